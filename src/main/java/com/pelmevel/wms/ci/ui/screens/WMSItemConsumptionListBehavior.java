@@ -1,0 +1,118 @@
+package com.pelmevel.wms.ci.ui.screens;
+
+import com.pelmevel.wms.ui.screens.WMSGenericListBehavior;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
+import com.pelmevel.yfc.util.YFCException;
+
+import java.awt.event.ActionEvent;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.SwingUtilities;
+
+public class WMSItemConsumptionListBehavior extends WMSGenericListBehavior {
+
+	private YFCDocument listInputDoc;
+	private Map inMap = new HashMap();
+	YFCElement oModelElem = null;
+
+	public WMSItemConsumptionListBehavior() {
+		super();
+	}
+	@Override
+	public void init(Object ob) {
+		super.init(ob);
+		if (ob instanceof YFCElement) {
+			YFCElement elem = (YFCElement) ob;
+			listInputDoc = YFCDocument.createDocument();
+			YFCElement root = listInputDoc.importNode(elem, true);
+			listInputDoc.appendChild(root);
+		} else {
+			inMap = (HashMap) ob;
+			if(inMap == null) {
+				listInputDoc = YFCDocument.createDocument(scrnMgr.getEntityName());
+			} else if (!YFCObject.isNull(inMap.get("Document"))) {
+				YFCDocument inDoc = (YFCDocument) inMap.get("Document");
+				listInputDoc = YFCDocument.createDocument();
+				YFCElement root = listInputDoc.importNode(inDoc.getDocumentElement(), true);
+				listInputDoc.appendChild(root);
+			} else {
+				listInputDoc = YFCDocument.createDocument(scrnMgr.getEntityName());
+			}
+		}
+		oModelElem = listInputDoc.getDocumentElement();
+		YFCElement rootElement = getForm().getModel();
+		String sItemConsumptionHdrKey = oModelElem.getAttribute("ItemConsumptionPatternHeaderKey");
+		rootElement.setAttribute("ItemConsumptionPatternHeaderKey", sItemConsumptionHdrKey);
+		modifyMasterData();
+	}
+
+	// Keeps only the inventory organization relationships of the calling organization.
+	private void modifyMasterData() {
+		YFCElement model = getForm().getModel();
+		YFCElement eMasterData = model.getChildElement("MasterData");
+		String sOrgCode = model.getAttribute("CallingOrganizationCode");
+		YFCElement eOrganizations = eMasterData.getChildElement("InventoryOrgRelationships");
+		Iterator i = eOrganizations.getChildren();
+		while(i.hasNext()){
+			YFCElement eOrg =(YFCElement) i.next();
+			if(!YFCObject.equals(eOrg.getAttribute("InventoryOrganization"), sOrgCode)){
+				eOrganizations.removeChild(eOrg);
+			}
+		} 
+	}
+
+	private void showWarningMsg(String sWarnMsg)
+	{
+		getForm().getFrame().popupError(getString(sWarnMsg));
+	}
+
+	private void showWarningPopup() {
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					showWarningMsg("Total_Of_Percentage_Share_Should_Be_100");
+				}
+			});
+		} catch (Exception ex) {
+			throw new YFCException(ex);
+		}
+	}
+
+
+	public void btnSaveActionPerformed(ActionEvent ev)
+			throws YFCException {
+		YFCElement rootElem =  getForm().getModel();
+		String sItemConsumptionPatternHeaderKey = oModelElem.getAttribute("ItemConsumptionPatternHeaderKey");
+		YFCNodeList nlItemConsumptionPttrnDtl =rootElem.getElementsByTagName("ItemConsumptionPatternDetail");
+		double totalShare = 0;
+		Map mInvOrg = new HashMap();
+		for (int i =0;i<nlItemConsumptionPttrnDtl.getLength();i++){
+			YFCElement eItemConsumptionPttrnDtl = (YFCElement) nlItemConsumptionPttrnDtl.item(i);
+			mInvOrg.put(String.valueOf(i), eItemConsumptionPttrnDtl.getAttribute("ConsumableInventoryOrg"));
+			eItemConsumptionPttrnDtl.setAttribute("ItemConsumptionPatternHeaderKey", sItemConsumptionPatternHeaderKey);
+			double dPercentShare = eItemConsumptionPttrnDtl.getDoubleAttribute("PercentageShare");
+			totalShare += dPercentShare;
+		}
+		// A consumable inventory organization may appear only once.
+		int mapSize = mInvOrg.size();
+		HashSet hashInvOrg = new HashSet(mInvOrg.values());
+		int hashSize = hashInvOrg.size();
+		if(mapSize!=hashSize ) {
+			getForm().getFrame().popupError(getString("Duplicate_Consumable_Inventory_Organization_Entry_For_Percentage_Share"));
+		}
+		else
+		{
+			if (!YFCObject.equals(totalShare,100.0)){	
+				showWarningPopup();
+			} else {
+				super.btnSaveActionPerformed(ev);
+			}	
+		}
+	}
+}
