@@ -1,7 +1,7 @@
 package com.pelmevel.wms.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.YCPDetailsBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -10,13 +10,13 @@ import com.pelmevel.yfc.ui.YFCPanel;
 import javax.swing.JDialog;
 
 public class WMSDetailsBehavior extends YCPDetailsBehavior{
-	public YCPEnterpriseCodeStore oENCtx = null;
+	public WMSEnterpriseCodeStore oENCtx = null;
 	String sGrbLevel = "";
 	boolean isNodeSpecific = false;
 	
 	public WMSDetailsBehavior() {
 		super();
-		oENCtx = YCPEnterpriseCodeStore.getInstance();
+		oENCtx = WMSEnterpriseCodeStore.getInstance();
 	}
 	
 	public String getScreenTitle(StringBuffer title, String titleSuffix, String additionalTitleSuffix, String docTypeDescription, YFCElement modelElem) {

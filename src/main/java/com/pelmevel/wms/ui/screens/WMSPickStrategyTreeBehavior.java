@@ -1,6 +1,6 @@
 package com.pelmevel.wms.ui.screens;
 
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.YCPTreeBehavior;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
@@ -29,7 +29,7 @@ public class WMSPickStrategyTreeBehavior extends YCPTreeBehavior
 	private Map currentPermissionsMap = 
 			new HashMap();
 
-	private YCPEnterpriseCodeStore   oENCtx =null;
+	private WMSEnterpriseCodeStore   oENCtx =null;
 
 	private String sActivity = null;
 
@@ -63,7 +63,7 @@ public class WMSPickStrategyTreeBehavior extends YCPTreeBehavior
 		sActivity = actionData.getAttribute("ActivityCode");
 		
 		// store the pick strategy key in the enterprise code store
-		oENCtx = YCPEnterpriseCodeStore.getInstance();
+		oENCtx = WMSEnterpriseCodeStore.getInstance();
 		if (oENCtx != null) {
 			oENCtx.storeEnterpriseCode("PickStrategyKeyForItemOrOrderPick", actionData.getAttribute("PickStrategyKey"));
 		}

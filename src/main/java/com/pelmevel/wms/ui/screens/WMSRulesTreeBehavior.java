@@ -1,8 +1,8 @@
 package com.pelmevel.wms.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.YCPApplicationRulesTreeBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
-import com.pelmevel.ycp.ui.screens.YCPNodeLocaleStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSNodeLocaleStore;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
@@ -189,11 +189,11 @@ public class WMSRulesTreeBehavior extends YCPApplicationRulesTreeBehavior implem
 			YFCElement enterprises = masterData.getChildElement("OrganizationList");
 			String node = shipNodes.getFirstChildElement().getAttribute("ShipNode");
 			String orgCode = enterprises.getFirstChildElement().getAttribute("OrganizationCode");
-			YCPNodeLocaleStore oLocaleStore;
-			oLocaleStore = YCPNodeLocaleStore.getInstance();
+			WMSNodeLocaleStore oLocaleStore;
+			oLocaleStore = WMSNodeLocaleStore.getInstance();
 			oLocaleStore.storeLocaleForShipNode(node,
 					shipNodes.getFirstChildElement().getAttribute("Localecode"));
-			YCPEnterpriseCodeStore oNodeEnterpriseStore = YCPEnterpriseCodeStore.getInstance();
+			WMSEnterpriseCodeStore oNodeEnterpriseStore = WMSEnterpriseCodeStore.getInstance();
 			/**
 			 *  Store the Node and the Enterprise used in the titles.
 			 */

@@ -1,6 +1,6 @@
 package com.pelmevel.wms.ui.screens;
 
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -15,7 +15,7 @@ public class WMSScreenTitleSetter
 
     private boolean bNodeSpecific;
     private String sGrbLevel;
-    public YCPEnterpriseCodeStore oENCtx;
+    public WMSEnterpriseCodeStore oENCtx;
 
     /* Constructor */
     public WMSScreenTitleSetter()
@@ -23,7 +23,7 @@ public class WMSScreenTitleSetter
         bNodeSpecific   = false;
         sGrbLevel       = "";
         oENCtx          = null;
-        oENCtx = YCPEnterpriseCodeStore.getInstance();
+        oENCtx = WMSEnterpriseCodeStore.getInstance();
     }
 
     public String getScreenTitleSuffix(/* in*/ String sTableName)

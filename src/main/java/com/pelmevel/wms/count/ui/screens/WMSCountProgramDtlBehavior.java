@@ -2,7 +2,7 @@ package com.pelmevel.wms.count.ui.screens;
 
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountProgramDtl;
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.core.YFCObject;
@@ -33,7 +33,7 @@ public class WMSCountProgramDtlBehavior extends WMSDetailsBehavior {
 
 			YFCElement initElem = (YFCElement) obj;
 
-			YCPEnterpriseCodeStore oENCtx = YCPEnterpriseCodeStore.getInstance();
+			WMSEnterpriseCodeStore oENCtx = WMSEnterpriseCodeStore.getInstance();
 
 			if (null != oENCtx && !YFCObject.isVoid(initElem)) {
 				if (!YFCObject.equals(initElem.getAttribute("Node"), initElem.getAttribute("OwnerKey"))) {

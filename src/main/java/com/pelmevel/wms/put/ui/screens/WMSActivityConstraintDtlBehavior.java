@@ -3,7 +3,7 @@ package com.pelmevel.wms.put.ui.screens;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityConstraintDtl;
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.ui.screens.WMSScreenTitleSetter;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.YCPUIScreenManager;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
@@ -31,7 +31,7 @@ public class WMSActivityConstraintDtlBehavior extends WMSDetailsBehavior {
 	private boolean bShowZonePreferences = true;
 
 	private boolean isUnknownSKUTabRequired = true;
-	private YCPEnterpriseCodeStore oEnterpriseCode;
+	private WMSEnterpriseCodeStore oEnterpriseCode;
 
 	private List tabs = new ArrayList();
 
@@ -94,7 +94,7 @@ public class WMSActivityConstraintDtlBehavior extends WMSDetailsBehavior {
 		rootElem = this.getDetailModelElement();
 
 		if (rootElem != null) {
-			oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+			oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 
 			oEnterpriseCode.storeEnterpriseCode("CurrentNode", rootElem
 					.getAttribute("Node"));

@@ -1,7 +1,7 @@
 package com.pelmevel.wms.put.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSGenericListBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.util.YFCXMLTableModel;
 
@@ -10,11 +10,11 @@ public class WMSActivityConstraintListBehavior extends WMSGenericListBehavior {
 	private YFCElement rootElem = null;
 	private YFCXMLTableModel oTableModel = null;
 	private String sPriority = null;
-	private YCPEnterpriseCodeStore oEnterpriseCode;
+	private WMSEnterpriseCodeStore oEnterpriseCode;
 
 	@Override
 	public void init(Object obj) {
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		super.init(obj);
 		oTableModel = (YFCXMLTableModel) (getListTable().getModel());
 		sPriority = getString("Priority");

@@ -2,7 +2,7 @@ package com.pelmevel.wms.put.ui.screens;
 
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityPreferencesDtl;
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPClassificationAttributeFactory;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
@@ -34,7 +34,7 @@ public class WMSActivityPreferencesDtlBehavior extends WMSDetailsBehavior implem
 	private String sUOM = null;
 	private boolean bFlag = true;
 	public WMSActivityPreferencesDtl myForm = null;
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 	public YFCPanel pnlForListScreen = null;
 
 	public EventHandler[] getEventHandlers() {
@@ -174,7 +174,7 @@ public class WMSActivityPreferencesDtlBehavior extends WMSDetailsBehavior implem
 		public void setDefaults() 
 		{
 			deleteActivityChildElementInSaveAsMode();
-			oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+			oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 			rootElem = getDetailModelDocument().getDocumentElement();
 			getDetailModelDocument().getDocumentElement()
 			.addEventListener("DOMAttrModified", this, false);

@@ -2,7 +2,7 @@ package com.pelmevel.wms.put.ui.screens;
 
 import com.pelmevel.wms.put.ui.screens.forms.WMSLocationPreferencesDtl;
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -20,7 +20,7 @@ public class WMSLocationPreferencesDtlBehavior extends WMSDetailsBehavior {
 	private WMSLocationPreferencesDtl myForm = null;
 	private String sNodeEnterprise = null,sNode = null;
 	private boolean bFlag = true,bSKUFlag = false;	 
-    YCPEnterpriseCodeStore oEnterpriseCode = null;
+    WMSEnterpriseCodeStore oEnterpriseCode = null;
 
 	public void init(Object obj) throws YFCException {
 		rootElem = (YFCElement) obj;
@@ -29,7 +29,7 @@ public class WMSLocationPreferencesDtlBehavior extends WMSDetailsBehavior {
 		
 		if (rootElem != null ) {	
 			// Set Enterprises for enterprise code store.
-			oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();        
+			oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();        
 	        oEnterpriseCode.storeEnterpriseCode("EnterpriseCode", rootElem.getAttribute("OwnerOrganizationCode"));
 	        oEnterpriseCode.storeEnterpriseCode("CallingOrganizationCode", rootElem.getAttribute("CallingOrganizationCode"));
 	        rootElem.setAttribute("FromActivityGroup", rootElem.getAttribute("ActivityGroupId"));

@@ -2,7 +2,7 @@ package com.pelmevel.wms.put.ui.screens;
 
 import com.pelmevel.wms.put.ui.screens.forms.WMSMultiSKUActivityPreferencesDtl;
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -30,7 +30,7 @@ public class WMSMultiSKUActivityPreferencesDtlBehavior extends WMSDetailsBehavio
 	private String sPutawayType = null;
 	private WMSMultiSKUActivityPreferencesDtl myForm = null;
 	
-	YCPEnterpriseCodeStore oEnterpriseCode = null;
+	WMSEnterpriseCodeStore oEnterpriseCode = null;
 	public YFCPanel pnlForListScreen = null;
 
 
@@ -139,7 +139,7 @@ public class WMSMultiSKUActivityPreferencesDtlBehavior extends WMSDetailsBehavio
 	
 	public void setDefaults() {
 		deleteActivityChildElementInSaveAsMode();
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		getDetailModelDocument().getDocumentElement().addEventListener("DOMAttrModified", this, false);
 		rootElem = getDetailModelDocument().getDocumentElement();
 

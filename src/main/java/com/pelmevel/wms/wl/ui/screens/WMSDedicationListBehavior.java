@@ -1,7 +1,7 @@
 package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSGenericListBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.core.YFCObject;
@@ -44,10 +44,10 @@ public class WMSDedicationListBehavior extends WMSGenericListBehavior {
 
 	private int iOption = 0;
 
-	private YCPEnterpriseCodeStore oEnterpriseCode;
+	private WMSEnterpriseCodeStore oEnterpriseCode;
 
 	public void init(Object context) throws YFCException {
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		super.init(context);
 		map = new HashMap();
 		oTableModel = (YFCXMLTableModel) getListTable().getModel();

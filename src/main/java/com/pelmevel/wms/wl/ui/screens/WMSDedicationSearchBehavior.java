@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSSearchBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSDedicationSearch;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -19,7 +19,7 @@ import javax.swing.KeyStroke;
 public class WMSDedicationSearchBehavior extends WMSSearchBehavior{
 	
 	private com.pelmevel.yfc.dom.YFCElement rootElem = null;
-	private YCPEnterpriseCodeStore oEnterpriseCode;
+	private WMSEnterpriseCodeStore oEnterpriseCode;
 	private WMSDedicationSearch myForm = null;
 	private ActionListener enterpriseCodeListener = null;
 	private String sEnterpriseCode = "";
@@ -30,7 +30,7 @@ public class WMSDedicationSearchBehavior extends WMSSearchBehavior{
 		rootElem = (com.pelmevel.yfc.dom.YFCElement) obj;
 		super.init(obj);
 		com.pelmevel.yfc.dom.YFCElement oModelElement = getForm().getModel();
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		if (oModelElement!=null) 
 			oEnterpriseCode.storeEnterpriseCode("CurrentNode", oModelElement.getAttribute("Node"));
 		

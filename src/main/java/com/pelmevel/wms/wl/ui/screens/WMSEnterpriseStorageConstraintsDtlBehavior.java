@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSEnterpriseStorageConstraintsDtl;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -24,7 +24,7 @@ public class WMSEnterpriseStorageConstraintsDtlBehavior extends WMSDetailsBehavi
 	private YFCElement rootElem = null;
 	private static String sZoneId= null;
 	private YFCElement masterdataElem= null;
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 	private String sEnterpriseCode = null;
 	private String sZone =null;
 
@@ -66,7 +66,7 @@ public class WMSEnterpriseStorageConstraintsDtlBehavior extends WMSDetailsBehavi
 
 private void loadStorageConstraintList() {
 	myForm = (WMSEnterpriseStorageConstraintsDtl)getForm();
-	oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+	oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 	rootElem = getDetailModelElement();
 	oEnterpriseCode.storeEnterpriseCode("ZoneEnterprise", rootElem.getAttribute("EnterpriseCode"));
 	String sResourceID = getResourceId();

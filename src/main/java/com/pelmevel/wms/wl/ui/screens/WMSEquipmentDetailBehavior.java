@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSModelingEquipmentDtl;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -19,13 +19,13 @@ public class WMSEquipmentDetailBehavior extends WMSDetailsBehavior
 {
 	private WMSModelingEquipmentDtl myForm = null;
 	private String sScreenMode = null;
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 	private String sModeledAs = null;
 	private YFCElement rootElem = null;
 
 	public WMSEquipmentDetailBehavior() {
 		super();
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 	}
 	private void setEquipmentType(String sEquipmentType) {
 		oEnterpriseCode.storeEnterpriseCode("EquipmentType", sEquipmentType);

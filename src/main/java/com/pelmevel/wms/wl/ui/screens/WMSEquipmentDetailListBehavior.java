@@ -1,7 +1,7 @@
 package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSGenericListBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -26,7 +26,7 @@ public class WMSEquipmentDetailListBehavior extends WMSGenericListBehavior
 
 	Map locnSizeListMap = new HashMap();
 
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 
 	private YFCXMLTableModel oTableModel = null ;
 
@@ -37,7 +37,7 @@ public class WMSEquipmentDetailListBehavior extends WMSGenericListBehavior
 
 	public WMSEquipmentDetailListBehavior()
 	{
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 	}
 
 	/**

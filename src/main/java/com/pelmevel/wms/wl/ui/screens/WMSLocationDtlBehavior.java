@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSLocationDtl;
-import com.pelmevel.ycp.ui.screens.YCPNodeLocaleStore;
+import com.pelmevel.wms.ui.screens.WMSNodeLocaleStore;
 import com.pelmevel.ycp.ui.screens.YCPUIScreenManager;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
@@ -301,7 +301,7 @@ public class WMSLocationDtlBehavior extends WMSDetailsBehavior implements EventL
 			resetDockAttributes();
 		}
 
-		YCPNodeLocaleStore oLocaleStore = YCPNodeLocaleStore.getInstance();
+		WMSNodeLocaleStore oLocaleStore = WMSNodeLocaleStore.getInstance();
 		String sLocaleCode = oLocaleStore.getLocaleForShipNode(rootElem.getAttribute("Node"));
 		YFCLocale oLocale = YFCLocale.getYFCLocale(sLocaleCode);
 

@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSLocationSizeCodeDtl;
-import com.pelmevel.ycp.ui.screens.YCPNodeLocaleStore;
+import com.pelmevel.wms.ui.screens.WMSNodeLocaleStore;
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -138,7 +138,7 @@ public class WMSLocationSizeCodeDtlBehavior extends WMSDetailsBehavior implement
 
 		rootElem = this.getDetailModelDocument().getDocumentElement();
 		
-		YCPNodeLocaleStore oLocaleStore = YCPNodeLocaleStore.getInstance();
+		WMSNodeLocaleStore oLocaleStore = WMSNodeLocaleStore.getInstance();
 		String sLocaleCode = oLocaleStore.getLocaleForShipNode(rootElem.getAttribute("Node"));
 		YFCLocale oLocale = YFCLocale.getYFCLocale(sLocaleCode);
 		

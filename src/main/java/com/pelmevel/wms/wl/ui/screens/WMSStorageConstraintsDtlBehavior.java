@@ -2,7 +2,7 @@ package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSDetailsBehavior;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSStorageConstraintsDtl;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.ycp.ui.screens.util.YCPClassificationAttributeFactory;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
@@ -20,7 +20,7 @@ import javax.swing.JTextField;
 public class WMSStorageConstraintsDtlBehavior extends WMSDetailsBehavior {
 
 	public WMSStorageConstraintsDtl myForm = null;
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 	private YFCElement rootElem = null;
 	private boolean bItemClassificationCanCreate = true;
 	private String sEnterpriseCode = "";
@@ -28,7 +28,7 @@ public class WMSStorageConstraintsDtlBehavior extends WMSDetailsBehavior {
 	@Override
 	public void init(Object obj) {
 		YFCElement elem = (YFCElement) obj;
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		if (oEnterpriseCode != null) {
 			this.setEnterpriseCode(oEnterpriseCode
 					.getEnterpriseCode("ZoneEnterprise"));

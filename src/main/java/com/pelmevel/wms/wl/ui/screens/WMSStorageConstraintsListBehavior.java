@@ -1,7 +1,7 @@
 package com.pelmevel.wms.wl.ui.screens;
 
 import com.pelmevel.wms.ui.screens.WMSGenericListBehavior;
-import com.pelmevel.ycp.ui.screens.YCPEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 public class WMSStorageConstraintsListBehavior extends WMSGenericListBehavior {
 	
 	YFCXMLTableModel oTableModel = null;
-	public YCPEnterpriseCodeStore oEnterpriseCode = null;
+	public WMSEnterpriseCodeStore oEnterpriseCode = null;
 		
 	/** Creates a new instance of WMSStorageConstraintsListBehavior. */
     public WMSStorageConstraintsListBehavior () {
@@ -24,7 +24,7 @@ public class WMSStorageConstraintsListBehavior extends WMSGenericListBehavior {
 	 */		
 	public void init(Object obj) {
 		super.init(obj);
-		oEnterpriseCode = YCPEnterpriseCodeStore.getInstance();
+		oEnterpriseCode = WMSEnterpriseCodeStore.getInstance();
 		changeColumnNameForItemClassification();
 	}
 	

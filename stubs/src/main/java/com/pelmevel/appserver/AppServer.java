@@ -1,0 +1,136 @@
+// Stand-in for the application server behind the configurator: answers the screens' post(target, method, doc)
+// in-process. Entity calls "/yantra/entities/<Entity>/<get|list|create|modify|delete>" work on the EntityStore;
+// module calls ("com.pelmevel.wms...backend.<Class>", method) go to the class of that simple name in
+// com.pelmevel.appserver.backend, which answers from the store. Every call is printed as one line.
+package com.pelmevel.appserver;
+
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.util.YFCException;
+
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppServer {
+	public static final String ENTITIES = "/yantra/entities/";
+	private static AppServer instance;
+
+	private EntityStore store = new EntityStore();
+	private String defaultLocale = "";
+	private final Map<String, Object> modules = new HashMap<String, Object>();
+
+	public static synchronized AppServer getInstance() {
+		if (instance == null)
+			instance = new AppServer();
+		return instance;
+	}
+
+	public EntityStore store() {
+		return store;
+	}
+
+	/** Empties the store and seeds it from a data file (its root's children are the records). */
+	public void load(InputStream data) {
+		YFCElement root = YFCDocument.getDocumentFor(data).getDocumentElement();
+		store = new EntityStore();
+		modules.clear();
+		store.load(root);
+		defaultLocale = root.getAttribute("DefaultLocale");
+	}
+
+	public String getDefaultLocaleCode() {
+		if (YFCObject.isVoid(defaultLocale)) {
+			List<YFCElement> locales = store.all("Locale");
+			return locales.isEmpty() ? "" : locales.get(0).getAttribute("Localecode");
+		}
+		return defaultLocale;
+	}
+
+	public YFCDocument post(String target, String method, YFCDocument input) {
+		if (input == null || input.getDocumentElement() == null)
+			input = YFCDocument.createDocument("Input");
+		String in = input.getString();
+		YFCDocument out;
+		try {
+			if (target.startsWith(ENTITIES))
+				out = entityCall(target.substring(ENTITIES.length()).replaceAll("^/+", ""), input.getDocumentElement());
+			else
+				out = moduleCall(target, method, input);
+		} catch (RuntimeException e) {
+			System.out.println("POST " + target + " " + method + " IN " + in + " ERROR " + e.getMessage());
+			throw e;
+		}
+		System.out.println("POST " + target + " " + method + " IN " + in + " OUT " + out.getString());
+		return out;
+	}
+
+	private static YFCDocument copy(YFCElement e) {
+		YFCDocument d = YFCDocument.createDocument();
+		d.appendChild(d.importNode(e, true));
+		return d;
+	}
+
+	private YFCDocument entityCall(String path, YFCElement in) {
+		int slash = path.lastIndexOf('/');
+		String entity = path.substring(0, slash), op = path.substring(slash + 1);
+		if (!entity.equals(in.getTagName())) {
+			YFCDocument renamed = YFCDocument.createDocument(entity);
+			renamed.getDocumentElement().setAttributes(in.getAttributes());
+			for (java.util.Iterator it = in.getChildren(); it.hasNext();)
+				renamed.getDocumentElement().importNode((YFCElement) it.next());
+			in = renamed.getDocumentElement();
+		}
+		if (op.equals("list")) {
+			YFCDocument out = YFCDocument.createDocument(entity + "List");
+			long max = in.getLongAttribute("MaximumRecords");
+			for (YFCElement r : store.find(in)) {
+				if (max > 0 && out.getDocumentElement().getChildNodes().getLength() >= max)
+					break;
+				out.getDocumentElement().importNode(r);
+			}
+			return out;
+		}
+		if (op.equals("create"))
+			return copy(store.add(in));
+		YFCElement record = store.findOne(in);
+		if (op.equals("get"))
+			return record == null ? YFCDocument.createDocument(entity) : copy(record);
+		if (op.equals("modify")) {
+			if (record == null)
+				return copy(store.add(in));
+			store.merge(record, in);
+			return copy(record);
+		}
+		if (op.equals("delete")) {
+			if (record != null)
+				store.remove(record);
+			return copy(in);
+		}
+		throw new YFCException("Unknown entity operation: " + path);
+	}
+
+	private YFCDocument moduleCall(String target, String method, YFCDocument input) {
+		String name = target.substring(target.lastIndexOf('.') + 1);
+		try {
+			Object module = modules.get(name);
+			if (module == null) {
+				module = Class.forName(AppServer.class.getPackage().getName() + ".backend." + name)
+						.getDeclaredConstructor().newInstance();
+				modules.put(name, module);
+			}
+			Method m = module.getClass().getMethod(method, YFCDocument.class);
+			return (YFCDocument) m.invoke(module, input);
+		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof RuntimeException)
+				throw (RuntimeException) e.getCause();
+			throw new YFCException(e);
+		} catch (ReflectiveOperationException e) {
+			throw new YFCException("Not_supported_by_the_server: " + target + "." + method);
+		}
+	}
+}

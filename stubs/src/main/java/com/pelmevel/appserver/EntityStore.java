@@ -1,0 +1,156 @@
+// Part of the application server stand-in: the in-memory store of records, one XML element per record,
+// all held under the root of one document. A record's key is its <Entity>Key attribute; a record may hold
+// records of other entities as child elements (e.g. a rule and its filters), which are found as well.
+package com.pelmevel.appserver;
+
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class EntityStore {
+	private final YFCDocument doc = YFCDocument.createDocument("Store");
+	private long nextKey = 100;
+
+	public YFCElement root() {
+		return doc.getDocumentElement();
+	}
+
+	public static String keyAttribute(String entity) {
+		return entity + "Key";
+	}
+
+	/** Loads the records of a data file: each child of its root is a record. */
+	public void load(YFCElement data) {
+		for (Iterator it = data.getChildren(); it.hasNext();)
+			add((YFCElement) it.next());
+	}
+
+	public synchronized String newKey() {
+		return String.valueOf(nextKey++);
+	}
+
+	/** Stores a copy of the record (keys given to it and to the records it holds); returns the stored copy. */
+	public YFCElement add(YFCElement record) {
+		YFCElement stored = root().importNode(record);
+		giveKeys(stored, null);
+		return stored;
+	}
+
+	private void giveKeys(YFCElement e, YFCElement parentRecord) {
+		String key = keyAttribute(e.getTagName());
+		boolean isRecord = !e.getTagName().endsWith("List") && !e.getAttributes().isEmpty()
+				&& !e.getTagName().equals("MasterData");
+		if (isRecord) {
+			if (YFCObject.isVoid(e.getAttribute(key)))
+				e.setAttribute(key, newKey());
+			if (parentRecord != null) {
+				String parentKey = keyAttribute(parentRecord.getTagName());
+				if (!e.hasAttribute(parentKey))
+					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
+			}
+		}
+		for (Iterator it = e.getChildren(); it.hasNext();)
+			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord);
+	}
+
+	/** All records of the entity: those at the top and those held by other records. */
+	public List<YFCElement> all(String entity) {
+		List<YFCElement> l = new ArrayList<YFCElement>();
+		collect(root(), entity, l, true);
+		return l;
+	}
+
+	private void collect(YFCElement e, String entity, List<YFCElement> l, boolean top) {
+		for (Iterator it = e.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			if (c.getTagName().equals(entity))
+				l.add(c);
+			collect(c, entity, l, false);
+		}
+	}
+
+	/** The records whose attributes match the input's non-empty ones (see matches). */
+	public List<YFCElement> find(YFCElement input) {
+		List<YFCElement> l = new ArrayList<YFCElement>();
+		for (YFCElement r : all(input.getTagName()))
+			if (matches(r, input))
+				l.add(r);
+		return l;
+	}
+
+	/** The record with the input's key, else the first that matches the input; null when none does. */
+	public YFCElement findOne(YFCElement input) {
+		String keyAttr = keyAttribute(input.getTagName());
+		String key = input.getAttribute(keyAttr);
+		if (!YFCObject.isVoid(key)) {
+			for (YFCElement r : all(input.getTagName()))
+				if (key.equals(r.getAttribute(keyAttr)))
+					return r;
+			return null;
+		}
+		List<YFCElement> l = find(input);
+		return l.isEmpty() ? null : l.get(0);
+	}
+
+	/**
+	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
+	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
+	 * asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
+	 */
+	public static boolean matches(YFCElement record, YFCElement input) {
+		Map attrs = input.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			String value = (String) attrs.get(name);
+			if (name.equals("MaximumRecords") || name.endsWith("QryType"))
+				continue;
+			String qry = input.getAttribute(name + "QryType");
+			if ("VOID".equals(qry) || YFCObject.isVoid(value) || !record.hasAttribute(name))
+				continue;
+			String have = record.getAttribute(name);
+			if ("FLIKE".equals(qry) ? !have.startsWith(value)
+					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : !have.equals(value))
+				return false;
+		}
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (name.endsWith("QryType") && "VOID".equals(attrs.get(name))) {
+				String base = name.substring(0, name.length() - "QryType".length());
+				if (!YFCObject.isVoid(record.getAttribute(base)))
+					return false;
+			}
+		}
+		return true;
+	}
+
+	/** Merges the input into the record: its attributes, and each child element replacing the one of its tag. */
+	public void merge(YFCElement record, YFCElement input) {
+		record.setAttributes(input.getAttributes());
+		for (Iterator it = input.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			YFCElement old = record.getChildElement(c.getTagName());
+			if (old != null)
+				record.removeChild(old);
+			record.importNode(c);
+		}
+		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()));
+	}
+
+	private YFCElement nearestRecord(YFCElement e) {
+		for (; e != null && e != root(); e = e.getParentElement())
+			if (e.hasAttribute(keyAttribute(e.getTagName())))
+				return e;
+		return null;
+	}
+
+	public void remove(YFCElement record) {
+		YFCElement parent = record.getParentElement();
+		if (parent != null)
+			parent.removeChild(record);
+	}
+}

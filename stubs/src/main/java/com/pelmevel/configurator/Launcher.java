@@ -1,0 +1,60 @@
+// The configurator host's start, a stand-in: seeds the application server stand-in from its data file (the
+// setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, and opens a screen
+// given by id (with an optional input XML file) in the host frame.
+package com.pelmevel.configurator;
+
+import com.pelmevel.appserver.AppServer;
+import com.pelmevel.wms.ui.screens.util.WMSConfigInitializer;
+import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCFrame;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import javax.swing.SwingUtilities;
+
+public class Launcher {
+	public static final String DATA = "stubs/data/warehouse.xml";
+
+	/** Seeds the server and runs the module's start-up hook; the frame is made, not shown. */
+	public static YFCFrame start() throws Exception {
+		InputStream in = new FileInputStream(System.getProperty("wms.data", DATA));
+		try {
+			AppServer.getInstance().load(in);
+		} finally {
+			in.close();
+		}
+		new WMSConfigInitializer().initialize();
+		YFCFrame frame = new YFCFrame();
+		YCPUISystem.setFrame(frame);
+		return frame;
+	}
+
+	/** Opens the screen of the id with the input in the frame. */
+	public static YFCPanel open(YFCFrame frame, String screenId, YFCElement input) {
+		YFCPanel form = frame.newForm(screenId, input);
+		frame.showForm(form);
+		return form;
+	}
+
+	public static void main(final String[] args) throws Exception {
+		final YFCFrame frame = start();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				YFCElement input = null;
+				if (args.length > 1)
+					try {
+						input = YFCDocument.getDocumentFor(new FileInputStream(args[1])).getDocumentElement();
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				frame.setVisible(true);
+				if (args.length > 0)
+					open(frame, args[0], input);
+			}
+		});
+	}
+}

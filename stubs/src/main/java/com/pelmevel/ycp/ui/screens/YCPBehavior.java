@@ -1,0 +1,85 @@
+// Stand-in for the configurator platform's YCPBehavior (com.pelmevel.ycp.ui.screens): behaviour base with the
+// screen title, confirmations and the change notifications that all screen kinds share.
+package com.pelmevel.ycp.ui.screens;
+
+import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCBehavior;
+import com.pelmevel.yfc.ui.YFCFrame;
+
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
+public class YCPBehavior extends YFCBehavior {
+
+	/** Builds the screen title: the title, then the document type description and the suffix. */
+	public String getScreenTitle(StringBuffer title, String titleSuffix, String additionalTitleSuffix,
+			String docTypeDescription, YFCElement modelElem) {
+		if (!YFCObject.isVoid(docTypeDescription))
+			title.append(" : ").append(docTypeDescription);
+		if (!YFCObject.isVoid(titleSuffix))
+			title.append(" : ").append(titleSuffix);
+		if (!YFCObject.isVoid(additionalTitleSuffix))
+			title.append(" : ").append(additionalTitleSuffix);
+		return title.toString();
+	}
+
+	protected String getTitleSuffix() {
+		return "";
+	}
+
+	protected String getAdditionalTitleSuffix() {
+		return "";
+	}
+
+	public String getDocumentTypeDescription(YFCElement elem) {
+		return elem == null ? "" : elem.getAttribute("DocumentTypeDescription");
+	}
+
+	public String getTitleBarToolTip(YFCElement elem) {
+		return "";
+	}
+
+	/** The value of the attribute for the title bar: the element's own, else the screen input's. */
+	public String getTitleForSpecifiedAttribute(YFCElement elem, String attribute) {
+		return elem == null ? "" : elem.getAttribute(attribute);
+	}
+
+	/** Sets the form's title (and tooltip) from the screen definition's title and getScreenTitle. */
+	public void refreshTitle(YFCElement model) {
+		StringBuffer title = new StringBuffer(getScreenManager().getTitle());
+		getForm().setTitle(getScreenTitle(title, getTitleSuffix(), getAdditionalTitleSuffix(),
+				getDocumentTypeDescription(model), model));
+		String tip = getTitleBarToolTip(model);
+		if (!YFCObject.isVoid(tip))
+			getForm().setTooltipTitle(tip);
+	}
+
+	/** A Yes/No question; true for Yes. */
+	public boolean showWarningMessage(Component parent, String message) {
+		System.out.println("CONFIRM: " + message);
+		return JOptionPane.showConfirmDialog(parent, message, YFCFrame.getString("Warning"),
+				JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
+	}
+
+	public void showWarningWithoutOption(com.pelmevel.yfc.ui.YFCPanel panel, String message) {
+		YFCFrame.showMessage(panel, message, JOptionPane.WARNING_MESSAGE);
+	}
+
+	public void popupError(String message) {
+		getForm().getFrame().popupError(message);
+	}
+
+	// ---- change notifications from the screens this one opened (defaults do nothing)
+
+	public void handleCreate(YCPUIChangeEvent event) {
+	}
+
+	public void handleChange(YCPUIChangeEvent event) {
+	}
+
+	public void handleDelete(YCPUIChangeEvent event) {
+	}
+}

@@ -1,0 +1,190 @@
+// Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
+// screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
+// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+package com.pelmevel.ycp.ui.screens;
+
+import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.awt.event.ActionEvent;
+import java.util.Iterator;
+import java.util.Map;
+
+public class YCPDetailsBehavior extends YCPBehavior {
+	/** 0 = create, 1 = modify. */
+	protected int mode;
+	/** The root element of the detail model. */
+	protected YFCElement detailsElement;
+
+	private YFCElement inputElement;
+	private YFCDocument detailModelDocument;
+
+	public void init(Object input) {
+		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
+		YFCDocument inDoc = YFCDocument.createDocument();
+		inDoc.appendChild(inDoc.importNode(inputElement, true));
+		inDoc = massageInputDocument(inDoc);
+		inputElement = inDoc.getDocumentElement();
+		getData();
+		setMode(getDetailModelElement());
+		setDefaults();
+		setData();
+		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
+		refreshTitle(getDetailModelElement());
+	}
+
+	/** Hook: adjusts the input before the record is read. */
+	public YFCDocument massageInputDocument(YFCDocument inDoc) {
+		return inDoc;
+	}
+
+	public YFCElement getInputElement() {
+		return inputElement;
+	}
+
+	/** Reads the record (or makes a new model from the input) and its master data. */
+	public void getData() {
+		String entity = getScreenManager().getEntityName();
+		String key = getScreenManager().getPrimaryKeyAttribute();
+		YFCDocument model = null;
+		if (!YFCObject.isVoid(entity) && !YFCObject.isVoid(key) && !YFCObject.isVoid(inputElement.getAttribute(key))) {
+			YFCDocument in = YFCDocument.createDocument(entity);
+			in.getDocumentElement().setAttribute(key, inputElement.getAttribute(key));
+			model = getForm().getFrame().post("/yantra/entities/" + entity + "/get", "", in);
+		}
+		if (model == null || model.getDocumentElement().getAttributes().isEmpty()) {
+			model = YFCDocument.createDocument();
+			model.appendChild(model.importNode(inputElement, true));
+		}
+		YFCElement root = model.getDocumentElement();
+		Map inAttrs = inputElement.getAttributes();
+		for (Iterator it = inAttrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!root.hasAttribute(name))
+				root.setAttribute(name, (String) inAttrs.get(name));
+		}
+		setDetailModelDocument(model);
+		MasterData.fill(getForm(), root, inputElement);
+	}
+
+	public YFCDocument getDetailModelDocument() {
+		return detailModelDocument;
+	}
+
+	public void setDetailModelDocument(YFCDocument doc) {
+		detailModelDocument = doc;
+		detailsElement = doc.getDocumentElement();
+		if (getForm().getModel() != null)
+			getForm().setModel(detailsElement);
+	}
+
+	public YFCElement getDetailModelElement() {
+		return detailModelDocument == null ? null : detailModelDocument.getDocumentElement();
+	}
+
+	public void setDetailModelElement(YFCElement elem) {
+		YFCDocument doc = elem.getOwnerDocument();
+		if (doc.getDocumentElement() != elem) {
+			doc = YFCDocument.createDocument();
+			doc.appendChild(doc.importNode(elem, true));
+		}
+		setDetailModelDocument(doc);
+	}
+
+	public YFCElement getMasterDataElement() {
+		YFCElement m = getDetailModelElement();
+		return m == null ? null : m.getChildElement("MasterData");
+	}
+
+	/** Re-reads the master data lists of the screen definition. */
+	public void refreshMasterData() {
+		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
+		getForm().setModel(getDetailModelElement());
+		afterRefreshMasterData();
+	}
+
+	public void afterRefreshMasterData() {
+	}
+
+	/** Hook: derives the mode from the model: modify when it has its primary key. */
+	public void setMode(YFCElement elem) {
+		String key = getScreenManager().getPrimaryKeyAttribute();
+		mode = elem != null && !YFCObject.isVoid(key) && !YFCObject.isVoid(elem.getAttribute(key)) ? 1 : 0;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	/** Binds the form to the model. */
+	public void setData() {
+		getForm().setModel(getDetailModelElement());
+	}
+
+	/** The toolbar actions to enable: all of the screen's when it may be modified, else none. */
+	public String[] getActionsToEnable(boolean allowModify) {
+		return allowModify ? getForm().getToolbarActions().keySet().toArray(new String[0]) : new String[0];
+	}
+
+	// ---- save and delete
+
+	public void beforeSaveActions(YFCElement modelElem) {
+	}
+
+	public void afterSaveActions(YFCElement modelElem) {
+	}
+
+	/** Saves the model: create or modify, then tells the screen that opened this one. */
+	public void btnSaveActionPerformed(ActionEvent ev) {
+		if (hasError())
+			return;
+		YFCElement model = getDetailModelElement();
+		beforeSaveActions(model);
+		model = getDetailModelElement();
+		YFCDocument doc = YFCDocument.createDocument();
+		doc.appendChild(doc.importNode(model, true));
+		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
+		if (master != null)
+			doc.getDocumentElement().removeChild(master);
+		boolean create = getMode() != 1;
+		String entity = getScreenManager().getEntityName();
+		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
+		model.setAttributes(out.getDocumentElement().getAttributes());
+		mode = 1;
+		afterSaveActions(model);
+		getForm().setModel(getDetailModelElement());
+		getForm().getFrame().setMessage(getString("Record_saved"));
+		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
+		refreshTitle(getDetailModelElement());
+	}
+
+	public void btnDeleteActionPerformed(ActionEvent ev) {
+		if (!showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record")))
+			return;
+		YFCDocument doc = YFCDocument.createDocument(getScreenManager().getEntityName());
+		doc.getDocumentElement().setAttributes(getDetailModelElement().getAttributes());
+		getForm().getFrame().post("/yantra/entities/" + getScreenManager().getEntityName() + "/delete", "", doc);
+		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), 2);
+		getForm().close();
+	}
+
+	// ---- opening other screens
+
+	public YFCPanel newForm(String screenId, Map params) {
+		return getForm().getFrame().newForm(screenId, (Object) params);
+	}
+
+	public void showForm(YFCPanel panel, int how) {
+		getForm().getFrame().showForm(panel);
+	}
+
+	/** Writes what the form's components show into the element (the binding keeps them in step already). */
+	public void setPreAndPostfixes(YFCElement elem) {
+	}
+
+	public void appendChildFormElements(YFCElement elem) {
+	}
+}

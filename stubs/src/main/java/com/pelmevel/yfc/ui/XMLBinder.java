@@ -1,0 +1,383 @@
+// Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
+// attributes of its model. A user's edit is written to the model at once; a change of the model (by a
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events.
+package com.pelmevel.yfc.ui;
+
+import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCElement;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.AbstractButton;
+import javax.swing.ButtonGroup;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+import javax.swing.JToggleButton;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.JTextComponent;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.MutationEvent;
+
+class XMLBinder implements EventListener {
+	static final String PREFIX = "YFCXMLBinding.";
+
+	/** One bound component: the element path below the model root and the attribute. */
+	class Binding {
+		final JComponent component;
+		final String[] path;
+		final String attribute;
+
+		Binding(JComponent component, String name) {
+			this.component = component;
+			String p = name.substring("xml:".length());
+			int at = p.lastIndexOf('@');
+			attribute = p.substring(at + 1);
+			path = elementPath(p.substring(0, at));
+		}
+
+		YFCElement element(boolean create) {
+			return resolve(model, path, create);
+		}
+
+		String prop(String key) {
+			Object v = component.getClientProperty(PREFIX + key);
+			return v == null ? "" : v.toString();
+		}
+	}
+
+	private final YFCPanel panel;
+	private final List<Binding> bindings = new ArrayList<Binding>();
+	private final Map<JComponent, Binding> byComponent = new HashMap<JComponent, Binding>();
+	private final Map<String, ButtonGroup> radioGroups = new HashMap<String, ButtonGroup>();
+	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
+	private YFCElement model;
+	private int updating;
+
+	XMLBinder(YFCPanel panel) {
+		this.panel = panel;
+	}
+
+	/** "/Root/A/B/" -> {A, B}: the path below the model's root element. */
+	static String[] elementPath(String p) {
+		List<String> segs = new ArrayList<String>();
+		for (String s : p.split("/"))
+			if (s.length() > 0)
+				segs.add(s);
+		if (!segs.isEmpty() && p.startsWith("/") && !p.startsWith("/MasterData"))
+			segs.remove(0);
+		return segs.toArray(new String[0]);
+	}
+
+	static YFCElement resolve(YFCElement root, String[] path, boolean create) {
+		YFCElement e = root;
+		for (int i = 0; e != null && i < path.length; i++)
+			e = e.getChildElement(path[i], create);
+		return e;
+	}
+
+	// ---- finding the bound components
+
+	void scan() {
+		scan(panel);
+	}
+
+	private void scan(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof YFCPanel)
+				continue;
+			if (child instanceof JComponent && child.getName() != null && child.getName().startsWith("xml:")
+					&& child.getName().indexOf('@') > 0 && !byComponent.containsKey(child))
+				add((JComponent) child);
+			if (child instanceof Container && !(child instanceof YCPLookupField))
+				scan((Container) child);
+		}
+	}
+
+	private void add(final JComponent c) {
+		final Binding b = new Binding(c, c.getName());
+		bindings.add(b);
+		byComponent.put(c, b);
+		if (c instanceof JTextComponent) {
+			((JTextComponent) c).getDocument().addDocumentListener(new DocumentListener() {
+				public void insertUpdate(DocumentEvent e) {
+					write(b);
+				}
+
+				public void removeUpdate(DocumentEvent e) {
+					write(b);
+				}
+
+				public void changedUpdate(DocumentEvent e) {
+				}
+			});
+		} else if (c instanceof JRadioButton) {
+			String group = b.prop("radioGroup");
+			if (group.length() == 0)
+				group = c.getName();
+			ButtonGroup bg = radioGroups.get(group);
+			if (bg == null)
+				radioGroups.put(group, bg = new ButtonGroup());
+			bg.add((AbstractButton) c);
+			((JRadioButton) c).addItemListener(new ItemListener() {
+				public void itemStateChanged(ItemEvent e) {
+					if (e.getStateChange() == ItemEvent.SELECTED)
+						write(b);
+				}
+			});
+		} else if (c instanceof JToggleButton) {
+			((JToggleButton) c).addItemListener(new ItemListener() {
+				public void itemStateChanged(ItemEvent e) {
+					write(b);
+				}
+			});
+		} else if (c instanceof JComboBox) {
+			((JComboBox) c).addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					write(b);
+				}
+			});
+		} else if (c instanceof YCPLookupField) {
+			((YCPLookupField) c).addValueListener(new Runnable() {
+				public void run() {
+					write(b);
+				}
+			});
+		}
+	}
+
+	// ---- model -> components
+
+	void bind(YFCElement model) {
+		this.model = model;
+		if (model == null)
+			return;
+		YFCElement root = model.getOwnerDocument().getDocumentElement();
+		if (!listening.containsKey(root)) {
+			listening.put(root, Boolean.TRUE);
+			root.addEventListener("DOMAttrModified", this, false);
+		}
+		updating++;
+		try {
+			for (Binding b : new ArrayList<Binding>(bindings)) {
+				fillList(b);
+				show(b);
+			}
+		} finally {
+			updating--;
+		}
+	}
+
+	public void handleEvent(Event evt) {
+		if (model == null || !(evt instanceof MutationEvent) || updating > 0)
+			return;
+		String attr = ((MutationEvent) evt).getAttrName();
+		for (Binding b : new ArrayList<Binding>(bindings)) {
+			if (!b.attribute.equals(attr))
+				continue;
+			YFCElement e = b.element(false);
+			if (e != null && e.getDOMNode() == evt.getTarget()) {
+				updating++;
+				try {
+					show(b);
+				} finally {
+					updating--;
+				}
+			}
+		}
+	}
+
+	private List<ListItem> items(Binding b) {
+		String listName = b.prop("listName");
+		if (listName.length() == 0 || listName.indexOf('@') < 0)
+			return null;
+		String p = listName.startsWith("xml:") ? listName.substring(4) : listName;
+		int at = p.lastIndexOf('@');
+		String tag = p.substring(at + 1);
+		YFCElement list = resolve(model, elementPath(p.substring(0, at)), false);
+		List<ListItem> items = new ArrayList<ListItem>();
+		items.add(new ListItem("", "", null));
+		if (list != null) {
+			String codeAttr = b.prop("codeAttribute"), descAttr = b.prop("descriptionAttribute");
+			for (Iterator it = list.getChildren(); it.hasNext();) {
+				YFCElement e = (YFCElement) it.next();
+				if (e.getTagName().equals(tag))
+					items.add(new ListItem(e.getAttribute(codeAttr), descAttr.length() > 0 ? e.getAttribute(descAttr) : "", e));
+			}
+		}
+		return items;
+	}
+
+	private void fillList(Binding b) {
+		List<ListItem> items = items(b);
+		if (items == null)
+			return;
+		if (b.component instanceof JComboBox) {
+			JComboBox combo = (JComboBox) b.component;
+			combo.removeAllItems();
+			for (ListItem i : items)
+				combo.addItem(i);
+		} else if (b.component instanceof YCPLookupField) {
+			((YCPLookupField) b.component).setListItems(items);
+		}
+	}
+
+	private void show(Binding b) {
+		YFCElement e = b.element(false);
+		String v = e == null ? "" : e.getAttribute(b.attribute);
+		JComponent c = b.component;
+		if (c instanceof JTextComponent) {
+			if (!v.equals(((JTextComponent) c).getText()))
+				((JTextComponent) c).setText(v);
+		} else if (c instanceof JRadioButton) {
+			boolean sel = v.equals(b.prop("radioValue"));
+			if (sel)
+				((JRadioButton) c).setSelected(true);
+			else if (((JRadioButton) c).isSelected())
+				clearGroup(b);
+		} else if (c instanceof JToggleButton) {
+			((JToggleButton) c).setSelected(isChecked(b, v));
+		} else if (c instanceof JComboBox) {
+			selectCode((JComboBox) c, v, b);
+		} else if (c instanceof YCPLookupField) {
+			((YCPLookupField) c).setValue(v);
+		} else if (c instanceof JLabel) {
+			((JLabel) c).setText(v);
+		}
+	}
+
+	private void clearGroup(Binding b) {
+		String group = b.prop("radioGroup");
+		ButtonGroup bg = radioGroups.get(group.length() == 0 ? b.component.getName() : group);
+		if (bg != null)
+			bg.clearSelection();
+	}
+
+	private static boolean isChecked(Binding b, String v) {
+		String checked = b.prop("checkedValue");
+		if (checked.length() > 0)
+			return checked.equals(v);
+		return "Y".equalsIgnoreCase(v) || "true".equalsIgnoreCase(v);
+	}
+
+	private static void selectCode(JComboBox combo, String code, Binding b) {
+		for (int i = 0; i < combo.getItemCount(); i++)
+			if (code.equals(codeOf(combo.getItemAt(i), b))) {
+				combo.setSelectedIndex(i);
+				return;
+			}
+		if (combo.isEditable())
+			combo.setSelectedItem(code);
+		else if (combo.getItemCount() > 0 && code.length() == 0)
+			combo.setSelectedIndex(0);
+	}
+
+	private static String codeOf(Object item, Binding b) {
+		if (item == null)
+			return "";
+		if (item instanceof ListItem)
+			return ((ListItem) item).code;
+		if (item instanceof YFCElement)
+			return ((YFCElement) item).getAttribute(b.prop("codeAttribute"));
+		return item.toString();
+	}
+
+	// ---- components -> model
+
+	void pushToModel(Component c) {
+		Binding b = byComponent.get(c);
+		if (b != null)
+			write(b);
+	}
+
+	private void write(Binding b) {
+		if (updating > 0 || model == null)
+			return;
+		JComponent c = b.component;
+		String v;
+		if (c instanceof JTextComponent)
+			v = ((JTextComponent) c).getText();
+		else if (c instanceof JRadioButton) {
+			if (!((JRadioButton) c).isSelected())
+				return;
+			v = b.prop("radioValue");
+		} else if (c instanceof JToggleButton) {
+			boolean sel = ((JToggleButton) c).isSelected();
+			String checked = b.prop("checkedValue"), unchecked = b.prop("unCheckedValue");
+			v = sel ? (checked.length() > 0 ? checked : "Y") : (checked.length() > 0 ? unchecked : "N");
+		} else if (c instanceof JComboBox)
+			v = codeOf(((JComboBox) c).getSelectedItem(), b);
+		else if (c instanceof YCPLookupField)
+			v = ((YCPLookupField) c).getValue();
+		else
+			return;
+		YFCElement e = b.element(true);
+		if (e.hasAttribute(b.attribute) && e.getAttribute(b.attribute).equals(v))
+			return;
+		if (!e.hasAttribute(b.attribute) && v.length() == 0 && !(c instanceof JToggleButton))
+			return;
+		updating++;
+		try {
+			e.setAttribute(b.attribute, v);
+		} finally {
+			updating--;
+		}
+		// other components bound to the same attribute show the new value
+		for (Binding other : bindings)
+			if (other != b && other.attribute.equals(b.attribute) && other.element(false) == e) {
+				updating++;
+				try {
+					show(other);
+				} finally {
+					updating--;
+				}
+			}
+	}
+
+	// ---- mandatory fields
+
+	boolean checkMandatory() {
+		if (model == null)
+			return false;
+		for (Binding b : bindings) {
+			if (!"true".equalsIgnoreCase(b.prop("isMandatory")) || !b.component.isEnabled())
+				continue;
+			if (!b.component.isShowing() && b.component.getParent() != null && !isInVisibleTree(b.component))
+				continue;
+			YFCElement e = b.element(false);
+			if (e == null || YFCObject.isVoid(e.getAttribute(b.attribute))) {
+				Object label = b.component.getClientProperty(PREFIX + "associatedLabel");
+				String name = label instanceof JLabel ? ((JLabel) label).getText() : b.attribute;
+				YFCFrame.showMessage(panel, com.pelmevel.ycp.ui.screens.util.YCPScreenUtils
+						.getFormatedString("Mandatory_ErrorMessage", name), javax.swing.JOptionPane.ERROR_MESSAGE);
+				b.component.requestFocusInWindow();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean isInVisibleTree(Component c) {
+		for (; c != null; c = c.getParent())
+			if (!c.isVisible())
+				return false;
+		return true;
+	}
+}

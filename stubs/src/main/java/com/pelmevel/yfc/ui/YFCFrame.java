@@ -1,0 +1,175 @@
+// Stand-in for the configurator platform's host window (com.pelmevel.yfc.ui): a JFrame whose tabs hold the open
+// screens (each under its toolbar). It creates screens from their definitions, shows them as tabs or modal
+// dialogs, passes the screens' server calls to the application server stand-in, and shows messages.
+package com.pelmevel.yfc.ui;
+
+import com.pelmevel.appserver.AppServer;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.util.YFCException;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+public class YFCFrame extends JFrame {
+	private final JTabbedPane tabs = new JTabbedPane();
+	private final JLabel status = new JLabel(" ");
+	private final Map<String, YFCPanel> openForms = new HashMap<String, YFCPanel>();
+	private final Map<String, Icon> icons = new HashMap<String, Icon>();
+
+	public YFCFrame() {
+		super(getString("WMS_Configuration"));
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		getContentPane().add(tabs, BorderLayout.CENTER);
+		getContentPane().add(status, BorderLayout.SOUTH);
+		setSize(new Dimension(1100, 750));
+	}
+
+	/** The project's text for the key; without a bundle, the key with its underscores as spaces. */
+	public static String getString(String key) {
+		if (key == null)
+			return "";
+		return key.replace('_', ' ').trim();
+	}
+
+	// ---- server
+
+	public YFCDocument post(String target, String method, YFCDocument input) {
+		return AppServer.getInstance().post(target, method, input);
+	}
+
+	// ---- screens
+
+	/** Creates the screen of the given id with the given input (an element, a map or null), not yet shown. */
+	public YFCPanel newForm(String screenId, Object input) {
+		YFCElement def = ScreenDefinitions.get(screenId);
+		YFCPanel panel;
+		try {
+			panel = (YFCPanel) Class.forName(def.getAttribute("Form")).getDeclaredConstructor().newInstance();
+		} catch (Exception e) {
+			throw new YFCException(e);
+		}
+		YFCPanel.PENDING_DEFINITION.set(def);
+		try {
+			panel.init(input);
+		} finally {
+			YFCPanel.PENDING_DEFINITION.remove();
+		}
+		return panel;
+	}
+
+	public YFCPanel newForm(String screenId, YFCElement input) {
+		return newForm(screenId, (Object) input);
+	}
+
+	public YFCPanel getForm(String uniqueKey) {
+		return uniqueKey == null ? null : openForms.get(uniqueKey);
+	}
+
+	void formClosed(YFCPanel panel) {
+		openForms.values().remove(panel);
+	}
+
+	/** Shows the screen in a tab of this frame (the tab it already has, if it is shown). */
+	public void showForm(YFCPanel panel) {
+		if (panel.getUniqueKey() != null)
+			openForms.put(panel.getUniqueKey(), panel);
+		ScreenHost host = panel.getHost();
+		if (host == null || host.getKind() != ScreenHost.Kind.TAB) {
+			host = new ScreenHost(panel, ScreenHost.Kind.TAB);
+			tabs.addTab(panel.getTitle(), host);
+		}
+		tabs.setSelectedComponent(host);
+		if (!isVisible())
+			setVisible(true);
+	}
+
+	/** Shows the screen in a modal dialog; returns when it is closed. */
+	public void showDialog(YFCPanel panel) {
+		showDialog(this, panel);
+	}
+
+	public void showDialog(Component parent, YFCPanel panel) {
+		ScreenHost host = new ScreenHost(panel, ScreenHost.Kind.DIALOG);
+		Window owner = parent == null ? this : SwingUtilities.getWindowAncestor(parent);
+		JDialog d = new JDialog(owner != null ? owner : this, panel.getTitle(), JDialog.ModalityType.APPLICATION_MODAL);
+		host.setDialog(d);
+		d.getContentPane().add(host);
+		d.pack();
+		d.setLocationRelativeTo(this);
+		d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		d.setVisible(true);
+	}
+
+	/** Adds the screen into a panel of another form. */
+	public void showInPanel(YFCPanel panel, java.awt.Container target) {
+		ScreenHost.inner(panel, target);
+	}
+
+	public JTabbedPane getTabs() {
+		return tabs;
+	}
+
+	// ---- messages
+
+	public static void showMessage(Component parent, String message, int type) {
+		System.out.println((type == JOptionPane.ERROR_MESSAGE ? "ERROR: " : "MESSAGE: ") + message);
+		JOptionPane.showMessageDialog(parent, message,
+				getString(type == JOptionPane.ERROR_MESSAGE ? "Error" : "Information"), type);
+	}
+
+	public void popupError(String message) {
+		showMessage(this, message, JOptionPane.ERROR_MESSAGE);
+	}
+
+	public void setMessage(String message) {
+		System.out.println("STATUS: " + message);
+		status.setText(message == null || message.length() == 0 ? " " : message);
+	}
+
+	/** An exception out of a behaviour's handler: printed, and shown to the user. */
+	public void reportException(Throwable t) {
+		t.printStackTrace();
+		String msg = t.getMessage() != null ? t.getMessage() : t.toString();
+		popupError(msg);
+	}
+
+	public void runInBackground(Runnable r) {
+		r.run();
+	}
+
+	public void blockScreen() {
+		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+	}
+
+	public void releaseScreen() {
+		setCursor(Cursor.getDefaultCursor());
+	}
+
+	/** The image at the class path, or a blank placeholder when there is none. */
+	public Icon getIcon(String path) {
+		Icon icon = icons.get(path);
+		if (icon == null) {
+			URL u = path == null ? null : YFCFrame.class.getResource(path);
+			icon = u != null ? new ImageIcon(u) : new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+			icons.put(path, icon);
+		}
+		return icon;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the configurator platform's YFCDate (com.pelmevel.yfc.util): a date read from an attribute.
+package com.pelmevel.yfc.util;
+
+import com.pelmevel.yfc.date.YDate;
+
+public class YFCDate {
+	private final YDate date;
+
+	private YFCDate(YDate date) {
+		this.date = date;
+	}
+
+	/** The date the text names, or null when it names none. */
+	public static YFCDate getYFCDate(String text) {
+		YDate d = text == null ? null : YDate.parse(text);
+		return d == null ? null : new YFCDate(d);
+	}
+
+	public boolean before(YFCDate other) {
+		return other != null && date.getTime() < other.date.getTime();
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the gantt library's row node (pv.jfcx).
+// TODO(issue 6): skeleton so far.
+package pv.jfcx;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+public class JPVGanttNode extends DefaultMutableTreeNode {
+	public JPVGanttNode(String label) {
+		super(label);
+	}
+
+	public void add(JPVGanttNode child) {
+		super.add(child);
+	}
+}
