@@ -22,6 +22,7 @@ public class AppServer {
 
 	private EntityStore store = new EntityStore();
 	private String defaultLocale = "";
+	private String contextNode = "", contextEnterprise = "";
 	private final Map<String, Object> modules = new HashMap<String, Object>();
 
 	public static synchronized AppServer getInstance() {
@@ -41,6 +42,17 @@ public class AppServer {
 		modules.clear();
 		store.load(root);
 		defaultLocale = root.getAttribute("DefaultLocale");
+		contextNode = root.getAttribute("Node");
+		contextEnterprise = root.getAttribute("Enterprise");
+	}
+
+	/** The node the data file names as the configurator's context. */
+	public String getContextNode() {
+		return contextNode;
+	}
+
+	public String getContextEnterprise() {
+		return contextEnterprise;
 	}
 
 	public String getDefaultLocaleCode() {

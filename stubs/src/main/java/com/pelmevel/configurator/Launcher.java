@@ -1,13 +1,16 @@
 // The configurator host's start, a stand-in: seeds the application server stand-in from its data file (the
 // setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, and opens a screen
-// given by id (with an optional input XML file) in the host frame.
+// given by id (with an optional input XML file) in the host frame, for the data file's node and enterprise.
 package com.pelmevel.configurator;
 
 import com.pelmevel.appserver.AppServer;
+import com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore;
+import com.pelmevel.wms.ui.screens.WMSNodeLocaleStore;
 import com.pelmevel.wms.ui.screens.util.WMSConfigInitializer;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenDefinitions;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -28,14 +31,28 @@ public class Launcher {
 			in.close();
 		}
 		new WMSConfigInitializer().initialize();
+		AppServer server = AppServer.getInstance();
+		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("TitleNode", server.getContextNode());
+		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("TitleEnterprise", server.getContextEnterprise());
+		WMSNodeLocaleStore.getInstance().getLocaleForShipNode(server.getContextNode());
 		YFCFrame frame = new YFCFrame();
 		YCPUISystem.setFrame(frame);
 		return frame;
 	}
 
-	/** Opens the screen of the id with the input in the frame. */
+	/** The input a screen gets from the start: the data file's node and enterprise, as the tree passes them. */
+	public static YFCElement contextInput(String screenId) {
+		String entity = ScreenDefinitions.get(screenId).getAttribute("Entity");
+		YFCElement in = YFCDocument.createDocument(entity.length() > 0 ? entity : "Input").getDocumentElement();
+		in.setAttribute("Node", AppServer.getInstance().getContextNode());
+		in.setAttribute("NodeKey", AppServer.getInstance().getContextNode());
+		in.setAttribute("CallingOrganizationCode", AppServer.getInstance().getContextEnterprise());
+		return in;
+	}
+
+	/** Opens the screen of the id in the frame, with the input (or the context input when null). */
 	public static YFCPanel open(YFCFrame frame, String screenId, YFCElement input) {
-		YFCPanel form = frame.newForm(screenId, input);
+		YFCPanel form = frame.newForm(screenId, input != null ? input : contextInput(screenId));
 		frame.showForm(form);
 		return form;
 	}

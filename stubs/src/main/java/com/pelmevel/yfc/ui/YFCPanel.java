@@ -58,6 +58,7 @@ public class YFCPanel extends JPanel {
 			}
 			behavior.attach(this);
 			wire(behavior.getEventHandlers());
+			wire(definitionActions());
 			behavior.init(params);
 		}
 	}
@@ -142,6 +143,15 @@ public class YFCPanel extends JPanel {
 		LISTENERS.put("treeWillExpand", "javax.swing.event.TreeWillExpandListener");
 		LISTENERS.put("treeSelection", "javax.swing.event.TreeSelectionListener");
 		LISTENERS.put("listSelection", "javax.swing.event.ListSelectionListener");
+	}
+
+	/** The toolbar actions the screen definition adds (Toolbar="btnSave ..."): each calls <name>ActionPerformed. */
+	private YFCBehavior.EventHandler[] definitionActions() {
+		List<YFCBehavior.EventHandler> l = new ArrayList<YFCBehavior.EventHandler>();
+		for (String name : definition.getAttribute("Toolbar").split("\\s+"))
+			if (name.length() > 0 && !toolbarActions.containsKey(name))
+				l.add(new YFCBehavior.EventHandler(name, name + "ActionPerformed", "action", "actionPerformed", true));
+		return l.toArray(new YFCBehavior.EventHandler[0]);
 	}
 
 	private void wire(YFCBehavior.EventHandler[] handlers) {

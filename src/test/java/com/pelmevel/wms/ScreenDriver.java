@@ -1,0 +1,307 @@
+package com.pelmevel.wms;
+
+import com.pelmevel.appserver.AppServer;
+import com.pelmevel.configurator.Launcher;
+import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ListItem;
+import com.pelmevel.yfc.ui.YFCFrame;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Drives the configurator as a user would, for the tests: starts it through the launcher (fresh data each
+ * time), opens screens by id, types into bound components, presses form buttons and toolbar actions, answers
+ * dialogs, and reads the server stand-in's store.
+ */
+public class ScreenDriver {
+	public final YFCFrame frame;
+
+	public ScreenDriver() throws Exception {
+		frame = Launcher.start();
+	}
+
+	public static <T> T onEdt(final Callable<T> c) {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Throwable> error = new AtomicReference<Throwable>();
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					try {
+						result.set(c.call());
+					} catch (Throwable t) {
+						error.set(t);
+					}
+				}
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		if (error.get() != null)
+			throw new RuntimeException(error.get());
+		return result.get();
+	}
+
+	/** Opens the screen with the start's context input (or the given input XML). */
+	public YFCPanel open(final String screenId, final String inputXml) {
+		YFCPanel p = onEdt(new Callable<YFCPanel>() {
+			public YFCPanel call() {
+				YFCElement in = inputXml == null ? null : YFCDocument.getDocumentFor(inputXml).getDocumentElement();
+				return Launcher.open(frame, screenId, in);
+			}
+		});
+		settle();
+		return p;
+	}
+
+	public YFCPanel open(String screenId) {
+		return open(screenId, null);
+	}
+
+	/** Lets the event queue run what is pending. */
+	public void settle() {
+		for (int i = 0; i < 3; i++)
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					return null;
+				}
+			});
+	}
+
+	public static JComponent find(Container root, String name) {
+		for (Component c : root.getComponents()) {
+			if (name.equals(c.getName()) && c instanceof JComponent)
+				return (JComponent) c;
+			if (c instanceof Container) {
+				JComponent f = find((Container) c, name);
+				if (f != null)
+					return f;
+			}
+		}
+		return null;
+	}
+
+	/** The component of the form (or its host, for toolbar actions) of that name. */
+	public JComponent component(YFCPanel form, String name) {
+		JComponent c = find(form.getHost() != null ? form.getHost() : form, name);
+		if (c == null)
+			throw new AssertionError("No component " + name + " on " + form.getClass().getSimpleName());
+		return c;
+	}
+
+	/** Types the text into a bound text field or lookup (a lookup's listeners are told, as on Enter). */
+	public void type(final YFCPanel form, final String name, final String text) {
+		final JComponent c = component(form, name);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				if (c instanceof YCPLookupField)
+					((YCPLookupField) c).enterValue(text);
+				else
+					((JTextComponent) c).setText(text);
+				return null;
+			}
+		});
+		settle();
+	}
+
+	/** Picks the entry of the given code in a combo box or a lookup's combo. */
+	public void pick(final YFCPanel form, final String name, final String code) {
+		final JComponent c = component(form, name);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				JComboBox combo = c instanceof YCPLookupField ? ((YCPLookupField) c).getComboBox() : (JComboBox) c;
+				for (int i = 0; i < combo.getItemCount(); i++) {
+					Object item = combo.getItemAt(i);
+					if (code.equals(item instanceof ListItem ? ((ListItem) item).code : String.valueOf(item))) {
+						combo.setSelectedIndex(i);
+						return null;
+					}
+				}
+				throw new AssertionError("No entry " + code + " in " + name);
+			}
+		});
+		settle();
+	}
+
+	public String text(YFCPanel form, String name) {
+		JComponent c = component(form, name);
+		if (c instanceof YCPLookupField)
+			return ((YCPLookupField) c).getValue();
+		if (c instanceof AbstractButton)
+			return String.valueOf(((AbstractButton) c).isSelected());
+		return ((JTextComponent) c).getText();
+	}
+
+	/** Presses a button of the form or a toolbar action (as a click: dialogs it opens stay open). */
+	public void press(YFCPanel form, String name) {
+		final AbstractButton b = (AbstractButton) component(form, name);
+		if (!b.isEnabled())
+			throw new AssertionError(name + " is disabled");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		settle();
+	}
+
+	/** Clicks a control of the form given as its field. */
+	public void click(final AbstractButton b) {
+		if (!b.isEnabled())
+			throw new AssertionError(b.getName() + " is disabled");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		settle();
+	}
+
+	// ---- dialogs
+
+	private static JDialog showingDialog() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing())
+				return (JDialog) w;
+		return null;
+	}
+
+	/** Waits for a dialog (up to 5 s) and returns it. */
+	public JDialog dialog() {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end) {
+			JDialog d = onEdt(new Callable<JDialog>() {
+				public JDialog call() {
+					return showingDialog();
+				}
+			});
+			if (d != null)
+				return d;
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new AssertionError("No dialog appeared");
+	}
+
+	public boolean hasDialog() {
+		settle();
+		return onEdt(new Callable<Boolean>() {
+			public Boolean call() {
+				return showingDialog() != null;
+			}
+		});
+	}
+
+	private static JOptionPane optionPane(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JOptionPane)
+				return (JOptionPane) child;
+			if (child instanceof Container) {
+				JOptionPane p = optionPane((Container) child);
+				if (p != null)
+					return p;
+			}
+		}
+		return null;
+	}
+
+	/** The message of the message dialog now shown; it is answered with the button of that text (null: first). */
+	public String answer(final String button) {
+		final JDialog d = dialog();
+		final String message = onEdt(new Callable<String>() {
+			public String call() {
+				JOptionPane p = optionPane(d.getContentPane());
+				return p == null ? d.getTitle() : String.valueOf(p.getMessage());
+			}
+		});
+		final List<JButton> buttons = new ArrayList<JButton>();
+		collectButtons(d.getContentPane(), buttons);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				for (JButton b : buttons)
+					if (button == null || button.equals(b.getText())) {
+						b.doClick();
+						return;
+					}
+				d.dispose();
+			}
+		});
+		settle();
+		return message;
+	}
+
+	private static void collectButtons(Container c, List<JButton> out) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JButton)
+				out.add((JButton) child);
+			if (child instanceof Container)
+				collectButtons((Container) child, out);
+		}
+	}
+
+	/** The form shown in the dialog now open (a popup screen). */
+	public YFCPanel dialogForm() {
+		JDialog d = dialog();
+		Component c = findForm(d.getContentPane());
+		if (c == null)
+			throw new AssertionError("The dialog holds no screen");
+		return (YFCPanel) c;
+	}
+
+	private static Component findForm(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof YFCPanel)
+				return child;
+			if (child instanceof Container) {
+				Component f = findForm((Container) child);
+				if (f != null)
+					return f;
+			}
+		}
+		return null;
+	}
+
+	// ---- the server's store
+
+	public static List<YFCElement> records(String entity) {
+		return AppServer.getInstance().store().all(entity);
+	}
+
+	/** The stored record of the entity whose attribute has the value, or null. */
+	public static YFCElement record(String entity, String attribute, String value) {
+		for (YFCElement e : records(entity))
+			if (value.equals(e.getAttribute(attribute)))
+				return e;
+		return null;
+	}
+
+	public void close() {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				for (Window w : Window.getWindows())
+					w.dispose();
+				return null;
+			}
+		});
+	}
+}
