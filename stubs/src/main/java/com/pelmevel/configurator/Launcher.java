@@ -47,6 +47,7 @@ public class Launcher {
 		in.setAttribute("Node", AppServer.getInstance().getContextNode());
 		in.setAttribute("NodeKey", AppServer.getInstance().getContextNode());
 		in.setAttribute("CallingOrganizationCode", AppServer.getInstance().getContextEnterprise());
+		in.setAttribute("ModifyFlag", "Y");
 		return in;
 	}
 

@@ -9,8 +9,6 @@ import com.pelmevel.yfc.dom.YFCElement;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
@@ -30,6 +28,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JToggleButton;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.text.JTextComponent;
 
 import org.w3c.dom.events.Event;
@@ -39,22 +39,26 @@ import org.w3c.dom.events.MutationEvent;
 class XMLBinder implements EventListener {
 	static final String PREFIX = "YFCXMLBinding.";
 
-	/** One bound component: the element path below the model root and the attribute. */
+	/** One bound component; its path is read from its name each time (behaviours rename components). */
 	class Binding {
 		final JComponent component;
-		final String[] path;
-		final String attribute;
 
-		Binding(JComponent component, String name) {
+		Binding(JComponent component) {
 			this.component = component;
-			String p = name.substring("xml:".length());
-			int at = p.lastIndexOf('@');
-			attribute = p.substring(at + 1);
-			path = elementPath(p.substring(0, at));
+		}
+
+		private String path() {
+			return component.getName().substring("xml:".length());
+		}
+
+		String attribute() {
+			String p = path();
+			return p.substring(p.lastIndexOf('@') + 1);
 		}
 
 		YFCElement element(boolean create) {
-			return resolve(model, path, create);
+			String p = path();
+			return resolve(model, elementPath(p.substring(0, p.lastIndexOf('@'))), create);
 		}
 
 		String prop(String key) {
@@ -70,18 +74,21 @@ class XMLBinder implements EventListener {
 	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
 	private YFCElement model;
 	private int updating;
+	private Binding writing;
 
 	XMLBinder(YFCPanel panel) {
 		this.panel = panel;
 	}
 
-	/** "/Root/A/B/" -> {A, B}: the path below the model's root element. */
+	/** "/Root/A/B/" -> {A, B}: the path below the model's root (a path "/MasterData/.." or one whose root is "*" starts below it). */
 	static String[] elementPath(String p) {
 		List<String> segs = new ArrayList<String>();
 		for (String s : p.split("/"))
 			if (s.length() > 0)
 				segs.add(s);
 		if (!segs.isEmpty() && p.startsWith("/") && !p.startsWith("/MasterData"))
+			segs.remove(0);
+		else if (!segs.isEmpty() && segs.get(0).equals("*"))
 			segs.remove(0);
 		return segs.toArray(new String[0]);
 	}
@@ -112,7 +119,7 @@ class XMLBinder implements EventListener {
 	}
 
 	private void add(final JComponent c) {
-		final Binding b = new Binding(c, c.getName());
+		final Binding b = new Binding(c);
 		bindings.add(b);
 		byComponent.put(c, b);
 		if (c instanceof JTextComponent) {
@@ -136,22 +143,29 @@ class XMLBinder implements EventListener {
 			if (bg == null)
 				radioGroups.put(group, bg = new ButtonGroup());
 			bg.add((AbstractButton) c);
-			((JRadioButton) c).addItemListener(new ItemListener() {
+			((JRadioButton) c).getModel().addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					if (e.getStateChange() == ItemEvent.SELECTED)
 						write(b);
 				}
 			});
 		} else if (c instanceof JToggleButton) {
-			((JToggleButton) c).addItemListener(new ItemListener() {
+			((JToggleButton) c).getModel().addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					write(b);
 				}
 			});
 		} else if (c instanceof JComboBox) {
-			((JComboBox) c).addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					write(b);
+			((JComboBox) c).getModel().addListDataListener(new ListDataListener() {
+				public void contentsChanged(ListDataEvent e) {
+					if (e.getIndex0() == -1 && e.getIndex1() == -1)
+						write(b);
+				}
+
+				public void intervalAdded(ListDataEvent e) {
+				}
+
+				public void intervalRemoved(ListDataEvent e) {
 				}
 			});
 		} else if (c instanceof YCPLookupField) {
@@ -167,6 +181,7 @@ class XMLBinder implements EventListener {
 
 	void bind(YFCElement model) {
 		this.model = model;
+		scan();
 		if (model == null)
 			return;
 		YFCElement root = model.getOwnerDocument().getDocumentElement();
@@ -190,9 +205,11 @@ class XMLBinder implements EventListener {
 			return;
 		String attr = ((MutationEvent) evt).getAttrName();
 		for (Binding b : new ArrayList<Binding>(bindings)) {
-			if (!b.attribute.equals(attr))
+			if (!b.attribute().equals(attr))
 				continue;
 			YFCElement e = b.element(false);
+			if (writing != null && writing.component == b.component)
+				continue;
 			if (e != null && e.getDOMNode() == evt.getTarget()) {
 				updating++;
 				try {
@@ -241,7 +258,7 @@ class XMLBinder implements EventListener {
 
 	private void show(Binding b) {
 		YFCElement e = b.element(false);
-		String v = e == null ? "" : e.getAttribute(b.attribute);
+		String v = e == null ? "" : e.getAttribute(b.attribute());
 		JComponent c = b.component;
 		if (c instanceof JTextComponent) {
 			if (!v.equals(((JTextComponent) c).getText()))
@@ -329,26 +346,17 @@ class XMLBinder implements EventListener {
 		else
 			return;
 		YFCElement e = b.element(true);
-		if (e.hasAttribute(b.attribute) && e.getAttribute(b.attribute).equals(v))
+		if (e.hasAttribute(b.attribute()) && e.getAttribute(b.attribute()).equals(v))
 			return;
-		if (!e.hasAttribute(b.attribute) && v.length() == 0 && !(c instanceof JToggleButton))
+		if (!e.hasAttribute(b.attribute()) && v.length() == 0 && !(c instanceof JToggleButton))
 			return;
-		updating++;
+		Binding outer = writing;
+		writing = b;
 		try {
-			e.setAttribute(b.attribute, v);
+			e.setAttribute(b.attribute(), v);
 		} finally {
-			updating--;
+			writing = outer;
 		}
-		// other components bound to the same attribute show the new value
-		for (Binding other : bindings)
-			if (other != b && other.attribute.equals(b.attribute) && other.element(false) == e) {
-				updating++;
-				try {
-					show(other);
-				} finally {
-					updating--;
-				}
-			}
 	}
 
 	// ---- mandatory fields
@@ -362,9 +370,9 @@ class XMLBinder implements EventListener {
 			if (!b.component.isShowing() && b.component.getParent() != null && !isInVisibleTree(b.component))
 				continue;
 			YFCElement e = b.element(false);
-			if (e == null || YFCObject.isVoid(e.getAttribute(b.attribute))) {
+			if (e == null || YFCObject.isVoid(e.getAttribute(b.attribute()))) {
 				Object label = b.component.getClientProperty(PREFIX + "associatedLabel");
-				String name = label instanceof JLabel ? ((JLabel) label).getText() : b.attribute;
+				String name = label instanceof JLabel ? ((JLabel) label).getText() : b.attribute();
 				YFCFrame.showMessage(panel, com.pelmevel.ycp.ui.screens.util.YCPScreenUtils
 						.getFormatedString("Mandatory_ErrorMessage", name), javax.swing.JOptionPane.ERROR_MESSAGE);
 				b.component.requestFocusInWindow();

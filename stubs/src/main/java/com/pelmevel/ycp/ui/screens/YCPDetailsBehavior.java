@@ -28,10 +28,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		inDoc.appendChild(inDoc.importNode(inputElement, true));
 		inDoc = massageInputDocument(inDoc);
 		inputElement = inDoc.getDocumentElement();
+		YFCDocument model = YFCDocument.createDocument();
+		model.appendChild(model.importNode(inputElement, true));
+		setDetailModelDocument(model);
 		getData();
 		setMode(getDetailModelElement());
-		setDefaults();
 		setData();
+		setDefaults();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
@@ -45,29 +48,41 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		return inputElement;
 	}
 
-	/** Reads the record (or makes a new model from the input) and its master data. */
+	/**
+	 * Reads the record of the model (at first a copy of the input): by its primary key, else by the attributes
+	 * the screen definition's GetBy names (a record kept once per enterprise or node); keeps the model as a new
+	 * record when there is none. Then reads the master data lists.
+	 */
 	public void getData() {
 		String entity = getScreenManager().getEntityName();
 		String key = getScreenManager().getPrimaryKeyAttribute();
-		YFCDocument model = null;
-		if (!YFCObject.isVoid(entity) && !YFCObject.isVoid(key) && !YFCObject.isVoid(inputElement.getAttribute(key))) {
-			YFCDocument in = YFCDocument.createDocument(entity);
-			in.getDocumentElement().setAttribute(key, inputElement.getAttribute(key));
-			model = getForm().getFrame().post("/yantra/entities/" + entity + "/get", "", in);
+		YFCElement current = getDetailModelElement();
+		YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(entity) ? "Input" : entity);
+		if (!YFCObject.isVoid(key) && !YFCObject.isVoid(current.getAttribute(key)))
+			in.getDocumentElement().setAttribute(key, current.getAttribute(key));
+		else
+			for (String attr : getForm().getScreenDefinition().getAttribute("GetBy").split("\\s+"))
+				if (attr.length() > 0) {
+					if (YFCObject.isVoid(current.getAttribute(attr))) {
+						in = null;
+						break;
+					}
+					in.getDocumentElement().setAttribute(attr, current.getAttribute(attr));
+				}
+		if (in != null && !YFCObject.isVoid(entity) && !in.getDocumentElement().getAttributes().isEmpty()) {
+			YFCDocument found = getForm().getFrame().post("/yantra/entities/" + entity + "/get", "", in);
+			YFCElement root = found.getDocumentElement();
+			if (!root.getAttributes().isEmpty()) {
+				Map attrs = current.getAttributes();
+				for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+					String name = (String) it.next();
+					if (!root.hasAttribute(name))
+						root.setAttribute(name, (String) attrs.get(name));
+				}
+				setDetailModelDocument(found);
+			}
 		}
-		if (model == null || model.getDocumentElement().getAttributes().isEmpty()) {
-			model = YFCDocument.createDocument();
-			model.appendChild(model.importNode(inputElement, true));
-		}
-		YFCElement root = model.getDocumentElement();
-		Map inAttrs = inputElement.getAttributes();
-		for (Iterator it = inAttrs.keySet().iterator(); it.hasNext();) {
-			String name = (String) it.next();
-			if (!root.hasAttribute(name))
-				root.setAttribute(name, (String) inAttrs.get(name));
-		}
-		setDetailModelDocument(model);
-		MasterData.fill(getForm(), root, inputElement);
+		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
 	}
 
 	public YFCDocument getDetailModelDocument() {

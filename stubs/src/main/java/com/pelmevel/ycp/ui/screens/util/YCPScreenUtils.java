@@ -139,16 +139,14 @@ public class YCPScreenUtils {
 
 	/**
 	 * Fills the panel with one check box per row of the list: the row's description as text, bound to the
-	 * attribute named by the row's code on the element at listPath of the form's model (Y/N).
+	 * attribute named by the row's code on the element at listPath ("xml:/Root/List", or "/List" below the
+	 * model's root) of the form's model (Y/N).
 	 */
 	public static void createCheckBoxes(JPanel panel, String listPath, YFCElement rows, String descAttr, String codeAttr,
 			int columns, Object unused) {
 		panel.setLayout(new GridLayout(0, Math.max(1, columns)));
-		String path = listPath.startsWith("xml:") ? listPath : "xml:" + listPath;
+		String path = listPath.startsWith("xml:") ? listPath : "xml:/*" + listPath;
 		YFCPanel form = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, panel);
-		if (form != null && form.getModel() != null && !path.startsWith("xml:/" + form.getModel().getTagName() + "/")
-				&& !path.startsWith("xml:/" + form.getModel().getTagName() + "@"))
-			path = "xml:/" + form.getModel().getTagName() + path.substring(4);
 		for (Iterator it = rows.getChildren(); it.hasNext();) {
 			YFCElement row = (YFCElement) it.next();
 			JCheckBox box = new JCheckBox(YFCFrame.getString(row.getAttribute(descAttr)));

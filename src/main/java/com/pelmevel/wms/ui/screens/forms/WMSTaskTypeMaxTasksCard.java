@@ -1,0 +1,93 @@
+package com.pelmevel.wms.ui.screens.forms;
+
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.awt.Color;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.UIManager;
+
+/** Task type wizard card: the most tasks a batch may hold. */
+public class WMSTaskTypeMaxTasksCard extends YFCPanel {
+
+	public JLabel lblMaxTasks;
+	public JPanel pnlMain;
+	public JPanel pnlVerticalFiller;
+	public JTextArea tAQuestion;
+	public JTextField txtMaxTasks;
+
+	@Override
+	public void init(Object screenInput) {
+		initComponents();
+		super.init(screenInput);
+	}
+
+	private void initComponents() {
+		pnlMain = new JPanel();
+		tAQuestion = new JTextArea();
+		lblMaxTasks = new JLabel();
+		txtMaxTasks = new JTextField();
+		pnlVerticalFiller = new JPanel();
+
+		setLayout(new GridBagLayout());
+
+		pnlMain.setLayout(new GridBagLayout());
+
+		tAQuestion.setWrapStyleWord(true);
+		tAQuestion.setLineWrap(true);
+		tAQuestion.setEditable(false);
+		tAQuestion.setRows(3);
+		tAQuestion.setText(getString("WizardQuestion_LimitTasks"));
+		tAQuestion.setBackground((Color) UIManager.getDefaults().get(
+				"Label.background"));
+
+		GridBagConstraints gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 0;
+		gridBagConstraints.gridy = 0;
+		gridBagConstraints.gridwidth = 2;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		pnlMain.add(tAQuestion, gridBagConstraints);
+
+		lblMaxTasks.setText(getString("Limit_tasks_to"));
+
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 0;
+		gridBagConstraints.gridy = 1;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		gridBagConstraints.insets = new Insets(10, 5, 0, 0);
+		pnlMain.add(lblMaxTasks, gridBagConstraints);
+
+		txtMaxTasks.setName("xml:/TaskType/BatchRule@MaxTasks");
+		txtMaxTasks.putClientProperty("YFCXMLBinding.dataType", "Count");
+		txtMaxTasks.putClientProperty("YFCXMLBinding.associatedLabel", lblMaxTasks);
+
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 1;
+		gridBagConstraints.gridy = 1;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.weightx = 1.0;
+		gridBagConstraints.insets = new Insets(10, 5, 0, 5);
+		pnlMain.add(txtMaxTasks, gridBagConstraints);
+
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 0;
+		gridBagConstraints.gridy = 2;
+		gridBagConstraints.gridwidth = 2;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		gridBagConstraints.weighty = 1.0;
+		pnlMain.add(pnlVerticalFiller, gridBagConstraints);
+
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		gridBagConstraints.weightx = 1.0;
+		gridBagConstraints.weighty = 1.0;
+		gridBagConstraints.insets = new Insets(5, 5, 5, 5);
+		add(pnlMain, gridBagConstraints);
+	}
+}
