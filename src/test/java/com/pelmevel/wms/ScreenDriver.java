@@ -127,9 +127,13 @@ public class ScreenDriver {
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				JComboBox combo = c instanceof YCPLookupField ? ((YCPLookupField) c).getComboBox() : (JComboBox) c;
+				Object codeAttr = c.getClientProperty("YFCXMLBinding.codeAttribute");
 				for (int i = 0; i < combo.getItemCount(); i++) {
 					Object item = combo.getItemAt(i);
-					if (code.equals(item instanceof ListItem ? ((ListItem) item).code : String.valueOf(item))) {
+					String itemCode = item instanceof ListItem ? ((ListItem) item).code
+							: item instanceof YFCElement ? ((YFCElement) item).getAttribute(String.valueOf(codeAttr))
+									: String.valueOf(item);
+					if (code.equals(itemCode)) {
 						combo.setSelectedIndex(i);
 						return null;
 					}

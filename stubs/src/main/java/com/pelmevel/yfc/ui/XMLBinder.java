@@ -5,6 +5,7 @@ package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
 import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
 import java.awt.Component;
@@ -20,6 +21,8 @@ import java.util.WeakHashMap;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -242,6 +245,7 @@ class XMLBinder implements EventListener {
 		return items;
 	}
 
+	/** A combo box holds the list's row elements themselves (after an empty row), shown by their description. */
 	private void fillList(Binding b) {
 		List<ListItem> items = items(b);
 		if (items == null)
@@ -250,9 +254,33 @@ class XMLBinder implements EventListener {
 			JComboBox combo = (JComboBox) b.component;
 			combo.removeAllItems();
 			for (ListItem i : items)
-				combo.addItem(i);
+				combo.addItem(i.element != null ? i.element : YFCDocument.createDocument("Empty").getDocumentElement());
+			if (!(combo.getRenderer() instanceof RowRenderer))
+				combo.setRenderer(new RowRenderer(b));
 		} else if (b.component instanceof YCPLookupField) {
 			((YCPLookupField) b.component).setListItems(items);
+		}
+	}
+
+	/** Shows a row element by its description attribute (else its code). */
+	private static class RowRenderer extends DefaultListCellRenderer {
+		private final Binding binding;
+
+		RowRenderer(Binding binding) {
+			this.binding = binding;
+		}
+
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focus) {
+			Object shown = value;
+			if (value instanceof YFCElement) {
+				YFCElement e = (YFCElement) value;
+				String desc = binding.prop("descriptionAttribute");
+				shown = desc.length() > 0 && e.getAttribute(desc).length() > 0 ? e.getAttribute(desc)
+						: e.getAttribute(binding.prop("codeAttribute"));
+				if (shown.toString().length() == 0)
+					shown = " ";
+			}
+			return super.getListCellRendererComponent(list, shown, index, selected, focus);
 		}
 	}
 

@@ -154,11 +154,13 @@ public class YFCPanel extends JPanel {
 		return l.toArray(new YFCBehavior.EventHandler[0]);
 	}
 
+	private final java.util.Set<String> wired = new java.util.HashSet<String>();
+
 	private void wire(YFCBehavior.EventHandler[] handlers) {
 		if (handlers == null)
 			return;
 		for (YFCBehavior.EventHandler h : handlers) {
-			if (h == null)
+			if (h == null || !wired.add(h.component + "/" + h.method + "/" + h.listenerKind + "/" + h.listenerMethod))
 				continue;
 			Component target = h.frameAction ? null : findComponent(h.component);
 			if (target == null) {
