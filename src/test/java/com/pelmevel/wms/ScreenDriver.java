@@ -180,11 +180,13 @@ public class ScreenDriver {
 
 	// ---- dialogs
 
+	/** The dialog shown last (a message over a popup screen comes before it). */
 	private static JDialog showingDialog() {
+		JDialog last = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing())
-				return (JDialog) w;
-		return null;
+				last = (JDialog) w;
+		return last;
 	}
 
 	/** Waits for a dialog (up to 5 s) and returns it. */

@@ -1,5 +1,4 @@
-// Stand-in for the gantt library's row node (pv.jfcx).
-// TODO(issue 6): skeleton so far.
+// Stand-in for the gantt library's row node (pv.jfcx): a tree node whose label names its chart row.
 package pv.jfcx;
 
 import javax.swing.tree.DefaultMutableTreeNode;

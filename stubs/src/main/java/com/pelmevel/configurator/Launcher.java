@@ -13,9 +13,11 @@ import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.ScreenDefinitions;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
+import com.pelmevel.yfc.util.YFCLocale;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.TimeZone;
 
 import javax.swing.SwingUtilities;
 
@@ -30,6 +32,8 @@ public class Launcher {
 		} finally {
 			in.close();
 		}
+		// the client runs in its user's time zone (the gantt's time axis counts on it)
+		TimeZone.setDefault(TimeZone.getTimeZone(YFCLocale.getDefaultLocale().getTimezone()));
 		new WMSConfigInitializer().initialize();
 		AppServer server = AppServer.getInstance();
 		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("TitleNode", server.getContextNode());

@@ -58,20 +58,59 @@ public class YFCFrame extends JFrame {
 
 	/** Creates the screen of the given id with the given input (an element, a map or null), not yet shown. */
 	public YFCPanel newForm(String screenId, Object input) {
-		YFCElement def = ScreenDefinitions.get(screenId);
-		YFCPanel panel;
+		final YFCElement def = ScreenDefinitions.get(screenId);
+		final YFCPanel panel;
 		try {
 			panel = (YFCPanel) Class.forName(def.getAttribute("Form")).getDeclaredConstructor().newInstance();
 		} catch (Exception e) {
 			throw new YFCException(e);
 		}
-		YFCPanel.PENDING_DEFINITION.set(def);
-		try {
-			panel.init(input);
-		} finally {
-			YFCPanel.PENDING_DEFINITION.remove();
-		}
+		final Object in = input;
+		Runnable init = new Runnable() {
+			public void run() {
+				YFCPanel.PENDING_DEFINITION.set(def);
+				try {
+					panel.init(in);
+				} finally {
+					YFCPanel.PENDING_DEFINITION.remove();
+				}
+			}
+		};
+		if (SwingUtilities.isEventDispatchThread())
+			inBackground(init);
+		else
+			init.run();
 		return panel;
+	}
+
+	/**
+	 * Runs a screen's loading off the event thread while the event thread goes on (behaviours hand their Swing
+	 * work to it with invokeAndWait), and returns when it is done; its exception is thrown here.
+	 */
+	private static void inBackground(final Runnable r) {
+		final java.awt.SecondaryLoop loop = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		final Throwable[] error = new Throwable[1];
+		final Thread t = new Thread(new Runnable() {
+			public void run() {
+				try {
+					r.run();
+				} catch (Throwable e) {
+					error[0] = e;
+				} finally {
+					loop.exit();
+				}
+			}
+		}, "screen-loader");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				t.start();
+			}
+		});
+		loop.enter();
+		if (error[0] instanceof RuntimeException)
+			throw (RuntimeException) error[0];
+		if (error[0] instanceof Error)
+			throw (Error) error[0];
 	}
 
 	public YFCPanel newForm(String screenId, YFCElement input) {
