@@ -6,12 +6,14 @@ import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.ListItem;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,7 +25,9 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -75,14 +79,29 @@ public class ScreenDriver {
 		return open(screenId, null);
 	}
 
-	/** Lets the event queue run what is pending. */
+	/**
+	 * Lets the event queue run what is pending, and waits for the toolbar actions and background work it started
+	 * (until they end or a new dialog asks something).
+	 */
 	public void settle() {
-		for (int i = 0; i < 3; i++)
+		List<JDialog> before = showingDialogs();
+		for (int i = 0; i < 3; i++) {
+			while (!YFCFrame.running().isEmpty() && before.containsAll(showingDialogs()))
+				pause(10);
 			onEdt(new Callable<Object>() {
 				public Object call() {
 					return null;
 				}
 			});
+		}
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public static JComponent find(Container root, String name) {
@@ -174,13 +193,82 @@ public class ScreenDriver {
 		settle();
 	}
 
+	// ---- lists
+
+	/** The form of the tab now shown. */
+	public YFCPanel shown() {
+		return ((ScreenHost) frame.getTabs().getSelectedComponent()).getForm();
+	}
+
+	private static JTable table(YFCPanel list) {
+		return (JTable) find(list, "tblGenericList");
+	}
+
+	/** The text of the list's cell in the column of that header. */
+	public String cell(YFCPanel list, int row, String column) {
+		JTable t = table(list);
+		return String.valueOf(t.getValueAt(row, ((AbstractTableModel) t.getModel()).findColumn(column)));
+	}
+
+	public int rows(YFCPanel list) {
+		return table(list).getRowCount();
+	}
+
+	/** Selects the row of the list with one click, or clicks it twice. */
+	public void clickRow(YFCPanel list, final int row, final int clicks) {
+		final JTable t = table(list);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				t.changeSelection(row, 0, false, false);
+				java.awt.Rectangle r = t.getCellRect(row, 0, true);
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 1, r.y + 1,
+						clicks, false));
+			}
+		});
+		settle();
+	}
+
+	/** Edits the list's cell as a user: starts editing it, enters the value and ends the edit. */
+	public void editCell(YFCPanel list, final int row, String column, final String value) {
+		final JTable t = table(list);
+		final int col = ((AbstractTableModel) t.getModel()).findColumn(column);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				t.changeSelection(row, col, false, false);
+				if (!t.editCellAt(row, col))
+					throw new AssertionError("Cell " + row + "/" + col + " is not editable");
+				return null;
+			}
+		});
+		settle();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (!t.isEditing())
+					return;
+				Component c = t.getEditorComponent();
+				if (c instanceof JComboBox)
+					((JComboBox) c).getEditor().setItem(value);
+				else
+					((JTextComponent) c).setText(value);
+				t.getCellEditor().stopCellEditing();
+			}
+		});
+		settle();
+	}
+
 	// ---- dialogs
 
 	private static JDialog showingDialog() {
+		List<JDialog> l = showingDialogs();
+		return l.isEmpty() ? null : l.get(l.size() - 1);
+	}
+
+	private static List<JDialog> showingDialogs() {
+		List<JDialog> l = new ArrayList<JDialog>();
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing())
-				return (JDialog) w;
-		return null;
+				l.add((JDialog) w);
+		return l;
 	}
 
 	/** Waits for a dialog (up to 5 s) and returns it. */
@@ -194,11 +282,7 @@ public class ScreenDriver {
 			});
 			if (d != null)
 				return d;
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			pause(50);
 		}
 		throw new AssertionError("No dialog appeared");
 	}

@@ -11,12 +11,17 @@ import com.pelmevel.yfc.util.YFCException;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -78,8 +83,16 @@ public class YFCFrame extends JFrame {
 		return newForm(screenId, (Object) input);
 	}
 
+	/** The open form of that unique key (a form shown before its key was set is found too), or null. */
 	public YFCPanel getForm(String uniqueKey) {
-		return uniqueKey == null ? null : openForms.get(uniqueKey);
+		if (uniqueKey == null)
+			return null;
+		for (int i = 0; i < tabs.getTabCount() && !openForms.containsKey(uniqueKey); i++) {
+			YFCPanel f = ((ScreenHost) tabs.getComponentAt(i)).getForm();
+			if (uniqueKey.equals(f.getUniqueKey()))
+				openForms.put(uniqueKey, f);
+		}
+		return openForms.get(uniqueKey);
 	}
 
 	void formClosed(YFCPanel panel) {
@@ -114,7 +127,10 @@ public class YFCFrame extends JFrame {
 		d.pack();
 		d.setLocationRelativeTo(this);
 		d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		boolean worker = running.remove(Thread.currentThread());
 		d.setVisible(true);
+		if (worker)
+			running.add(Thread.currentThread());
 	}
 
 	/** Adds the screen into a panel of another form. */
@@ -150,8 +166,58 @@ public class YFCFrame extends JFrame {
 		popupError(msg);
 	}
 
+	// ---- work off the event thread
+
+	private static final Set<Thread> running = Collections.synchronizedSet(new HashSet<Thread>());
+
+	/** The toolbar actions and background work now running (a dialog of the host's holding them is not counted). */
+	public static Set<Thread> running() {
+		synchronized (running) {
+			return new HashSet<Thread>(running);
+		}
+	}
+
+	private static Thread worker(final Runnable r, final Runnable after) {
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				try {
+					r.run();
+				} finally {
+					running.remove(Thread.currentThread());
+					if (after != null)
+						SwingUtilities.invokeLater(after);
+				}
+			}
+		});
+		running.add(t);
+		t.start();
+		return t;
+	}
+
+	/** Runs the work on a thread of its own (from the event thread; else at once). */
 	public void runInBackground(Runnable r) {
-		r.run();
+		if (SwingUtilities.isEventDispatchThread())
+			worker(r, null);
+		else
+			r.run();
+	}
+
+	/**
+	 * Runs a toolbar action as the platform does: off the event thread (so that it may wait on it, e.g. with
+	 * invokeAndWait), while the event thread waits for its end and goes on dispatching events.
+	 */
+	public void runAction(Runnable r) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		worker(r, new Runnable() {
+			public void run() {
+				loop.exit();
+			}
+		});
+		loop.enter();
 	}
 
 	public void blockScreen() {

@@ -161,7 +161,8 @@ public class YFCPanel extends JPanel {
 			if (h == null)
 				continue;
 			Component target = h.frameAction ? null : findComponent(h.component);
-			if (target == null) {
+			boolean toolbar = target == null;
+			if (toolbar) {
 				JButton b = toolbarActions.get(h.component);
 				if (b == null) {
 					b = new JButton(actionLabel(h.component));
@@ -170,11 +171,11 @@ public class YFCPanel extends JPanel {
 				}
 				target = b;
 			}
-			addListener(target, h);
+			addListener(target, h, toolbar);
 		}
 	}
 
-	private void addListener(Component target, final YFCBehavior.EventHandler h) {
+	private void addListener(Component target, final YFCBehavior.EventHandler h, final boolean toolbar) {
 		String type = LISTENERS.get(h.listenerKind);
 		if (type == null)
 			return;
@@ -188,7 +189,7 @@ public class YFCPanel extends JPanel {
 										: m.getName().equals("hashCode") ? Integer.valueOf(System.identityHashCode(proxy))
 												: "EventHandler " + h.component + "->" + h.method;
 							if (m.getName().equals(h.listenerMethod))
-								dispatch(h.method, args == null || args.length == 0 ? null : args[0]);
+								dispatch(h.method, args == null || args.length == 0 ? null : args[0], toolbar);
 							return null;
 						}
 					});
@@ -201,8 +202,11 @@ public class YFCPanel extends JPanel {
 		}
 	}
 
-	/** Calls the behaviour's handler method by name; a handler that is missing is ignored. */
-	void dispatch(String methodName, Object event) {
+	/**
+	 * Calls the behaviour's handler method by name (a toolbar action off the event thread, as the platform runs
+	 * them: see YFCFrame.runAction); a handler that is missing is ignored.
+	 */
+	void dispatch(String methodName, final Object event, boolean toolbar) {
 		if (event instanceof EventObject && ((EventObject) event).getSource() instanceof Component)
 			binder.pushToModel((Component) ((EventObject) event).getSource());
 		Method target = null;
@@ -215,15 +219,23 @@ public class YFCPanel extends JPanel {
 				}
 		if (target == null)
 			return;
-		try {
-			target.setAccessible(true);
-			target.invoke(behavior, event);
-		} catch (InvocationTargetException e) {
-			Throwable cause = e.getCause();
-			getFrame().reportException(cause);
-		} catch (IllegalAccessException e) {
-			throw new YFCException(e);
-		}
+		final Method handler = target;
+		Runnable call = new Runnable() {
+			public void run() {
+				try {
+					handler.setAccessible(true);
+					handler.invoke(behavior, event);
+				} catch (InvocationTargetException e) {
+					getFrame().reportException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new YFCException(e);
+				}
+			}
+		};
+		if (toolbar)
+			getFrame().runAction(call);
+		else
+			call.run();
 	}
 
 	static String actionLabel(String name) {

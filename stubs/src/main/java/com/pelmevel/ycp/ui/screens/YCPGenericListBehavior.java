@@ -1,113 +1,212 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
-// list form YCPGenericList.
-// TODO(issue 4): list flow (skeleton: signatures only so far).
+// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
+// <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
+// definition, are added to the input element itself, which becomes the model (an element that is not the root of
+// its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
+// <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
+// add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
+// then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
+import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeListener;
+import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
+import com.pelmevel.yfc.ui.util.YFCXMLTableModel;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeListener {
 	protected YCPUIScreenManager scrnMgr;
 	protected YFCElement selectedElement;
 	protected YCPGenericList myForm;
 
+	private YFCDocument listInputDoc;
+	private YFCDocument listData;
+	private boolean readOnly;
+	/** Rows to create or modify on Save. */
+	private final Set<YFCElement> changed = Collections.newSetFromMap(new IdentityHashMap<YFCElement, Boolean>());
+	/** Cells whose value cellValueEdited refused: row -> columns. */
+	private final Map<YFCElement, Set<Integer>> invalid = new IdentityHashMap<YFCElement, Set<Integer>>();
+
+	public EventHandler[] getEventHandlers() {
+		return new EventHandler[] {
+				new EventHandler("tblGenericList", "tblGenericListMouseClicked", "mouse", "mouseClicked"),
+				new EventHandler("btnCreateNew", "btnCreateNewActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnModify", "btnModifyActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnSaveAs", "btnSaveAsActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnDelete", "btnDeleteActionPerformed", "action", "actionPerformed") };
+	}
+
 	public void init(Object input) {
-		throw new UnsupportedOperationException("TODO issue 4");
+		start(input);
 	}
 
 	public void init(YFCElement input) {
-		throw new UnsupportedOperationException("TODO issue 4");
+		start(input);
 	}
 
-	public void setForm(YFCPanel form) {
+	private void start(Object input) {
+		myForm = (YCPGenericList) getForm();
+		scrnMgr = getScreenManager();
+		YFCElement model = input instanceof YFCElement ? (YFCElement) input
+				: MasterData.inputElement(input, scrnMgr.getEntityName());
+		if (model.getOwnerDocument().getDocumentElement() != model)
+			model = MasterData.inputElement(model, null);
+		listInputDoc = copy(model);
+		listData = model.getOwnerDocument();
+		readOnly = "N".equals(model.getAttribute("ModifyFlag"));
+		getData(listInputDoc);
+		setModel(listData.getDocumentElement());
+		getListTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				if (!e.getValueIsAdjusting())
+					rowSelectionChanged();
+			}
+		});
+		rowSelectionChanged();
+		refreshTitle(getForm().getModel());
 	}
 
+	private static YFCDocument copy(YFCElement e) {
+		YFCDocument doc = YFCDocument.createDocument();
+		doc.appendChild(doc.importNode(e, true));
+		return doc;
+	}
+
+	/** Reads the list for the input into the model (its rows replace those it had), with the master data lists. */
 	public void getData(YFCDocument inDoc) {
-	}
-
-	public JTable getListTable() {
-		return null;
-	}
-
-	public YFCElement getTableSelectedElement() {
-		return null;
+		String entity = scrnMgr.getEntityName();
+		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "", inDoc);
+		YFCElement root = listData.getDocumentElement();
+		for (Iterator it = root.getChildren(); it.hasNext();) {
+			YFCElement row = (YFCElement) it.next();
+			if (row.getTagName().equals(entity))
+				root.removeChild(row);
+		}
+		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
+			root.importNode((YFCElement) it.next());
+		if (root.getChildElement("MasterData") == null)
+			MasterData.fill(getForm(), root, listInputDoc.getDocumentElement());
 	}
 
 	public YFCDocument getListData() {
-		return null;
+		return listData;
 	}
 
 	public YFCDocument getListInputDoc() {
-		return null;
+		return listInputDoc;
 	}
 
-	public boolean cellValueEdited(YFCElement row, int rowIndex, int col, String value) {
-		return true;
+	public void setForm(YFCPanel form) {
+		myForm = (YCPGenericList) form;
 	}
 
-	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
+	public JTable getListTable() {
+		return ((YCPGenericList) getForm()).tblGenericList;
 	}
 
-	public String getCellErrorMessage(String columnName, int row, int col) {
-		return "";
+	private YFCXMLTableModel tableModel() {
+		return ((YCPGenericList) getForm()).getTableModel();
+	}
+
+	public YFCElement getTableSelectedElement() {
+		return tableModel().getRowElement(getListTable().getSelectedRow());
+	}
+
+	/** Re-reads the model's rows into the table. */
+	public void setTotalRecords(int n) {
+		((YCPGenericList) getForm()).refreshRows(getTableSelectedElement());
 	}
 
 	public void setColumnHeaderName(int col, String name) {
+		tableModel().setColumnName(col, name);
 	}
 
-	public void performActionFromTemplate(String action) {
+	// ---- toolbar actions
+
+	private YFCElement action(String name) {
+		YFCElement actions = scrnMgr.getDefinition().getChildElement("Actions");
+		for (Iterator it = actions == null ? new ArrayList().iterator() : actions.getChildren(); it.hasNext();) {
+			YFCElement a = (YFCElement) it.next();
+			if (a.getAttribute("Name").equals(name) && !YFCObject.isVoid(a.getAttribute("Screen")))
+				return a;
+		}
+		return null;
 	}
 
-	public boolean canElementBeDeleted(YFCElement elem) {
-		return true;
+	private boolean isEditable() {
+		for (int c = 0; c < tableModel().getColumnCount(); c++)
+			if (tableModel().getColumn(c).editable)
+				return !readOnly;
+		return false;
 	}
 
+	/** Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells). */
+	private String[] available(String... names) {
+		List<String> l = new ArrayList<String>();
+		for (String n : names) {
+			boolean can = n.equals("btnModify") ? action("Modify") != null
+					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable() : !readOnly;
+			if (can && getForm().getToolbarActions().containsKey(n))
+				l.add(n);
+		}
+		return l.toArray(new String[0]);
+	}
+
+	/** The actions a selected row enables. */
 	public String[] getTableRowSelectedActions() {
-		return new String[0];
+		return available("btnCreateNew", "btnModify", "btnSaveAs", "btnDelete", "btnSave");
 	}
 
 	public String[] getReadOnlyTableRowSelectedActions() {
-		return new String[0];
+		return available("btnModify");
 	}
 
-	public void addKeyListenerToComponent(JComponent c) {
-	}
-
-	public void setTotalRecords(int n) {
-	}
-
-	public void doModify() {
-	}
-
-	public void doDelete() {
-	}
-
-	public void doSearch() {
+	private void rowSelectionChanged() {
+		selectedElement = getTableSelectedElement();
+		if (selectedElement == null)
+			enableActions(available("btnCreateNew", "btnSave"));
+		else
+			enableActions(readOnly ? getReadOnlyTableRowSelectedActions() : getTableRowSelectedActions());
 	}
 
 	public void btnCreateNewActionPerformed(ActionEvent ev) {
+		performActionFromTemplate("CreateNew");
 	}
 
 	public void btnModifyActionPerformed(ActionEvent ev) {
+		doModify();
 	}
 
 	public void btnSaveAsActionPerformed(ActionEvent ev) {
+		selectedElement = getTableSelectedElement();
+		performActionFromTemplate("SaveAs");
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
-	}
-
-	public void btnSaveActionPerformed(ActionEvent ev) {
+		doDelete();
 	}
 
 	public void btnDefaultActionPerformed(ActionEvent ev) {
@@ -119,15 +218,255 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	public void btnAddToRelationshipActionPerformed(ActionEvent ev) {
 	}
 
+	/** Double click on a cell that is not edited in place: modify the row. */
 	public void tblGenericListMouseClicked(MouseEvent ev) {
+		int row = getListTable().rowAtPoint(ev.getPoint()), col = getListTable().columnAtPoint(ev.getPoint());
+		if (ev.getClickCount() == 2 && row >= 0 && !getListTable().isCellEditable(row, Math.max(col, 0))
+				&& getForm().getToolbarActions().containsKey("btnModify") && getForm().getToolbarActions().get("btnModify").isEnabled())
+			doModify();
+	}
+
+	public void doModify() {
+		selectedElement = getTableSelectedElement();
+		if (selectedElement != null)
+			loadDetailScreen(selectedElement);
+	}
+
+	/** Shows the detail of the row: the screen of the Modify action. */
+	public void loadDetailScreen(YFCElement row) {
+		performActionFromTemplate("Modify");
+	}
+
+	/**
+	 * The list's context for a new row: the attributes of the list input and of the model's root (these first) that
+	 * are not row columns or search settings.
+	 */
+	private YFCElement newRow() {
+		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
+		Set<String> columns = new HashSet<String>();
+		for (int c = 0; c < tableModel().getColumnCount(); c++)
+			columns.add(tableModel().getColumn(c).binding);
+		Map attrs = listInputDoc.getDocumentElement().getAttributes();
+		attrs.putAll(getForm().getModel().getAttributes());
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!name.equals("MaximumRecords") && !name.endsWith("QryType") && !columns.contains("@" + name))
+				row.setAttribute(name, (String) attrs.get(name));
+		}
+		return row;
+	}
+
+	/**
+	 * Runs the definition's action of that name: CreateNew (a new row of the list's context), SaveAs (a copy of the
+	 * selected row without its key, on CreateNew's screen) or any other on the selected row: its screen opens with the
+	 * row (and the action's <Input> attributes) as input, in a dialog when the action says Popup="Y".
+	 */
+	public void performActionFromTemplate(String name) {
+		boolean saveAs = name.equals("SaveAs"), create = saveAs || name.equals("CreateNew");
+		YFCElement source = name.equals("CreateNew") ? null : selectedElement;
+		if (!name.equals("CreateNew") && source == null)
+			return;
+		YFCElement in = source == null ? newRow() : copy(source).getDocumentElement();
+		if (saveAs)
+			in.removeAttribute(scrnMgr.getPrimaryKeyAttribute());
+		YFCElement action = action(name);
+		if (action == null && saveAs)
+			action = action("CreateNew");
+		if (action == null) {
+			if (create && isEditable())
+				addRow(in, null);
+			return;
+		}
+		YFCElement inputDef = action.getChildElement("Input");
+		Map attrs = inputDef == null ? Collections.EMPTY_MAP : inputDef.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String attr = (String) it.next(), v = (String) attrs.get(attr);
+			in.setAttribute(attr, v.startsWith("@") ? in.getAttribute(v.substring(1)) : v);
+		}
+		YFCPanel form = newForm(action.getAttribute("Screen"), in);
+		if (!create)
+			form.putClientProperty("UIInputElem", source);
+		form.putClientProperty("UIChangeListener", this);
+		if ("Y".equals(action.getAttribute("Popup")))
+			YCPScreenUtils.showDialog(getForm(), form);
+		else
+			getForm().getFrame().showForm(form);
+	}
+
+	public boolean canElementBeDeleted(YFCElement elem) {
+		return elem != null;
+	}
+
+	/** Asks, deletes the selected row on the server (when stored) and takes it out of the list. */
+	public void doDelete() {
+		YFCElement row = getTableSelectedElement();
+		if (row == null || !showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record")))
+			return;
+		String key = scrnMgr.getPrimaryKeyAttribute();
+		if (!YFCObject.isVoid(row.getAttribute(key))) {
+			YFCDocument doc = YFCDocument.createDocument(scrnMgr.getEntityName());
+			doc.getDocumentElement().setAttribute(key, row.getAttribute(key));
+			getForm().getFrame().post("/yantra/entities/" + scrnMgr.getEntityName() + "/delete", "", doc);
+		}
+		removeRow(row);
+	}
+
+	private void removeRow(YFCElement row) {
+		row.getParentElement().removeChild(row);
+		changed.remove(row);
+		invalid.remove(row);
+		myForm.refreshRows(null);
+	}
+
+	/** The Delete key deletes as the Delete action does, when it is enabled. */
+	public void addKeyListenerToComponent(JComponent c) {
+		c.addKeyListener(new KeyAdapter() {
+			public void keyPressed(KeyEvent e) {
+				JButton delete = getForm().getToolbarActions().get("btnDelete");
+				if (e.getKeyCode() == KeyEvent.VK_DELETE && delete != null && delete.isEnabled())
+					delete.doClick();
+			}
+		});
+	}
+
+	public void doSearch() {
+	}
+
+	// ---- editing in place
+
+	public boolean isCellEditable(int row, int col) {
+		return !readOnly && tableModel().isCellEditable(row, col);
+	}
+
+	/** Called by the list form when a cell starts to be edited. */
+	public void cellEditingStarted(int row, int col) {
+		cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+	}
+
+	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
+	}
+
+	/**
+	 * Called by the list form with a value a user entered: cellValueEdited judges it (before it is written), the
+	 * value is written, and the cell is marked invalid when it was refused.
+	 */
+	public void cellValueEntered(int row, int col, String value) {
+		YFCElement rowElem = tableModel().getRowElement(row);
+		if (rowElem == null || value.equals(tableModel().getValueAt(row, col)))
+			return;
+		boolean ok = cellValueEdited(rowElem, row, col, value);
+		tableModel().setCellValue(rowElem, col, value);
+		Set<Integer> cols = invalid.get(rowElem);
+		if (cols == null)
+			invalid.put(rowElem, cols = new HashSet<Integer>());
+		if (ok)
+			cols.remove(Integer.valueOf(col));
+		else
+			cols.add(Integer.valueOf(col));
+		changed.add(rowElem);
+		myForm.refreshRows(rowElem);
+	}
+
+	/** A value is accepted when the column names no list, or the list is empty or holds it. */
+	public boolean cellValueEdited(YFCElement row, int rowIndex, int col, String value) {
+		List<String> codes = myForm.getCellValues(col);
+		return codes == null || codes.size() < 2 || codes.contains(value);
+	}
+
+	public String getCellErrorMessage(String columnName, int row, int col) {
+		return getString("Invalid_value");
+	}
+
+	/** The error message of a refused cell, or null. */
+	public String getCellError(int row, int col) {
+		Set<Integer> cols = invalid.get(tableModel().getRowElement(row));
+		return cols != null && cols.contains(Integer.valueOf(col))
+				? getCellErrorMessage(tableModel().getColumnName(col), row, col) : null;
+	}
+
+	// ---- save
+
+	/**
+	 * Creates (no key yet) or modifies the rows changed since the last Save, without the child elements that only
+	 * read-only columns show; refused while a cell is invalid.
+	 */
+	public void btnSaveActionPerformed(ActionEvent ev) {
+		if (getListTable().isEditing())
+			getListTable().getCellEditor().stopCellEditing();
+		YFCXMLTableModel m = tableModel();
+		for (int r = 0; r < m.getRowCount(); r++)
+			for (int c = 0; c < m.getColumnCount(); c++)
+				if (getCellError(r, c) != null) {
+					getForm().getFrame().popupError(getCellError(r, c));
+					return;
+				}
+		String entity = scrnMgr.getEntityName(), key = scrnMgr.getPrimaryKeyAttribute();
+		for (int r = 0; r < m.getRowCount(); r++) {
+			YFCElement row = m.getRowElement(r);
+			if (!changed.contains(row))
+				continue;
+			YFCDocument doc = copy(row);
+			for (int c = 0; c < m.getColumnCount(); c++) {
+				String b = m.getColumn(c).binding;
+				YFCElement shown = doc.getDocumentElement().getChildElement(b.split("[/@]")[0]);
+				if (!m.getColumn(c).editable && !b.startsWith("@") && shown != null)
+					doc.getDocumentElement().removeChild(shown);
+			}
+			boolean create = YFCObject.isVoid(row.getAttribute(key));
+			YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
+			row.setAttributes(out.getDocumentElement().getAttributes());
+		}
+		changed.clear();
+		getForm().getFrame().setMessage(getString("Record_saved"));
+		myForm.refreshRows(getTableSelectedElement());
+	}
+
+	// ---- changes told by the screens this list opened
+
+	/** Adds the row (or puts it in place of the one it replaces) and selects it. */
+	private YFCElement addRow(YFCElement e, YFCElement replaced) {
+		YFCElement root = getForm().getModel();
+		YFCElement row = root.getOwnerDocument().importNode(e, true);
+		YFCElement master = row.getChildElement("MasterData");
+		if (master != null)
+			row.removeChild(master);
+		if (replaced != null && replaced.getParentElement() == root) {
+			root.insertBefore(row, replaced);
+			removeRow(replaced);
+		} else {
+			root.appendChild(row);
+		}
+		changed.add(row);
+		myForm.refreshRows(row);
+		selectedElement = row;
+		return row;
+	}
+
+	/** The row the sending screen was opened for, else the row with the element's key. */
+	private YFCElement rowOf(YCPUIChangeEvent event) {
+		Object in = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
+		if (in instanceof YFCElement && tableModel().indexOf((YFCElement) in) >= 0)
+			return (YFCElement) in;
+		String key = scrnMgr.getPrimaryKeyAttribute(), value = event.getElement().getAttribute(key);
+		for (int r = 0; !YFCObject.isVoid(value) && r < tableModel().getRowCount(); r++)
+			if (value.equals(tableModel().getRowElement(r).getAttribute(key)))
+				return tableModel().getRowElement(r);
+		return null;
 	}
 
 	public void handleCreate(YCPUIChangeEvent event) {
+		addRow(event.getElement(), null);
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
+		YFCElement row = addRow(event.getElement(), rowOf(event));
+		if (event.getForm() != null)
+			event.getForm().putClientProperty("UIInputElem", row);
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
+		YFCElement row = rowOf(event);
+		if (row != null)
+			removeRow(row);
 	}
 }

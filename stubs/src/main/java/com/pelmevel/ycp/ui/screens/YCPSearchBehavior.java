@@ -1,25 +1,72 @@
-// Stand-in for the configurator platform's search behaviour (com.pelmevel.ycp.ui.screens).
-// TODO(issue 4): the search flow (skeleton so far).
+// Stand-in for the configurator platform's search behaviour (com.pelmevel.ycp.ui.screens): the search form's model
+// is the screen input with the attributes of the definition's <Defaults> it lacks and the definition's MasterData
+// lists. Search opens the list screen the definition names (ListScreen) with a copy of that model as its input, in
+// the form's panel the definition names (ListPanel; else in a tab of its own); Reset puts the first model back.
 package com.pelmevel.ycp.ui.screens;
 
+import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JPanel;
 
 public class YCPSearchBehavior extends YCPBehavior {
+	private YFCDocument firstModel;
+	private YFCPanel listForm;
 
 	public void init(Object input) {
-		throw new UnsupportedOperationException("TODO issue 4");
+		YFCElement model = MasterData.inputElement(input, getScreenManager().getEntityName());
+		YFCElement defaults = getScreenManager().getDefinition().getChildElement("Defaults");
+		Map attrs = defaults == null ? new HashMap() : defaults.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!model.hasAttribute(name))
+				model.setAttribute(name, (String) attrs.get(name));
+		}
+		MasterData.fill(getForm(), model, model);
+		firstModel = copy(model);
+		setModel(model);
+		setData();
+		refreshTitle(model);
+	}
+
+	private static YFCDocument copy(YFCElement e) {
+		YFCDocument doc = YFCDocument.createDocument();
+		doc.appendChild(doc.importNode(e, true));
+		return doc;
 	}
 
 	public YFCElement getModelForSearch() {
 		return getForm().getModel();
 	}
 
+	/** Opens the list for a copy of the search model (without its master data), in place of the last one. */
 	public void btnSearchActionPerformed(ActionEvent ev) {
+		YFCDocument in = copy(getModelForSearch());
+		YFCElement master = in.getDocumentElement().getChildElement("MasterData");
+		if (master != null)
+			in.getDocumentElement().removeChild(master);
+		String listId = getScreenManager().getDefinition().getAttribute("ListScreen");
+		String panelName = getScreenManager().getDefinition().getAttribute("ListPanel");
+		if (listForm != null && listForm.getHost() != null)
+			listForm.close();
+		if (!YFCObject.isVoid(panelName)) {
+			listForm = YCPScreenUtils.addInnerPanelListToForm(listId, (JPanel) getForm().findComponent(panelName), getForm(), in);
+		} else {
+			listForm = newForm(listId, in.getDocumentElement());
+			getForm().getFrame().showForm(listForm);
+		}
 	}
 
 	public void btnResetActionPerformed(ActionEvent ev) {
+		setModel(copy(firstModel.getDocumentElement()).getDocumentElement());
 	}
 
 	public void btnSaveActionPerformed(ActionEvent ev) {

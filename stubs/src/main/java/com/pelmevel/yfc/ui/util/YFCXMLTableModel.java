@@ -1,6 +1,7 @@
 // Stand-in for the configurator platform's XML table model (com.pelmevel.yfc.ui.util): one row per child element
-// of a list element, one column per <Column Title Binding [Editable]> of the screen definition, where Binding is
-// "@Attr" or "Child/Sub@Attr" below the row element.
+// of a list element, one column per <Column Title Binding [Editable] [List Code]> of the screen definition, where
+// Binding is "@Attr" or "Child/Sub@Attr" below the row element and List ("ListName@RowTag" under the model's
+// MasterData) with Code gives the values a cell may take.
 package com.pelmevel.yfc.ui.util;
 
 import com.pelmevel.yfc.dom.YFCElement;
@@ -18,11 +19,15 @@ public class YFCXMLTableModel extends AbstractTableModel {
 		public String title;
 		public final String binding;
 		public final boolean editable;
+		public final String list;
+		public final String code;
 
-		public Column(String title, String binding, boolean editable) {
+		public Column(String title, String binding, boolean editable, String list, String code) {
 			this.title = title;
 			this.binding = binding;
 			this.editable = editable;
+			this.list = list;
+			this.code = code;
 		}
 	}
 
@@ -92,10 +97,9 @@ public class YFCXMLTableModel extends AbstractTableModel {
 	}
 
 	/** The row's element at the column's binding path (created when create). */
-	private YFCElement target(int row, int col, boolean create) {
+	private YFCElement target(YFCElement e, int col, boolean create) {
 		String b = columns.get(col).binding;
 		int at = b.lastIndexOf('@');
-		YFCElement e = rows.get(row);
 		for (String seg : b.substring(0, Math.max(at, 0)).split("/"))
 			if (seg.length() > 0 && e != null)
 				e = e.getChildElement(seg, create);
@@ -108,12 +112,17 @@ public class YFCXMLTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int row, int col) {
-		YFCElement e = target(row, col, false);
+		YFCElement e = target(rows.get(row), col, false);
 		return e == null ? "" : e.getAttribute(attribute(col));
 	}
 
 	public void setValueAt(Object value, int row, int col) {
-		target(row, col, true).setAttribute(attribute(col), value == null ? "" : value.toString());
+		setCellValue(rows.get(row), col, value == null ? "" : value.toString());
 		fireTableCellUpdated(row, col);
+	}
+
+	/** Writes the value at the column's binding below the row element. */
+	public void setCellValue(YFCElement row, int col, String value) {
+		target(row, col, true).setAttribute(attribute(col), value);
 	}
 }
