@@ -1,0 +1,42 @@
+package com.pelmevel.wms.rcv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** RCV-02 vendor receiving preferences. */
+public class VendorPreferenceTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	@Test
+	public void listsTheDocumentTypesPreferencesAndOpensOneSharedDetail() {
+		YFCPanel list = ui.open("YWMC024",
+				"<ReceivingPreference Node=\"WH1\" EnterpriseOrgCode=\"ENT1\" DocumentType=\"0005\" ModifyFlag=\"Y\"/>");
+		assertEquals(2, ui.rows(list));
+		ui.clickRow(list, 0, 2);
+		YFCPanel detail = ui.shown();
+		assertEquals("VEND1", ui.text(detail, "xml:/ReceivingPreference@VendorId"));
+		assertEquals("10", ui.text(detail, "xml:/ReceivingPreference@OverReceiptPercentage"));
+
+		int tabs = ui.frame.getTabs().getTabCount();
+		ui.clickRow(list, 1, 2);
+		assertSame(detail, ui.shown());
+		assertEquals(tabs, ui.frame.getTabs().getTabCount());
+	}
+}
