@@ -81,12 +81,11 @@ public class ScreenDriver {
 
 	/**
 	 * Lets the event queue run what is pending, and waits for the toolbar actions and background work it started
-	 * (until they end or a new dialog asks something).
+	 * (until they end or wait in a dialog).
 	 */
 	public void settle() {
-		List<JDialog> before = showingDialogs();
 		for (int i = 0; i < 3; i++) {
-			while (!YFCFrame.running().isEmpty() && before.containsAll(showingDialogs()))
+			while (working())
 				pause(10);
 			onEdt(new Callable<Object>() {
 				public Object call() {
@@ -94,6 +93,20 @@ public class ScreenDriver {
 				}
 			});
 		}
+	}
+
+	/** Whether a toolbar action or background work runs that does not wait on a dialog now shown. */
+	private static boolean working() {
+		boolean dialogShown = !showingDialogs().isEmpty();
+		for (Thread t : YFCFrame.running()) {
+			boolean waits = false;
+			for (StackTraceElement e : t.getStackTrace())
+				waits |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show")
+						|| e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
+			if (!waits || !dialogShown)
+				return true;
+		}
+		return false;
 	}
 
 	private static void pause(long ms) {
@@ -266,8 +279,10 @@ public class ScreenDriver {
 	private static List<JDialog> showingDialogs() {
 		List<JDialog> l = new ArrayList<JDialog>();
 		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && w.isShowing())
-				l.add((JDialog) w);
+			synchronized (w.getTreeLock()) { // a dialog seen showing has posted its COMPONENT_SHOWN too
+				if (w instanceof JDialog && w.isShowing())
+					l.add((JDialog) w);
+			}
 		return l;
 	}
 
@@ -320,6 +335,7 @@ public class ScreenDriver {
 		});
 		final List<JButton> buttons = new ArrayList<JButton>();
 		collectButtons(d.getContentPane(), buttons);
+		settle();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				for (JButton b : buttons)

@@ -127,10 +127,7 @@ public class YFCFrame extends JFrame {
 		d.pack();
 		d.setLocationRelativeTo(this);
 		d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		boolean worker = running.remove(Thread.currentThread());
 		d.setVisible(true);
-		if (worker)
-			running.add(Thread.currentThread());
 	}
 
 	/** Adds the screen into a panel of another form. */
@@ -170,7 +167,7 @@ public class YFCFrame extends JFrame {
 
 	private static final Set<Thread> running = Collections.synchronizedSet(new HashSet<Thread>());
 
-	/** The toolbar actions and background work now running (a dialog of the host's holding them is not counted). */
+	/** The toolbar actions and background work now running. */
 	public static Set<Thread> running() {
 		synchronized (running) {
 			return new HashSet<Thread>(running);
