@@ -11,9 +11,9 @@ import com.pelmevel.yfc.util.YFCException;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
-import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -174,7 +174,7 @@ public class YFCFrame extends JFrame {
 		}
 	}
 
-	private static Thread worker(final Runnable r, final Runnable after) {
+	private static void worker(final Runnable r, final Runnable after) {
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -188,7 +188,6 @@ public class YFCFrame extends JFrame {
 		});
 		running.add(t);
 		t.start();
-		return t;
 	}
 
 	/** Runs the work on a thread of its own (from the event thread; else at once). */

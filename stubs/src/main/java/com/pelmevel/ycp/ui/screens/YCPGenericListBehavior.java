@@ -408,8 +408,9 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			YFCDocument doc = copy(row);
 			for (int c = 0; c < m.getColumnCount(); c++) {
 				String b = m.getColumn(c).binding;
-				YFCElement shown = doc.getDocumentElement().getChildElement(b.split("[/@]")[0]);
-				if (!m.getColumn(c).editable && !b.startsWith("@") && shown != null)
+				YFCElement shown = m.getColumn(c).editable || b.startsWith("@") ? null
+						: doc.getDocumentElement().getChildElement(b.split("[/@]")[0]);
+				if (shown != null)
 					doc.getDocumentElement().removeChild(shown);
 			}
 			boolean create = YFCObject.isVoid(row.getAttribute(key));
