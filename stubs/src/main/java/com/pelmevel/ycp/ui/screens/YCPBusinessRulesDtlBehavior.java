@@ -38,8 +38,7 @@ public class YCPBusinessRulesDtlBehavior extends YCPBehavior {
 					.getDocumentElement().getFirstChildElement();
 			rule.setAttributes((stored != null ? stored : in.getDocumentElement()).getAttributes());
 		}
-		model = YFCDocument.createDocument();
-		model.appendChild(model.importNode(rules.getDocumentElement(), true));
+		model = MasterData.inputElement(rules.getDocumentElement(), null).getOwnerDocument();
 		model.getDocumentElement().setAttributes(context.getAttributes());
 		setDefaults();
 		if (isFormModelRequired())

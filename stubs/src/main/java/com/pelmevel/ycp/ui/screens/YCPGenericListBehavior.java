@@ -89,10 +89,9 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		refreshTitle(getForm().getModel());
 	}
 
+	/** A copy of the element in a document of its own. */
 	private static YFCDocument copy(YFCElement e) {
-		YFCDocument doc = YFCDocument.createDocument();
-		doc.appendChild(doc.importNode(e, true));
-		return doc;
+		return MasterData.inputElement(e, null).getOwnerDocument();
 	}
 
 	/** Reads the list for the input into the model (its rows replace those it had), with the master data lists. */

@@ -37,10 +37,9 @@ public class YCPSearchBehavior extends YCPBehavior {
 		refreshTitle(model);
 	}
 
+	/** A copy of the element in a document of its own. */
 	private static YFCDocument copy(YFCElement e) {
-		YFCDocument doc = YFCDocument.createDocument();
-		doc.appendChild(doc.importNode(e, true));
-		return doc;
+		return MasterData.inputElement(e, null).getOwnerDocument();
 	}
 
 	public YFCElement getModelForSearch() {
