@@ -24,10 +24,19 @@ public class EntityStore {
 		return entity + "Key";
 	}
 
-	/** Loads the records of a data file: each child of its root is a record. */
+	/**
+	 * Loads the records of a data file: each child of its root is a record; one with the key of a record loaded
+	 * before adds to that record (a section of the file completing a record of another).
+	 */
 	public void load(YFCElement data) {
-		for (Iterator it = data.getChildren(); it.hasNext();)
-			add((YFCElement) it.next());
+		for (Iterator it = data.getChildren(); it.hasNext();) {
+			YFCElement r = (YFCElement) it.next();
+			YFCElement held = YFCObject.isVoid(r.getAttribute(keyAttribute(r.getTagName()))) ? null : findOne(r);
+			if (held != null)
+				merge(held, r);
+			else
+				add(r);
+		}
 	}
 
 	public synchronized String newKey() {

@@ -1,6 +1,7 @@
 // Part of the configurator host stand-in: the master data lists a screen definition names, read from the
 // server into the model's <MasterData>. A list is <List Name Api [Element]><Input .../></List>: the input's
-// attributes "@X" take the value of X from the model (else the screen input); Element renames the list's rows.
+// attributes "@X" take the value of X from the model (else the screen input), "@Child/X" that of the model's
+// child; Element renames the list's rows.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -72,10 +73,15 @@ public class MasterData {
 		}
 	}
 
+	/** "@X": X of the model (else of the input); "@Child/X": X of the model's child. */
 	private static String value(String v, YFCElement model, YFCElement input) {
 		if (!v.startsWith("@"))
 			return v;
 		String attr = v.substring(1);
+		if (attr.indexOf('/') > 0) {
+			YFCElement child = model.getChildElement(attr.substring(0, attr.indexOf('/')));
+			return child == null ? "" : child.getAttribute(attr.substring(attr.indexOf('/') + 1));
+		}
 		String m = model.getAttribute(attr);
 		return !YFCObject.isVoid(m) ? m : input == null ? "" : input.getAttribute(attr);
 	}

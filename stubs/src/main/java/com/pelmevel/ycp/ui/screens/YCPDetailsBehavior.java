@@ -152,7 +152,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void afterSaveActions(YFCElement modelElem) {
 	}
 
-	/** Saves the model: create or modify, then tells the screen that opened this one. */
+	/**
+	 * Saves the model (without MasterData and the children the definition's Transient names, which the server does
+	 * not keep): create or modify, then tells the screen that opened this one.
+	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
 			return;
@@ -161,9 +164,11 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
-		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
-		if (master != null)
-			doc.getDocumentElement().removeChild(master);
+		for (String shown : ("MasterData " + getForm().getScreenDefinition().getAttribute("Transient")).split("\\s+")) {
+			YFCElement child = shown.length() == 0 ? null : doc.getDocumentElement().getChildElement(shown);
+			if (child != null)
+				doc.getDocumentElement().removeChild(child);
+		}
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);

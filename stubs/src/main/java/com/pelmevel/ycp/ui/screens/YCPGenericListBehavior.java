@@ -110,8 +110,9 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			MasterData.fill(getForm(), root, listInputDoc.getDocumentElement());
 	}
 
+	/** The document of the model the list shows (a behaviour's setModel may have put another in place). */
 	public YFCDocument getListData() {
-		return listData;
+		return getForm().getModel() != null ? getForm().getModel().getOwnerDocument() : listData;
 	}
 
 	public YFCDocument getListInputDoc() {

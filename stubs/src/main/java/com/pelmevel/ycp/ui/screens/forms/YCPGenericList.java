@@ -89,11 +89,18 @@ public class YCPGenericList extends YFCPanel {
 		return (YFCXMLTableModel) tblGenericList.getModel();
 	}
 
-	/** Shows the rows of the model (the selected row stays selected when it is still there). */
+	/**
+	 * Shows the rows of the model (the selected row stays selected when it is still there): the children of the
+	 * Entity's tag, or those the definition's Rows ("A/B/Row", below the model's root) names.
+	 */
 	public void setModel(YFCElement model) {
 		super.setModel(model);
 		YFCElement selected = getTableModel().getRowElement(tblGenericList.getSelectedRow());
-		getTableModel().setRootElement(model, getScreenDefinition().getAttribute("Entity"));
+		String[] rows = getScreenDefinition().getAttribute("Rows").split("/");
+		YFCElement parent = model;
+		for (int i = 0; i < rows.length - 1 && parent != null; i++)
+			parent = parent.getChildElement(rows[i]);
+		getTableModel().setRootElement(parent, rows.length > 1 ? rows[rows.length - 1] : getScreenDefinition().getAttribute("Entity"));
 		select(selected);
 	}
 

@@ -23,9 +23,19 @@ public class YCPScreenUtils {
 
 	// ---- inner panels
 
-	/** Creates the screen of the id with the input and shows it inside the target panel of the parent form. */
+	/**
+	 * Creates the list screen of the id and shows it inside the target panel of the parent form; its input is a
+	 * map holding the input document as "Document", as the list behaviours read it.
+	 */
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
-		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input == null ? null : input.getDocumentElement());
+		java.util.Map<String, Object> in = new java.util.HashMap<String, Object>();
+		if (input != null)
+			in.put("Document", input);
+		return addInner(screenId, target, parent, in);
+	}
+
+	private static YFCPanel addInner(String screenId, JPanel target, YFCPanel parent, Object input) {
+		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input);
 		if (parent != null && parent.getBehavior() instanceof YCPUIChangeListener
 				&& panel.getClientProperty("UIChangeListener") == null)
 			panel.putClientProperty("UIChangeListener", parent.getBehavior());
@@ -37,8 +47,9 @@ public class YCPScreenUtils {
 		return addInnerPanelListToForm(screenId, target, parent, input);
 	}
 
+	/** Creates the screen of the id with the input element and shows it inside the target panel of the parent form. */
 	public static YFCPanel addInnerPanelDetailToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
-		return addInnerPanelListToForm(screenId, target, parent, input);
+		return addInner(screenId, target, parent, input == null ? null : input.getDocumentElement());
 	}
 
 	// ---- dialogs and screens
