@@ -3,6 +3,7 @@ package com.pelmevel.wms;
 import com.pelmevel.appserver.AppServer;
 import com.pelmevel.configurator.Launcher;
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.ListItem;
@@ -25,6 +26,8 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * Drives the configurator as a user would, for the tests: starts it through the launcher (fresh data each
@@ -180,11 +183,13 @@ public class ScreenDriver {
 
 	// ---- dialogs
 
+	/** The dialog shown last (the one on top). */
 	private static JDialog showingDialog() {
+		JDialog top = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing())
-				return (JDialog) w;
-		return null;
+				top = (JDialog) w;
+		return top;
 	}
 
 	/** Waits for a dialog (up to 5 s) and returns it. */
@@ -283,6 +288,63 @@ public class ScreenDriver {
 			}
 		}
 		return null;
+	}
+
+	// ---- trees
+
+	/** Starts as the start command without argument: the WMS configuration tree of the data file's node. */
+	public YCPTree start() {
+		YCPTree tree = onEdt(new Callable<YCPTree>() {
+			public YCPTree call() {
+				return (YCPTree) Launcher.openTree(frame);
+			}
+		});
+		settle();
+		return tree;
+	}
+
+	/** The path of the tree's node shown with that label (the first, depth first), or null. */
+	public static TreePath node(final YCPTree tree, final String label) {
+		return onEdt(new Callable<TreePath>() {
+			public TreePath call() {
+				return find(tree, new TreePath(tree.treGenericTree.getModel().getRoot()), label);
+			}
+		});
+	}
+
+	private static TreePath find(YCPTree tree, TreePath path, String label) {
+		TreeModel m = tree.treGenericTree.getModel();
+		if (label.equals(tree.getLabel((YFCElement) path.getLastPathComponent())))
+			return path;
+		for (int i = 0; i < m.getChildCount(path.getLastPathComponent()); i++) {
+			TreePath found = find(tree, path.pathByAddingChild(m.getChild(path.getLastPathComponent(), i)), label);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Selects the node of that label, as a click on it does; returns its element. */
+	public YFCElement select(final YCPTree tree, String label) {
+		final TreePath path = node(tree, label);
+		if (path == null)
+			throw new AssertionError("No node " + label);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				tree.treGenericTree.setSelectionPath(path);
+				return null;
+			}
+		});
+		settle();
+		return (YFCElement) path.getLastPathComponent();
+	}
+
+	/** The screen the tree shows in its target panel. */
+	public YFCPanel target(YCPTree tree) {
+		Component c = findForm(tree.getTargetPanel());
+		if (c == null)
+			throw new AssertionError("The tree shows no screen");
+		return (YFCPanel) c;
 	}
 
 	// ---- the server's store

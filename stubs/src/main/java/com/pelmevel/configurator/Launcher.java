@@ -1,6 +1,7 @@
 // The configurator host's start, a stand-in: seeds the application server stand-in from its data file (the
-// setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, and opens a screen
-// given by id (with an optional input XML file) in the host frame, for the data file's node and enterprise.
+// setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, and opens in the host
+// frame the module's entry screen, the WMS configuration tree, for the data file's node and enterprise; or a screen
+// given by id (with an optional input XML file), for the data file's node and enterprise.
 package com.pelmevel.configurator;
 
 import com.pelmevel.appserver.AppServer;
@@ -21,6 +22,7 @@ import javax.swing.SwingUtilities;
 
 public class Launcher {
 	public static final String DATA = "stubs/data/warehouse.xml";
+	public static final String TREE = "WMSRulesTreeBehavior";
 
 	/** Seeds the server and runs the module's start-up hook; the frame is made, not shown. */
 	public static YFCFrame start() throws Exception {
@@ -58,6 +60,15 @@ public class Launcher {
 		return form;
 	}
 
+	/** Opens the WMS configuration tree for the data file's node and enterprise, a node context found. */
+	public static YFCPanel openTree(YFCFrame frame) {
+		YFCElement in = YFCDocument.createDocument("ApplicationTree").getDocumentElement();
+		in.setAttribute("ShipNode", AppServer.getInstance().getContextNode());
+		in.setAttribute("OrganizationCode", AppServer.getInstance().getContextEnterprise());
+		in.setAttribute("NodeContextFound", "Y");
+		return open(frame, TREE, in);
+	}
+
 	public static void main(final String[] args) throws Exception {
 		final YFCFrame frame = start();
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -72,6 +83,8 @@ public class Launcher {
 				frame.setVisible(true);
 				if (args.length > 0)
 					open(frame, args[0], input);
+				else
+					openTree(frame);
 			}
 		});
 	}

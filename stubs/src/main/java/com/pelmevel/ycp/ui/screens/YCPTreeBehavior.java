@@ -1,54 +1,188 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
-// tree form YCPTree.
-// TODO(issue 5): the tree flow (skeleton so far).
+// tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
+// - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
+//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list") and the
+//   definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
+//   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
+// - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
+//   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
+//   key calls DELETE_Pressed(), which is Delete when Delete is enabled.
+// - performActionFromTemplate(action, element) opens, in the tree's target panel, the screen getDisplayForm names
+//   (by default the definition's <Action Name Node Screen> for the action and the selected node's tag, else the
+//   one without Node), with the tree as its "UIChangeListener" and the node the action was performed on as its
+//   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
+//   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
+//   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
+//   (action, previously selected) may complete it, then the selection is back. For SaveAs... the element as
+//   given. For any other action a copy of the element's attributes, and the screen's "UIInputElem" is the
+//   element (the selected node when the element is not in the tree). Each input gets the tree input's
+//   ModifyFlag when it has none.
+// - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
+//   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
+// - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
+//   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
+//   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
+//   screen's UIInputElem; handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
+// - Drag and drop: a node may be dragged when nodeCanBeDragged(node), dropped when nodeCanBeDropped(dragged, x,
+//   y of the drop point); the element updateDragDropOperation(dragged, target) gives (none: no move) replaces the
+//   dragged node, under the target.
 package com.pelmevel.ycp.ui.screens;
 
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeListener;
+import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenDefinitions;
+import com.pelmevel.yfc.ui.ScreenHost;
+import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
+import javax.swing.AbstractAction;
+import javax.swing.DropMode;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
+import javax.swing.TransferHandler;
 import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 
 public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener {
+	private YFCElement inputElement;
+	private YFCDocument treeModelDocument;
+	private YFCElement selectedElement;
+	private boolean shown;
+
+	public EventHandler[] getEventHandlers() {
+		return new EventHandler[] {
+				new EventHandler("treGenericTree", "treGenericTreeMouseClicked", "mouse", "mouseClicked"),
+				new EventHandler("btnCreateNew", "btnCreateNewActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnModify", "btnModifyActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnSaveAs", "btnSaveAsActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnDelete", "btnDeleteActionPerformed", "action", "actionPerformed") };
+	}
 
 	public void init(Object input) {
-		throw new UnsupportedOperationException("TODO issue 5");
+		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
+		YFCDocument inDoc = YFCDocument.createDocument();
+		inDoc.appendChild(inDoc.importNode(inputElement, true));
+		getData(inDoc);
+		setDefaults();
+		final JTree tree = getTree();
+		tree.addTreeSelectionListener(new TreeSelectionListener() {
+			public void valueChanged(TreeSelectionEvent e) {
+				selectedElement = (YFCElement) tree.getLastSelectedPathComponent();
+				updateActions();
+			}
+		});
+		tree.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "DELETE_Pressed");
+		tree.getActionMap().put("DELETE_Pressed", new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+				DELETE_Pressed();
+			}
+		});
+		tree.setDragEnabled(true);
+		tree.setDropMode(DropMode.ON);
+		tree.setTransferHandler(new NodeTransfer());
+		setData();
 	}
 
 	public YFCElement getInputElement() {
-		return null;
+		return inputElement;
 	}
 
+	/** Reads the tree model document for the input, with the screen definition's master data lists. */
 	public void getData(YFCDocument inDoc) {
+		YFCElement def = getForm().getScreenDefinition();
+		String entity = getScreenManager().getEntityName(), api = def.getAttribute("Api");
+		YFCDocument doc = inDoc;
+		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
+			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
+					def.getAttribute("Method"), inDoc);
+		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
+		treeModelDocument = doc;
 	}
 
 	public YFCDocument getTreeModelDocument() {
-		return null;
+		return treeModelDocument;
 	}
 
+	/** Takes the document as the tree model and, once the tree is shown, shows it. */
 	public void setTreeModelDocument(YFCDocument doc) {
+		treeModelDocument = doc;
+		if (shown) {
+			getForm().setModel(doc.getDocumentElement());
+			updateActions();
+		}
 	}
 
-	public YFCElement getSelectedElement() {
-		return null;
-	}
-
-	public void setSelectedElement(YFCElement elem) {
+	/** Shows the tree model in the tree, with the title and the actions. */
+	public void setData() {
+		shown = true;
+		getForm().setModel(treeModelDocument.getDocumentElement());
+		refreshTitle(treeModelDocument.getDocumentElement());
+		updateActions();
 	}
 
 	public JTree getTree() {
-		return null;
+		return ((YCPTree) getForm()).treGenericTree;
 	}
 
+	public YFCElement getSelectedElement() {
+		return selectedElement;
+	}
+
+	/** Makes the element the selected one (and selects its node when it is in the tree). */
+	public void setSelectedElement(YFCElement elem) {
+		selectedElement = elem;
+		YCPTree form = (YCPTree) getForm();
+		if (elem != null && form.pathOf(elem) != null && getTree().getLastSelectedPathComponent() != elem)
+			getTree().setSelectionPath(form.pathOf(elem));
+	}
+
+	private boolean inTree(YFCElement e) {
+		return e != null && ((YCPTree) getForm()).pathOf(e) != null;
+	}
+
+	/** Shows the tree model again as it is now, and the actions of the selected node. */
+	private void refreshTree() {
+		((YCPTree) getForm()).refresh();
+		updateActions();
+	}
+
+	private void updateActions() {
+		List<String> names = new ArrayList<String>();
+		String[] persistent = getPersistentTreeActions();
+		if (persistent != null)
+			names.addAll(Arrays.asList(persistent));
+		Object node = getTree().getLastSelectedPathComponent();
+		String[] actions = node instanceof YFCElement ? getActionsForTreeElement((YFCElement) node) : null;
+		if (actions != null)
+			names.addAll(Arrays.asList(actions));
+		enableActions(names.toArray(new String[0]));
+	}
+
+	// ---- hooks of the tree behaviours
+
+	/** The toolbar actions enabled for the node when it is selected. */
 	public String[] getActionsForTreeElement(YFCElement elem) {
 		return new String[0];
 	}
 
+	/** The toolbar actions enabled whatever is selected. */
 	public String[] getPersistentTreeActions() {
 		return null;
 	}
@@ -68,41 +202,144 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 	public void prepareNodeForInsertIntoTree(YFCElement elem) {
 	}
 
+	/** The screen of the action for the selected node: the definition's Action of its tag, else without Node. */
 	public String getDisplayForm(String action, YFCElement elem) {
-		return null;
+		YFCElement actions = getForm().getScreenDefinition().getChildElement("Actions");
+		String tag = selectedElement == null ? "" : selectedElement.getTagName(), screen = "";
+		for (Iterator it = actions == null ? new ArrayList().iterator() : actions.getChildren(); it.hasNext();) {
+			YFCElement a = (YFCElement) it.next();
+			if (a.getAttribute("Name").equals(action) && a.getAttribute("Node").equals(tag))
+				return a.getAttribute("Screen");
+			if (a.getAttribute("Name").equals(action) && YFCObject.isVoid(a.getAttribute("Node")) && screen.length() == 0)
+				screen = a.getAttribute("Screen");
+		}
+		return screen;
 	}
 
-	public void setOtherAttributes(String action, YFCElement elem) {
+	public void setOtherAttributes(String action, YFCElement oldSelectedElement) {
 	}
 
-	public boolean isDifferentEntity(String a, String b) {
-		return false;
+	public boolean isDifferentEntity(String targetEntityName, String sourceEntityName) {
+		return !YFCObject.equals(targetEntityName, sourceEntityName);
 	}
 
-	public void performActionFromTemplate(String action, YFCElement elem) {
+	// ---- actions
+
+	public void performActionFromTemplate(String action, YFCElement actionElement) {
+		String screenId = getDisplayForm(action, actionElement);
+		if (YFCObject.isVoid(screenId) || actionElement == null)
+			return;
+		YFCElement node = inTree(selectedElement) ? selectedElement : (YFCElement) getTree().getLastSelectedPathComponent();
+		YFCElement input;
+		if (action.startsWith("CreateNew")) {
+			String entity = ScreenDefinitions.get(screenId).getAttribute("Entity");
+			if (YFCObject.isVoid(entity))
+				entity = actionElement.getTagName();
+			input = YFCDocument.createDocument(entity).getDocumentElement();
+			input.setAttributes(actionElement.getAttributes());
+			input.removeAttribute(entity + "Key");
+			if (!isDifferentEntity(entity, actionElement.getTagName()))
+				input.removeAttribute(actionElement.getTagName() + "Key");
+			YFCElement old = selectedElement;
+			selectedElement = input;
+			if (old != null)
+				setOtherAttributes(action, old);
+			input = selectedElement;
+			selectedElement = old;
+		} else if (action.startsWith("SaveAs")) {
+			input = actionElement;
+		} else {
+			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
+			input.setAttributes(actionElement.getAttributes());
+		}
+		if (!input.hasAttribute("ModifyFlag") && inputElement.hasAttribute("ModifyFlag"))
+			input.setAttribute("ModifyFlag", inputElement.getAttribute("ModifyFlag"));
+		YFCPanel form = getForm().getFrame().newForm(screenId, input);
+		form.putClientProperty("UIChangeListener", this);
+		form.putClientProperty("UITreeNode", node);
+		if (!action.startsWith("CreateNew") && !action.startsWith("SaveAs"))
+			form.putClientProperty("UIInputElem", inTree(actionElement) ? actionElement : node);
+		JPanel target = ((YCPTree) getForm()).getTargetPanel();
+		if (getTargetForm() != null)
+			getTargetForm().close();
+		target.removeAll();
+		getForm().getFrame().showInPanel(form, target);
 	}
 
-	public void performDeleteFromTemplate() {
+	/** The screen shown in the target panel, or null. */
+	private YFCPanel getTargetForm() {
+		JPanel target = ((YCPTree) getForm()).getTargetPanel();
+		return target.getComponentCount() > 0 && target.getComponent(0) instanceof ScreenHost
+				? ((ScreenHost) target.getComponent(0)).getForm() : null;
 	}
 
-	public boolean confirmDeleteAction() {
-		return false;
+	public void btnCreateNewActionPerformed(ActionEvent ev) {
+		performActionFromTemplate("CreateNew", getSelectedElement());
 	}
 
-	public boolean confirmDeleteAction(String message) {
-		return false;
+	public void btnModifyActionPerformed(ActionEvent ev) {
+		performActionFromTemplate("Modify", getSelectedElement());
 	}
 
-	public void doDelete() {
+	public void btnSaveAsActionPerformed(ActionEvent ev) {
+		doSaveAs();
 	}
 
 	public void doSaveAs() {
+		YFCElement sel = getSelectedElement();
+		if (sel == null)
+			return;
+		YFCElement copy = YFCDocument.createDocument(sel.getTagName()).getDocumentElement();
+		copy.setAttributes(sel.getAttributes());
+		copy.removeAttribute(sel.getTagName() + "Key");
+		performActionFromTemplate("SaveAs", copy);
+	}
+
+	public void btnDeleteActionPerformed(ActionEvent ev) {
+		doDelete();
+	}
+
+	public void doDelete() {
+		if (getSelectedElement() != null && confirmDeleteAction())
+			performDeleteFromTemplate();
+	}
+
+	public boolean confirmDeleteAction() {
+		return confirmDeleteAction(getString("Are_you_sure_you_want_to_delete_this_record"));
+	}
+
+	public boolean confirmDeleteAction(String message) {
+		return showWarningMessage(getForm(), message);
+	}
+
+	/** Deletes the selected node's record and takes the node (and the screen showing it) away. */
+	public void performDeleteFromTemplate() {
+		YFCElement sel = getSelectedElement();
+		if (sel == null)
+			return;
+		YFCDocument doc = YFCDocument.createDocument(sel.getTagName());
+		doc.getDocumentElement().setAttributes(sel.getAttributes());
+		getForm().getFrame().post("/yantra/entities/" + sel.getTagName() + "/delete", "", doc);
+		if (getTargetForm() != null && getTargetForm().getClientProperty("UIInputElem") == sel)
+			getTargetForm().close();
+		if (sel.getParentElement() != null)
+			sel.getParentElement().removeChild(sel);
+		refreshTree();
 	}
 
 	public void DELETE_Pressed() {
+		clickIfEnabled("btnDelete");
+	}
+
+	private void clickIfEnabled(String action) {
+		JButton b = getForm().getToolbarActions().get(action);
+		if (b != null && b.isEnabled())
+			b.doClick();
 	}
 
 	public void treGenericTreeMouseClicked(MouseEvent ev) {
+		if (ev != null && ev.getClickCount() == 2)
+			clickIfEnabled("btnModify");
 	}
 
 	public void treeExpansionPerformed(TreeExpansionEvent ev) {
@@ -111,24 +348,72 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 	public void treeWillExpandPerformed(TreeExpansionEvent ev) {
 	}
 
-	public void btnCreateNewActionPerformed(ActionEvent ev) {
-	}
-
-	public void btnModifyActionPerformed(ActionEvent ev) {
-	}
-
-	public void btnSaveAsActionPerformed(ActionEvent ev) {
-	}
-
-	public void btnDeleteActionPerformed(ActionEvent ev) {
-	}
+	// ---- what the opened screens tell
 
 	public void handleCreate(YCPUIChangeEvent event) {
+		YFCPanel sending = event.getForm();
+		YFCElement at = sending == null ? null : (YFCElement) sending.getClientProperty("UITreeNode");
+		if (!inTree(at))
+			at = treeModelDocument.getDocumentElement();
+		if (at.getTagName().equals(event.getElement().getTagName()) && inTree(at.getParentElement()))
+			at = at.getParentElement();
+		YFCElement node = at.importNode(event.getElement());
+		if (node.getChildElement("MasterData") != null)
+			node.removeChild(node.getChildElement("MasterData"));
+		prepareNodeForInsertIntoTree(node);
+		if (sending != null)
+			sending.putClientProperty("UIInputElem", node);
+		refreshTree();
+		setSelectedElement(node);
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
+		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
+		if (node instanceof YFCElement)
+			((YFCElement) node).setAttributes(event.getElement().getAttributes());
+		refreshTree();
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
+		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
+		if (node instanceof YFCElement && ((YFCElement) node).getParentElement() != null)
+			((YFCElement) node).getParentElement().removeChild((YFCElement) node);
+		refreshTree();
+	}
+
+	/** Drag and drop of nodes, as the behaviour's hooks allow. */
+	private class NodeTransfer extends TransferHandler {
+		private YFCElement dragged;
+
+		public int getSourceActions(JComponent c) {
+			return MOVE;
+		}
+
+		protected Transferable createTransferable(JComponent c) {
+			Object node = getTree().getLastSelectedPathComponent();
+			dragged = node instanceof YFCElement && nodeCanBeDragged((YFCElement) node) ? (YFCElement) node : null;
+			return dragged == null ? null : new StringSelection(dragged.getTagName());
+		}
+
+		public boolean canImport(TransferSupport s) {
+			if (dragged == null || !s.isDrop())
+				return false;
+			JTree.DropLocation l = (JTree.DropLocation) s.getDropLocation();
+			return l.getPath() != null && nodeCanBeDropped(dragged, l.getDropPoint().x, l.getDropPoint().y);
+		}
+
+		public boolean importData(TransferSupport s) {
+			if (!canImport(s))
+				return false;
+			YFCElement into = (YFCElement) ((JTree.DropLocation) s.getDropLocation()).getPath().getLastPathComponent();
+			YFCElement moved = updateDragDropOperation(dragged, into);
+			if (moved == null)
+				return false;
+			if (dragged.getParentElement() != null)
+				dragged.getParentElement().removeChild(dragged);
+			into.importNode(moved);
+			refreshTree();
+			return true;
+		}
 	}
 }

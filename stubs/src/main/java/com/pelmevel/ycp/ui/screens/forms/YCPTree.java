@@ -1,23 +1,63 @@
-// Stand-in for the configurator platform's tree form (com.pelmevel.ycp.ui.screens.forms).
-// TODO(issue 5): the tree and its target panel (skeleton so far).
+// Stand-in for the configurator platform's tree form (com.pelmevel.ycp.ui.screens.forms): the tree model document
+// shown as a JTree whose nodes are the model's YFCElements themselves (MasterData elements are no nodes), beside the
+// target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
+// removed or its attributes changed) is shown by itself, once the events of the change are handled.
+// A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
+// definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
+// its tag.
 package com.pelmevel.ycp.ui.screens.forms;
 
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
 
 public class YCPTree extends YFCPanel {
 	public JTree treGenericTree;
 	private JPanel pnlTarget;
+	private final ElementTreeModel treeModel = new ElementTreeModel();
+	private static final String[] MUTATIONS = { "DOMNodeInserted", "DOMNodeRemoved", "DOMAttrModified" };
+	private boolean refreshPending;
+	private final EventListener modelChanged = new EventListener() {
+		public void handleEvent(Event evt) {
+			if (refreshPending)
+				return;
+			refreshPending = true;
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					refreshPending = false;
+					refresh();
+				}
+			});
+		}
+	};
 
 	public void init(Object params) {
 		setLayout(new BorderLayout());
-		treGenericTree = new JTree();
+		treGenericTree = new JTree(treeModel) {
+			public String convertValueToText(Object value, boolean selected, boolean expanded, boolean leaf, int row,
+					boolean focus) {
+				return value instanceof YFCElement ? getLabel((YFCElement) value) : String.valueOf(value);
+			}
+		};
 		pnlTarget = new JPanel(new BorderLayout());
 		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(treGenericTree), pnlTarget), BorderLayout.CENTER);
 		super.init(params);
@@ -25,5 +65,127 @@ public class YCPTree extends YFCPanel {
 
 	public JPanel getTargetPanel() {
 		return pnlTarget;
+	}
+
+	public String getLabel(YFCElement e) {
+		YFCElement labels = getScreenDefinition() == null ? null : getScreenDefinition().getChildElement("Labels");
+		for (Iterator it = labels == null ? new ArrayList().iterator() : labels.getChildren(); it.hasNext();) {
+			YFCElement l = (YFCElement) it.next();
+			if (l.getAttribute("Node").equals(e.getTagName()) && !YFCObject.isVoid(e.getAttribute(l.getAttribute("Attribute"))))
+				return e.getAttribute(l.getAttribute("Attribute"));
+		}
+		if (!YFCObject.isVoid(e.getAttribute("Description")))
+			return e.getAttribute("Description");
+		return YFCObject.isVoid(e.getAttribute(e.getTagName())) ? e.getTagName() : e.getAttribute(e.getTagName());
+	}
+
+	/** Shows the element as the tree's root (the root of the tree model document). */
+	public void setModel(YFCElement model) {
+		super.setModel(model);
+		if (treGenericTree == null)
+			return;
+		if (treeModel.root != model) {
+			for (String m : MUTATIONS) {
+				if (treeModel.root != null)
+					treeModel.root.removeEventListener(m, modelChanged, false);
+				if (model != null)
+					model.addEventListener(m, modelChanged, false);
+			}
+			treeModel.root = model;
+			treeModel.changed();
+			treGenericTree.expandRow(0);
+		} else {
+			refresh();
+		}
+	}
+
+	/** Shows the tree model as it is now, keeping the expanded nodes and the selection that are still in it. */
+	public void refresh() {
+		List<YFCElement> expanded = new ArrayList<YFCElement>();
+		Enumeration<TreePath> e = treeModel.root == null ? null
+				: treGenericTree.getExpandedDescendants(new TreePath(treeModel.root));
+		while (e != null && e.hasMoreElements())
+			expanded.add((YFCElement) e.nextElement().getLastPathComponent());
+		Object selected = treGenericTree.getLastSelectedPathComponent();
+		treeModel.changed();
+		treGenericTree.expandRow(0);
+		for (YFCElement x : expanded)
+			if (pathOf(x) != null)
+				treGenericTree.expandPath(pathOf(x));
+		if (selected instanceof YFCElement && pathOf((YFCElement) selected) != null)
+			treGenericTree.setSelectionPath(pathOf((YFCElement) selected));
+	}
+
+	/** The path of the element in the tree, or null when it is not in the tree. */
+	public TreePath pathOf(YFCElement e) {
+		List<Object> l = new ArrayList<Object>();
+		for (; e != null; e = e.getParentElement()) {
+			if (e.getTagName().equals("MasterData"))
+				return null;
+			l.add(0, e);
+			if (e == treeModel.root)
+				return new TreePath(l.toArray());
+		}
+		return null;
+	}
+
+	public void addNotify() {
+		super.addNotify();
+		refresh();
+	}
+
+	/** The tree model over the elements: a node's children are its child elements but MasterData. */
+	private static class ElementTreeModel implements TreeModel {
+		YFCElement root;
+		private final List<TreeModelListener> listeners = new ArrayList<TreeModelListener>();
+
+		private static List<YFCElement> children(Object parent) {
+			List<YFCElement> l = new ArrayList<YFCElement>();
+			for (Iterator it = ((YFCElement) parent).getChildren(); it.hasNext();) {
+				YFCElement c = (YFCElement) it.next();
+				if (!c.getTagName().equals("MasterData"))
+					l.add(c);
+			}
+			return l;
+		}
+
+		void changed() {
+			if (root == null)
+				return;
+			TreeModelEvent ev = new TreeModelEvent(this, new Object[] { root });
+			for (TreeModelListener l : new ArrayList<TreeModelListener>(listeners))
+				l.treeStructureChanged(ev);
+		}
+
+		public Object getRoot() {
+			return root;
+		}
+
+		public Object getChild(Object parent, int index) {
+			return children(parent).get(index);
+		}
+
+		public int getChildCount(Object parent) {
+			return children(parent).size();
+		}
+
+		public boolean isLeaf(Object node) {
+			return getChildCount(node) == 0;
+		}
+
+		public int getIndexOfChild(Object parent, Object child) {
+			return children(parent).indexOf(child);
+		}
+
+		public void valueForPathChanged(TreePath path, Object newValue) {
+		}
+
+		public void addTreeModelListener(TreeModelListener l) {
+			listeners.add(l);
+		}
+
+		public void removeTreeModelListener(TreeModelListener l) {
+			listeners.remove(l);
+		}
 	}
 }

@@ -1,0 +1,105 @@
+package com.pelmevel.wms.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSFilterRules;
+import com.pelmevel.ycp.ui.screens.YCPTreeBehavior;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenHost;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** UI-01 the WMS configuration tree from the start, UI-02 copy node. */
+public class ConfigurationTreeTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	@Test
+	public void theStartShowsTheNodesRulesWhichOpenFilterAndChangeWithTheNodeContext() {
+		YCPTree tree = ui.start();
+		assertTrue(tree.getTitle().endsWith("WH1"));
+		assertNotNull(ScreenDriver.node(tree, "Zones"));
+		assertNotNull(ScreenDriver.node(tree, "Resource planning"));
+
+		ui.select(tree, "Location inventory monitor rules");
+		ui.press(tree, "btnModify");
+		YFCPanel rules = ((ScreenHost) ui.frame.getTabs().getSelectedComponent()).getForm();
+		YFCElement input = ((YCPTreeBehavior) rules.getBehavior()).getInputElement();
+		assertEquals("WH1", input.getAttribute("Node"));
+		assertEquals("WH1", input.getAttribute("NodeKey"));
+		assertEquals("ENT1", input.getAttribute("CallingOrganizationCode"));
+
+		ui.press(tree, "btnFilterRules");
+		WMSFilterRules filter = (WMSFilterRules) ui.dialogForm();
+		ui.pick(filter, "xml:/FilterRules@GroupLevel", "Organization");
+		ui.click(filter.btnOK);
+		assertNotNull(ScreenDriver.node(tree, "Region usage for count"));
+		assertNull(ScreenDriver.node(tree, "Zones"));
+		assertNull(ScreenDriver.node(tree, "Layout"));
+
+		ui.press(tree, "btnDelete");
+		assertEquals("Are you sure you want to delete the current Node", ui.answer("OK"));
+		assertNull(ScreenDriver.record("Zone", "Node", "WH1"));
+		assertNull(ScreenDriver.record("LocationMonitorRule", "Node", "WH1"));
+		assertNotNull(ScreenDriver.record("Zone", "Node", "WH2"));
+		assertNull(ScreenDriver.node(tree, "Region usage for count"));
+
+		ui.press(tree, "btnLoadNodeContext");
+		YFCPanel context = ui.dialogForm();
+		ui.type(context, "xml:/ApplicationTree@ShipNode", "WH2");
+		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT1");
+		ui.press(context, "btnOK");
+		assertTrue(tree.getTitle().endsWith("WH2"));
+		assertNotNull(ScreenDriver.node(tree, "Zones"));
+		assertNull(ScreenDriver.node(tree, "Resource planning"));
+	}
+
+	@Test
+	public void copyNodeCopiesTheConfigurationOfAnIntegratedNodeToTheNewNode() {
+		YCPTree tree = ui.start();
+		ui.press(tree, "btnCopyNode");
+		YFCPanel copy = ui.dialogForm();
+		assertEquals("WH1", ui.text(copy, "xml:/Organization@ClonedOrganizationCode"));
+		ui.press(copy, "btnSave");
+		assertEquals("Node Must be Specified", ui.answer(null));
+
+		ui.type(copy, "xml:/Organization@OrganizationCode", "WH3");
+		ui.type(copy, "xml:/Organization@ClonedOrganizationCode", "STORE1");
+		ui.press(copy, "btnSave");
+		assertEquals("The Cloned ShipNode Needs To Be Yantra Networked WMS Node", ui.answer(null));
+		assertNull(ScreenDriver.record("ShipNode", "ShipNode", "WH3"));
+
+		ui.type(copy, "xml:/Organization@ClonedOrganizationCode", "WH1");
+		ui.press(copy, "btnSave");
+		assertEquals("The Node has been copied successfully", ui.answer(null));
+		assertNotNull(ScreenDriver.record("ShipNode", "ShipNode", "WH3"));
+		YFCElement pick = ScreenDriver.record("Zone", "ZoneKey", "Z-PICK1");
+		int copied = 0;
+		for (YFCElement z : ScreenDriver.records("Zone"))
+			if (z.getAttribute("Node").equals("WH3")) {
+				copied++;
+				assertTrue(!z.getAttribute("ZoneKey").startsWith("Z-"));
+				if (z.getAttribute("ZoneId").equals("PICK1"))
+					assertEquals(pick.getAttribute("TriggerPercent"), z.getAttribute("TriggerPercent"));
+			}
+		assertEquals(2, copied);
+		assertNotNull(ScreenDriver.record("LocationMonitorRule", "Node", "WH3"));
+	}
+}
