@@ -183,13 +183,13 @@ public class ScreenDriver {
 
 	// ---- dialogs
 
-	/** The dialog shown last (the one on top). */
+	/** The dialog shown last (a message over a popup screen comes before it). */
 	private static JDialog showingDialog() {
-		JDialog top = null;
+		JDialog last = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing())
-				top = (JDialog) w;
-		return top;
+				last = (JDialog) w;
+		return last;
 	}
 
 	/** Waits for a dialog (up to 5 s) and returns it. */
