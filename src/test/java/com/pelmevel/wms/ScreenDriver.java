@@ -15,6 +15,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,14 +79,33 @@ public class ScreenDriver {
 		return open(screenId, null);
 	}
 
-	/** Lets the event queue run what is pending. */
+	/** Lets the event queue run what is pending, and waits for the screens it loads off the event thread. */
 	public void settle() {
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 3; i++) {
+			while (loading())
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
 			onEdt(new Callable<Object>() {
 				public Object call() {
 					return null;
 				}
 			});
+		}
+	}
+
+	/** A screen is loading (and does not wait in a dialog). */
+	private static boolean loading() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			boolean inDialog = false;
+			for (StackTraceElement e : t.getValue())
+				inDialog |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show");
+			if (t.getKey().getName().equals("screen-loader") && !inDialog)
+				return true;
+		}
+		return false;
 	}
 
 	public static JComponent find(Container root, String name) {

@@ -1,7 +1,8 @@
 // Stand-in for the configurator platform's tree form (com.pelmevel.ycp.ui.screens.forms): the tree model document
 // shown as a JTree whose nodes are the model's YFCElements themselves (MasterData elements are no nodes), beside the
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
-// removed or its attributes changed) is shown by itself, once the events of the change are handled.
+// removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
+// are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread.
 // A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
 // definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
 // its tag.
@@ -10,6 +11,7 @@ package com.pelmevel.ycp.ui.screens.forms;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
+import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -34,10 +36,14 @@ public class YCPTree extends YFCPanel {
 	public JTree treGenericTree;
 	private JPanel pnlTarget;
 	private final ElementTreeModel treeModel = new ElementTreeModel();
-	private static final String[] MUTATIONS = { "DOMNodeInserted", "DOMNodeRemoved", "DOMAttrModified" };
+	private static final String MUTATION = "DOMSubtreeModified";
 	private boolean refreshPending;
 	private final EventListener modelChanged = new EventListener() {
 		public void handleEvent(Event evt) {
+			if (!SwingUtilities.isEventDispatchThread()) {
+				refresh();
+				return;
+			}
 			if (refreshPending)
 				return;
 			refreshPending = true;
@@ -79,28 +85,51 @@ public class YCPTree extends YFCPanel {
 		return YFCObject.isVoid(e.getAttribute(e.getTagName())) ? e.getTagName() : e.getAttribute(e.getTagName());
 	}
 
+	/** Runs the work on the event thread (and waits for it). */
+	private static void onEdt(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new YFCException(e);
+		}
+	}
+
 	/** Shows the element as the tree's root (the root of the tree model document). */
-	public void setModel(YFCElement model) {
+	public void setModel(final YFCElement model) {
 		super.setModel(model);
 		if (treGenericTree == null)
 			return;
-		if (treeModel.root != model) {
-			for (String m : MUTATIONS) {
-				if (treeModel.root != null)
-					treeModel.root.removeEventListener(m, modelChanged, false);
-				if (model != null)
-					model.addEventListener(m, modelChanged, false);
-			}
-			treeModel.root = model;
-			treeModel.changed();
-			treGenericTree.expandRow(0);
-		} else {
+		if (treeModel.root == model) {
 			refresh();
+			return;
 		}
+		if (treeModel.root != null)
+			treeModel.root.removeEventListener(MUTATION, modelChanged, false);
+		if (model != null)
+			model.addEventListener(MUTATION, modelChanged, false);
+		onEdt(new Runnable() {
+			public void run() {
+				treeModel.root = model;
+				treeModel.changed();
+				treGenericTree.expandRow(0);
+			}
+		});
 	}
 
 	/** Shows the tree model as it is now, keeping the expanded nodes and the selection that are still in it. */
 	public void refresh() {
+		onEdt(new Runnable() {
+			public void run() {
+				showModel();
+			}
+		});
+	}
+
+	private void showModel() {
 		List<YFCElement> expanded = new ArrayList<YFCElement>();
 		Enumeration<TreePath> e = treeModel.root == null ? null
 				: treGenericTree.getExpandedDescendants(new TreePath(treeModel.root));
