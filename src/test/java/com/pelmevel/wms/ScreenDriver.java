@@ -7,15 +7,16 @@ import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.ListItem;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,7 +26,9 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -79,15 +82,14 @@ public class ScreenDriver {
 		return open(screenId, null);
 	}
 
-	/** Lets the event queue run what is pending, and waits for the screens it loads off the event thread. */
+	/**
+	 * Lets the event queue run what is pending, and waits for the toolbar actions and background work it started
+	 * (until they end or wait in a dialog).
+	 */
 	public void settle() {
 		for (int i = 0; i < 3; i++) {
-			while (loading())
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					throw new RuntimeException(e);
-				}
+			while (working())
+				pause(10);
 			onEdt(new Callable<Object>() {
 				public Object call() {
 					return null;
@@ -96,16 +98,26 @@ public class ScreenDriver {
 		}
 	}
 
-	/** A screen is loading (and does not wait in a dialog). */
-	private static boolean loading() {
-		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-			boolean inDialog = false;
-			for (StackTraceElement e : t.getValue())
-				inDialog |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show");
-			if (t.getKey().getName().equals("screen-loader") && !inDialog)
+	/** Whether a toolbar action or background work runs that does not wait on a dialog now shown. */
+	private static boolean working() {
+		boolean dialogShown = !showingDialogs().isEmpty();
+		for (Thread t : YFCFrame.running()) {
+			boolean waits = false;
+			for (StackTraceElement e : t.getStackTrace())
+				waits |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show")
+						|| e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
+			if (!waits || !dialogShown)
 				return true;
 		}
 		return false;
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public static JComponent find(Container root, String name) {
@@ -201,15 +213,85 @@ public class ScreenDriver {
 		settle();
 	}
 
+	// ---- lists
+
+	/** The form of the tab now shown. */
+	public YFCPanel shown() {
+		return ((ScreenHost) frame.getTabs().getSelectedComponent()).getForm();
+	}
+
+	private static JTable table(YFCPanel list) {
+		return (JTable) find(list, "tblGenericList");
+	}
+
+	/** The text of the list's cell in the column of that header. */
+	public String cell(YFCPanel list, int row, String column) {
+		JTable t = table(list);
+		return String.valueOf(t.getValueAt(row, ((AbstractTableModel) t.getModel()).findColumn(column)));
+	}
+
+	public int rows(YFCPanel list) {
+		return table(list).getRowCount();
+	}
+
+	/** Selects the row of the list with one click, or clicks it twice. */
+	public void clickRow(YFCPanel list, final int row, final int clicks) {
+		final JTable t = table(list);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				t.changeSelection(row, 0, false, false);
+				java.awt.Rectangle r = t.getCellRect(row, 0, true);
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 1, r.y + 1,
+						clicks, false));
+			}
+		});
+		settle();
+	}
+
+	/** Edits the list's cell as a user: starts editing it, enters the value and ends the edit. */
+	public void editCell(YFCPanel list, final int row, String column, final String value) {
+		final JTable t = table(list);
+		final int col = ((AbstractTableModel) t.getModel()).findColumn(column);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				t.changeSelection(row, col, false, false);
+				if (!t.editCellAt(row, col))
+					throw new AssertionError("Cell " + row + "/" + col + " is not editable");
+				return null;
+			}
+		});
+		settle();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (!t.isEditing())
+					return;
+				Component c = t.getEditorComponent();
+				if (c instanceof JComboBox)
+					((JComboBox) c).getEditor().setItem(value);
+				else
+					((JTextComponent) c).setText(value);
+				t.getCellEditor().stopCellEditing();
+			}
+		});
+		settle();
+	}
+
 	// ---- dialogs
 
 	/** The dialog shown last (a message over a popup screen comes before it). */
 	private static JDialog showingDialog() {
-		JDialog last = null;
+		List<JDialog> l = showingDialogs();
+		return l.isEmpty() ? null : l.get(l.size() - 1);
+	}
+
+	private static List<JDialog> showingDialogs() {
+		List<JDialog> l = new ArrayList<JDialog>();
 		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && w.isShowing())
-				last = (JDialog) w;
-		return last;
+			synchronized (w.getTreeLock()) { // a dialog seen showing has posted its COMPONENT_SHOWN too
+				if (w instanceof JDialog && w.isShowing())
+					l.add((JDialog) w);
+			}
+		return l;
 	}
 
 	/** Waits for a dialog (up to 5 s) and returns it. */
@@ -223,11 +305,7 @@ public class ScreenDriver {
 			});
 			if (d != null)
 				return d;
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			pause(50);
 		}
 		throw new AssertionError("No dialog appeared");
 	}
@@ -265,6 +343,7 @@ public class ScreenDriver {
 		});
 		final List<JButton> buttons = new ArrayList<JButton>();
 		collectButtons(d.getContentPane(), buttons);
+		settle();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				for (JButton b : buttons)

@@ -12,11 +12,16 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -66,7 +71,7 @@ public class YFCFrame extends JFrame {
 			throw new YFCException(e);
 		}
 		final Object in = input;
-		Runnable init = new Runnable() {
+		final Runnable init = new Runnable() {
 			public void run() {
 				YFCPanel.PENDING_DEFINITION.set(def);
 				try {
@@ -76,49 +81,35 @@ public class YFCFrame extends JFrame {
 				}
 			}
 		};
-		if (SwingUtilities.isEventDispatchThread())
-			inBackground(init);
-		else
-			init.run();
-		return panel;
-	}
-
-	/**
-	 * Runs a screen's loading off the event thread while the event thread goes on (behaviours hand their Swing
-	 * work to it with invokeAndWait), and returns when it is done; its exception is thrown here.
-	 */
-	private static void inBackground(final Runnable r) {
-		final java.awt.SecondaryLoop loop = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
-		final Throwable[] error = new Throwable[1];
-		final Thread t = new Thread(new Runnable() {
+		final RuntimeException[] error = new RuntimeException[1];
+		runAction(new Runnable() {
 			public void run() {
 				try {
-					r.run();
-				} catch (Throwable e) {
+					init.run();
+				} catch (RuntimeException e) {
 					error[0] = e;
-				} finally {
-					loop.exit();
 				}
 			}
-		}, "screen-loader");
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				t.start();
-			}
 		});
-		loop.enter();
-		if (error[0] instanceof RuntimeException)
-			throw (RuntimeException) error[0];
-		if (error[0] instanceof Error)
-			throw (Error) error[0];
+		if (error[0] != null)
+			throw error[0];
+		return panel;
 	}
 
 	public YFCPanel newForm(String screenId, YFCElement input) {
 		return newForm(screenId, (Object) input);
 	}
 
+	/** The open form of that unique key (a form shown before its key was set is found too), or null. */
 	public YFCPanel getForm(String uniqueKey) {
-		return uniqueKey == null ? null : openForms.get(uniqueKey);
+		if (uniqueKey == null)
+			return null;
+		for (int i = 0; i < tabs.getTabCount() && !openForms.containsKey(uniqueKey); i++) {
+			YFCPanel f = ((ScreenHost) tabs.getComponentAt(i)).getForm();
+			if (uniqueKey.equals(f.getUniqueKey()))
+				openForms.put(uniqueKey, f);
+		}
+		return openForms.get(uniqueKey);
 	}
 
 	void formClosed(YFCPanel panel) {
@@ -189,8 +180,57 @@ public class YFCFrame extends JFrame {
 		popupError(msg);
 	}
 
+	// ---- work off the event thread
+
+	private static final Set<Thread> running = Collections.synchronizedSet(new HashSet<Thread>());
+
+	/** The toolbar actions and background work now running. */
+	public static Set<Thread> running() {
+		synchronized (running) {
+			return new HashSet<Thread>(running);
+		}
+	}
+
+	private static void worker(final Runnable r, final Runnable after) {
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				try {
+					r.run();
+				} finally {
+					running.remove(Thread.currentThread());
+					if (after != null)
+						SwingUtilities.invokeLater(after);
+				}
+			}
+		});
+		running.add(t);
+		t.start();
+	}
+
+	/** Runs the work on a thread of its own (from the event thread; else at once). */
 	public void runInBackground(Runnable r) {
-		r.run();
+		if (SwingUtilities.isEventDispatchThread())
+			worker(r, null);
+		else
+			r.run();
+	}
+
+	/**
+	 * Runs a toolbar action as the platform does: off the event thread (so that it may wait on it, e.g. with
+	 * invokeAndWait), while the event thread waits for its end and goes on dispatching events.
+	 */
+	public void runAction(Runnable r) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		worker(r, new Runnable() {
+			public void run() {
+				loop.exit();
+			}
+		});
+		loop.enter();
 	}
 
 	public void blockScreen() {

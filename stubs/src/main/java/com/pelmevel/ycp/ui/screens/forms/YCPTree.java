@@ -85,10 +85,14 @@ public class YCPTree extends YFCPanel {
 		return YFCObject.isVoid(e.getAttribute(e.getTagName())) ? e.getTagName() : e.getAttribute(e.getTagName());
 	}
 
-	/** Runs the work on the event thread (and waits for it). */
-	private static void onEdt(Runnable r) {
+	/** Runs the work on the event thread (and waits for it, but while holding the component tree's lock). */
+	private void onEdt(Runnable r) {
 		if (SwingUtilities.isEventDispatchThread()) {
 			r.run();
+			return;
+		}
+		if (Thread.holdsLock(getTreeLock())) {
+			SwingUtilities.invokeLater(r);
 			return;
 		}
 		try {
