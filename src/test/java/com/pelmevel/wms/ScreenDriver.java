@@ -438,11 +438,11 @@ public class ScreenDriver {
 		return (YFCElement) path.getLastPathComponent();
 	}
 
-	/** The screen the tree shows in its target panel. */
-	public YFCPanel target(YCPTree tree) {
-		Component c = findForm(tree.getTargetPanel());
+	/** The screen shown in the panel (e.g. a tree's target panel, a form's inner panel). */
+	public YFCPanel formIn(Container panel) {
+		Component c = findForm(panel);
 		if (c == null)
-			throw new AssertionError("The tree shows no screen");
+			throw new AssertionError("The panel shows no screen");
 		return (YFCPanel) c;
 	}
 

@@ -34,7 +34,7 @@ public class TaskReferenceTreeTest {
 
 		ui.select(tree, "ReceiptNo");
 		ui.press(tree, "btnModify");
-		YFCPanel detail = ui.target(tree);
+		YFCPanel detail = ui.formIn(tree.getTargetPanel());
 		ui.pick(detail, "xml:/TaskReference@TaskReference", "WaveNo");
 		ui.press(detail, "btnSave");
 		assertEquals("WaveNo", ScreenDriver.record("TaskReference", "TaskReferenceKey", "TR-3").getAttribute("TaskReference"));

@@ -78,7 +78,7 @@ public class TreeRulesTest {
 		YCPTree rules = (YCPTree) ui.open("WMSLocnInvMonitorTreeBehavior");
 		ui.select(rules, "Location Monitor Rules");
 		ui.press(rules, "btnCreateNew");
-		YFCPanel rule = ui.target(rules);
+		YFCPanel rule = ui.formIn(rules.getTargetPanel());
 		ui.type(rule, "xml:/LocationMonitorRule@RuleId", "BULK_LOW");
 		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_ABOVE_MAX");
 		ui.type(rule, "xml:/LocationMonitorRule@RealertTimeInterval", "2");

@@ -100,7 +100,7 @@ public class EntityStore {
 	/**
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
 	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
-	 * asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
+	 * asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -110,7 +110,7 @@ public class EntityStore {
 			if (name.equals("MaximumRecords") || name.endsWith("QryType"))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
-			if ("VOID".equals(qry) || YFCObject.isVoid(value) || !record.hasAttribute(name))
+			if (YFCObject.isVoid(value) || !record.hasAttribute(name))
 				continue;
 			String have = record.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value)
@@ -121,7 +121,7 @@ public class EntityStore {
 			String name = (String) it.next();
 			if (name.endsWith("QryType") && "VOID".equals(attrs.get(name))) {
 				String base = name.substring(0, name.length() - "QryType".length());
-				if (!YFCObject.isVoid(record.getAttribute(base)))
+				if (YFCObject.isVoid(input.getAttribute(base)) && !YFCObject.isVoid(record.getAttribute(base)))
 					return false;
 			}
 		}

@@ -49,11 +49,11 @@ public class WMSLocnInvMonitorZoneListBehavior extends
         if(YFCObject.isVoid(sOldLocnMonRuleKey)) return;
         
         /* Fetch the zones of the rule being copied and add them to the list model. */
-        listInputDoc.getDocumentElement().setAttribute("LocnMonitorRuleKey", sOldLocnMonRuleKey);
+        listInputDoc.getDocumentElement().setAttribute("LocationMonitorRuleKey", sOldLocnMonRuleKey);
         listInputDoc.getDocumentElement().removeAttribute("MaximumRecords");
         YFCDocument oZoneListDoc = this.getForm().getFrame().post(
             "/yantra/entities/LocationMonitorFilter/list", "", listInputDoc);
-        listInputDoc.getDocumentElement().removeAttribute("LocnMonitorRuleKey");
+        listInputDoc.getDocumentElement().removeAttribute("LocationMonitorRuleKey");
         
         Iterator i = oZoneListDoc.getDocumentElement().getChildren();
         while (i.hasNext()) {

@@ -50,14 +50,7 @@ public class MasterData {
 			String api = list.getAttribute("Api");
 			String entity = api.replaceAll("^.*/entities/+", "").replaceAll("/list$", "");
 			YFCDocument in = YFCDocument.createDocument(entity);
-			YFCElement inputDef = list.getChildElement("Input");
-			if (inputDef != null) {
-				Map attrs = inputDef.getAttributes();
-				for (Iterator a = attrs.keySet().iterator(); a.hasNext();) {
-					String attr = (String) a.next();
-					in.getDocumentElement().setAttribute(attr, value((String) attrs.get(attr), model, input));
-				}
-			}
+			setInput(in.getDocumentElement(), list.getChildElement("Input"), model, input);
 			YFCDocument out = form.getFrame().post(api, "", in);
 			YFCElement old = master.getChildElement(name);
 			if (old != null)
@@ -69,6 +62,15 @@ public class MasterData {
 				if (!YFCObject.isVoid(rename))
 					target.renameChildElement(row, rename);
 			}
+		}
+	}
+
+	/** Sets the attributes of the <Input> definition on the element ("@X": X of the model, else of the input). */
+	static void setInput(YFCElement target, YFCElement inputDef, YFCElement model, YFCElement input) {
+		Map attrs = inputDef == null ? new java.util.HashMap() : inputDef.getAttributes();
+		for (Iterator a = attrs.keySet().iterator(); a.hasNext();) {
+			String attr = (String) a.next();
+			target.setAttribute(attr, value((String) attrs.get(attr), model, input));
 		}
 	}
 

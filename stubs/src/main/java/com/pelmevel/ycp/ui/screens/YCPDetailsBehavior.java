@@ -1,6 +1,10 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
+// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
+// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
+// the store links the rows to the record).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -35,6 +39,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
+		addInnerLists();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
@@ -144,6 +149,44 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		return allowModify ? getForm().getToolbarActions().keySet().toArray(new String[0]) : new String[0];
 	}
 
+	// ---- inner lists
+
+	private final Map<YFCElement, YFCPanel> innerLists = new java.util.LinkedHashMap<YFCElement, YFCPanel>();
+
+	private void addInnerLists() {
+		for (Iterator it = getForm().getScreenDefinition().getChildren(); it.hasNext();) {
+			YFCElement def = (YFCElement) it.next();
+			if (!def.getTagName().equals("InnerList"))
+				continue;
+			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
+			String key = def.getAttribute("Key");
+			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
+				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
+					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+		}
+	}
+
+	/** Puts the rows of the inner lists into the element, as its Element children, without the lists' Input. */
+	public void appendChildFormElements(YFCElement elem) {
+		for (Map.Entry<YFCElement, YFCPanel> e : innerLists.entrySet()) {
+			String tag = e.getKey().getAttribute("Element"), row = e.getValue().getScreenDefinition().getAttribute("Entity");
+			if (elem.getChildElement(tag) != null)
+				elem.removeChild(elem.getChildElement(tag));
+			YFCElement rows = elem.createChild(tag);
+			YFCElement input = e.getKey().getChildElement("Input", true);
+			for (Iterator it = e.getValue().getModel().getChildren(); it.hasNext();) {
+				YFCElement r = (YFCElement) it.next();
+				if (!r.getTagName().equals(row))
+					continue;
+				YFCElement copy = rows.importNode(r);
+				for (Iterator a = input.getAttributes().keySet().iterator(); a.hasNext();)
+					copy.removeAttribute((String) a.next());
+			}
+		}
+	}
+
 	// ---- save and delete
 
 	public void beforeSaveActions(YFCElement modelElem) {
@@ -158,6 +201,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			return;
 		YFCElement model = getDetailModelElement();
 		beforeSaveActions(model);
+		appendChildFormElements(model);
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
@@ -198,8 +242,5 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/** Writes what the form's components show into the element (the binding keeps them in step already). */
 	public void setPreAndPostfixes(YFCElement elem) {
-	}
-
-	public void appendChildFormElements(YFCElement elem) {
 	}
 }

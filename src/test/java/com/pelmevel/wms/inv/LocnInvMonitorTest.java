@@ -1,0 +1,85 @@
+package com.pelmevel.wms.inv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.inv.ui.screens.forms.WMSLocnInvMonitorDetail;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.util.Iterator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** INV-01 location inventory monitor rules. */
+public class LocnInvMonitorTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	private static String zones(YFCElement rule) {
+		StringBuilder s = new StringBuilder();
+		for (Iterator it = rule.getChildElement("LocationMonitorFilterList").getChildren(); it.hasNext();) {
+			YFCElement f = (YFCElement) it.next();
+			assertEquals(rule.getAttribute("LocationMonitorRuleKey"), f.getAttribute("LocationMonitorRuleKey"));
+			s.append(f.getAttribute("ZoneId")).append(' ');
+		}
+		return s.toString().trim();
+	}
+
+	@Test
+	public void aRuleIsCreatedWithItsZonesCopiedBySaveAsAndDeleted() {
+		YCPTree tree = (YCPTree) ui.open("WMSLocnInvMonitorTreeBehavior");
+		ui.select(tree, "Location Monitor Rules");
+		ui.press(tree, "btnCreateNew");
+		WMSLocnInvMonitorDetail rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
+		ui.type(rule, "xml:/LocationMonitorRule@RuleId", "RESERVE_LOW");
+		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_ABOVE_MAX");
+		assertFalse(rule.txtMinTrigger.isEditable());
+		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_BELOW_MIN");
+		assertTrue(rule.txtMinTrigger.isEditable());
+		ui.type(rule, "xml:/LocationMonitorRule@TriggerPercent", "15");
+		ui.type(rule, "xml:/LocationMonitorRule@RealertTimeInterval", "1");
+		ui.pick(rule, "xml:/LocationMonitorRule@RealertTimeUOM", "HOUR");
+		YFCPanel zoneList = ui.formIn(rule.pnlMonitorFilterList);
+		assertEquals(0, ui.rows(zoneList));
+		ui.press(zoneList, "btnCreateNew");
+		ui.editCell(zoneList, 0, "Zone", "PICK1");
+		ui.press(zoneList, "btnCreateNew");
+		ui.editCell(zoneList, 1, "Zone", "BULK1");
+		ui.press(rule, "btnSave");
+		YFCElement stored = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW");
+		assertEquals("15", stored.getAttribute("TriggerPercent"));
+		assertEquals("PICK1 BULK1", zones(stored));
+
+		ui.select(tree, "RESERVE_LOW");
+		ui.press(tree, "btnSaveAs");
+		WMSLocnInvMonitorDetail copy = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
+		ui.type(copy, "xml:/LocationMonitorRule@RuleId", "RESERVE_LOW2");
+		ui.press(copy, "btnSave");
+		YFCElement copied = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW2");
+		assertFalse(copied.getAttribute("LocationMonitorRuleKey").equals(stored.getAttribute("LocationMonitorRuleKey")));
+		assertEquals("PICK1 BULK1", zones(copied));
+		assertEquals("PICK1 BULK1", zones(stored));
+
+		ui.select(tree, "RESERVE_LOW2");
+		ui.press(tree, "btnDelete");
+		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
+		assertNull(ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW2"));
+		assertNull(ScreenDriver.node(tree, "RESERVE_LOW2"));
+	}
+}
