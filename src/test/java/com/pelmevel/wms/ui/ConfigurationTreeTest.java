@@ -66,7 +66,7 @@ public class ConfigurationTreeTest {
 		ui.type(context, "xml:/ApplicationTree@ShipNode", "WH2");
 		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT1");
 		ui.press(context, "btnOK");
-		assertTrue(tree.getTitle().endsWith("WH2"));
+		assertTrue(tree.getTitle(), tree.getTitle().endsWith("WH2"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
 		assertNull(ScreenDriver.node(tree, "Resource planning"));
 	}
