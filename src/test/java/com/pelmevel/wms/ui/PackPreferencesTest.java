@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSPackPreferences;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.util.Iterator;
 
@@ -31,13 +33,21 @@ public class PackPreferencesTest {
 		ui.close();
 	}
 
+	/** Opens the rule's screen from the WMS configuration tree, as the job starts. */
+	private YFCPanel fromTree(String rule) {
+		YCPTree tree = ui.start();
+		ui.select(tree, rule);
+		ui.press(tree, "btnModify");
+		return ui.shown();
+	}
+
 	private AbstractButton doNotMixInCase(WMSPackPreferences form, String field) {
 		return (AbstractButton) ScreenDriver.find(form.pnlDoNotMixInCase, "xml:/*/DoNotMixInCaseList@" + field);
 	}
 
 	@Test
 	public void packStrategyIsStoredWithItsShipModesAndDoNotMixLists() {
-		WMSPackPreferences form = (WMSPackPreferences) ui.open("WMSPackPreferencesBehavior");
+		WMSPackPreferences form = (WMSPackPreferences) fromTree("Pack preferences");
 		assertFalse(form.radSCMAppliedOnCases.isEnabled());
 		ui.click(form.radSCMRequiredWithContents);
 		assertTrue(form.radSCMAppliedOnCases.isSelected() && form.radSCMAppliedOnCases.isEnabled());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSAssociateVoiceApplicationDtl;
 import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -32,9 +33,17 @@ public class VoiceTest {
 		ui.close();
 	}
 
+	/** Opens the rule's screen from the WMS configuration tree, as the job starts. */
+	private YFCPanel fromTree(String rule) {
+		YCPTree tree = ui.start();
+		ui.select(tree, rule);
+		ui.press(tree, "btnModify");
+		return ui.shown();
+	}
+
 	@Test
 	public void voiceApplicationIsCreatedModifiedAndASystemDefinedOneIsNotDeleted() {
-		YFCPanel list = ui.open("WMSVoiceApplicationListBehavior");
+		YFCPanel list = fromTree("Voice applications");
 		ui.press(list, "btnCreateNew");
 		YFCPanel dtl = ui.shown();
 		ui.type(dtl, "xml:/VoiceApplication@VoiceApplicationName", "LUCAS");
@@ -58,7 +67,7 @@ public class VoiceTest {
 
 	@Test
 	public void newInstanceStartsFromTheTemplateAndStoresTheChangedAttributes() {
-		YFCPanel apps = ui.open("VoiceApplicationsForInstances");
+		YFCPanel apps = fromTree("Voice application instances");
 		ui.clickRow(apps, 0, 2);
 		YFCPanel instances = ui.shown();
 		assertEquals(1, ui.rows(instances));
@@ -80,12 +89,12 @@ public class VoiceTest {
 
 	@Test
 	public void workflowIsAssociatedWithAnActivityAfterItsGroup() {
-		YFCPanel flows = ui.open("WMSVoiceWorkFlowListBehavior");
+		YFCPanel flows = fromTree("Voice workflows");
 		ui.clickRow(flows, 0, 2);
 		assertFalse(ui.component(flows, "btnDelete").isEnabled());
 		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));
 
-		YFCPanel list = ui.open("WMSWorkFlowAssociationListBehavior");
+		YFCPanel list = fromTree("Voice workflow activities");
 		ui.press(list, "btnCreateNew");
 		final JTable t = (JTable) ScreenDriver.find(list, "tblGenericList");
 		SwingUtilities.invokeLater(new Runnable() {
@@ -104,7 +113,7 @@ public class VoiceTest {
 
 	@Test
 	public void nodeGetsAnInstanceOfTheChosenApplicationAndAnotherApplicationClearsIt() {
-		WMSAssociateVoiceApplicationDtl form = (WMSAssociateVoiceApplicationDtl) ui.open("WMSAssociateVoiceApplicationDtlBehavior");
+		WMSAssociateVoiceApplicationDtl form = (WMSAssociateVoiceApplicationDtl) fromTree("Voice application of the node");
 		assertFalse(form.cmbVoiceApplicationInstance.isEnabled());
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-VOCOLLECT");
 		assertEquals(2, form.cmbVoiceApplicationInstance.getItemCount());

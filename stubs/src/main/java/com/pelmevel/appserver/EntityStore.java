@@ -109,7 +109,9 @@ public class EntityStore {
 	/**
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
 	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
-	 * asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
+	 * asks, when the input gives X no value, for records whose X is empty, NE for records whose X differs. MaximumRecords
+	 * and the QryType attributes are not compared themselves. A child element of the input is compared so with the
+	 * record of its tag that holds the record (when one does).
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -123,7 +125,15 @@ public class EntityStore {
 				continue;
 			String have = record.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value)
-					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : !have.equals(value))
+					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : "NE".equals(qry) == have.equals(value))
+				return false;
+		}
+		for (Iterator it = input.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			YFCElement holder = record.getParentElement();
+			while (holder != null && !holder.getTagName().equals(c.getTagName()))
+				holder = holder.getParentElement();
+			if (holder != null && !matches(holder, c))
 				return false;
 		}
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {

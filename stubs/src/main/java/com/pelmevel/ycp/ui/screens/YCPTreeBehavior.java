@@ -2,7 +2,8 @@
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
 //   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list") and the
-//   definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
+//   definition's MasterData lists into its root (with an empty element for each child of the definition's
+//   <Template> the answer lacks, as an API's output template gives its lists); setDefaults; setData shows it in the JTree, whose nodes are the
 //   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
@@ -11,7 +12,7 @@
 //   (by default the definition's <Action Name Node Screen> for the action and the selected node's tag, else the
 //   one without Node), with the tree as its "UIChangeListener" and the node the action was performed on as its
 //   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
-//   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
+//   tree input's attributes (its context) and the element's, but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
 //   (action, previously selected) may complete it, then the selection is back. For SaveAs... the element as
 //   given. For any other action a copy of the element's attributes, and the screen's "UIInputElem" is the
@@ -112,6 +113,9 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
 					def.getAttribute("Method"), inDoc);
+		YFCElement template = def.getChildElement("Template");
+		for (Iterator it = template == null ? new ArrayList().iterator() : template.getChildren(); it.hasNext();)
+			doc.getDocumentElement().getChildElement(((YFCElement) it.next()).getTagName(), true);
 		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
 		treeModelDocument = doc;
 	}
@@ -236,6 +240,11 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			if (YFCObject.isVoid(entity))
 				entity = actionElement.getTagName();
 			input = YFCDocument.createDocument(entity).getDocumentElement();
+			for (Iterator it = inputElement.getAttributes().keySet().iterator(); it.hasNext();) {
+				String name = (String) it.next();
+				if (!name.endsWith("QryType") && !name.equals("MaximumRecords"))
+					input.setAttribute(name, inputElement.getAttribute(name));
+			}
 			input.setAttributes(actionElement.getAttributes());
 			input.removeAttribute(entity + "Key");
 			if (!isDifferentEntity(entity, actionElement.getTagName()))
