@@ -119,7 +119,7 @@ public class WMSReplenishStrategyDetailBehavior extends WMSDetailsBehavior
 						"RetrievalPlaItemCondition").getChildElement(
 						"PlaUomConditionList");
 
-				model.importNode(plaUomList);
+				model.appendChild(plaUomList);
 			}
 
 			if (plaUomList != null) {
