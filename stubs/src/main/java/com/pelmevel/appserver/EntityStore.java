@@ -42,9 +42,10 @@ public class EntityStore {
 	}
 
 	private void giveKeys(YFCElement e, YFCElement parentRecord) {
-		String key = keyAttribute(e.getTagName());
-		boolean isRecord = !e.getTagName().endsWith("List") && !e.getAttributes().isEmpty()
-				&& !e.getTagName().equals("MasterData");
+		String tag = e.getTagName(), key = keyAttribute(tag);
+		// a list of records (<XList>, or <Xs> holding X records) is no record itself
+		boolean isRecord = !tag.endsWith("List") && !e.getAttributes().isEmpty() && !tag.equals("MasterData")
+				&& !(tag.endsWith("s") && e.getChildElement(tag.substring(0, tag.length() - 1)) != null);
 		if (isRecord) {
 			if (YFCObject.isVoid(e.getAttribute(key)))
 				e.setAttribute(key, newKey());

@@ -552,7 +552,7 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 		// get the root element
 		final YFCElement rootElem = getDetailModelDocument().getDocumentElement();
 		final YFCPanel myForm = getForm();
-		final WMSSKUActivityConstraintDetailsDtl myForm1 = (WMSSKUActivityConstraintDetailsDtl) getForm();
+		final WMSSKUActivityConstraintDetailsDtl myForm1 = getForm() instanceof WMSSKUActivityConstraintDetailsDtl ? (WMSSKUActivityConstraintDetailsDtl) getForm() : null;
 
 		if (me.getAttrName().equals("SegmentType") || me.getAttrName().equals("Segment"))
 			setErrorMessage(rootElem, myForm, false);
@@ -606,7 +606,7 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 				}
 
 			}
-			if (rootElem.hasAttribute("SplitPallet")) {
+			if (myForm1 != null && rootElem.hasAttribute("SplitPallet")) {
 				if (rootElem.getBooleanAttribute("SplitPallet") && rootElem.getAttribute("SplitPallet").equals("Y")) {
 					myForm1.pnlZonePriorityList.setVisible(false);
 				} else {

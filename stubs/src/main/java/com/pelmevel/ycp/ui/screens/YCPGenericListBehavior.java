@@ -2,7 +2,8 @@
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
 // <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
 // definition, are added to the input element itself, which becomes the model (an element that is not the root of
-// its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
+// its document is copied first); with the definition's ListRoot, they go into a new element of that tag instead (the
+// list API's answer) and the input only selects them. Create New, Modify (double click) and Save As open the screen of the definition's
 // <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
 // add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
 // then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
@@ -24,6 +25,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -75,8 +77,10 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		if (model.getOwnerDocument().getDocumentElement() != model)
 			model = MasterData.inputElement(model, null);
 		listInputDoc = copy(model);
-		listData = model.getOwnerDocument();
 		readOnly = "N".equals(model.getAttribute("ModifyFlag"));
+		if (!YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot")))
+			model = YFCDocument.createDocument(scrnMgr.getDefinition().getAttribute("ListRoot")).getDocumentElement();
+		listData = model.getOwnerDocument();
 		getData(listInputDoc);
 		setModel(listData.getDocumentElement());
 		getListTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
@@ -167,7 +171,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		List<String> l = new ArrayList<String>();
 		for (String n : names) {
 			boolean can = n.equals("btnModify") ? action("Modify") != null
-					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable() : !readOnly;
+					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable() : !readOnly || n.equals("btnSearch");
 			if (can && getForm().getToolbarActions().containsKey(n))
 				l.add(n);
 		}
@@ -176,17 +180,17 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	/** The actions a selected row enables. */
 	public String[] getTableRowSelectedActions() {
-		return available("btnCreateNew", "btnModify", "btnSaveAs", "btnDelete", "btnSave");
+		return available("btnCreateNew", "btnModify", "btnSaveAs", "btnDelete", "btnSave", "btnSearch");
 	}
 
 	public String[] getReadOnlyTableRowSelectedActions() {
-		return available("btnModify");
+		return available("btnModify", "btnSearch");
 	}
 
 	private void rowSelectionChanged() {
 		selectedElement = getTableSelectedElement();
 		if (selectedElement == null)
-			enableActions(available("btnCreateNew", "btnSave"));
+			enableActions(available("btnCreateNew", "btnSave", "btnSearch"));
 		else
 			enableActions(readOnly ? getReadOnlyTableRowSelectedActions() : getTableRowSelectedActions());
 	}
@@ -237,15 +241,16 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	/**
-	 * The list's context for a new row: the attributes of the list input and of the model's root (these first) that
-	 * are not row columns or search settings.
+	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
+	 * (these first) that are not row columns or search settings.
 	 */
 	private YFCElement newRow() {
 		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
 		Set<String> columns = new HashSet<String>();
 		for (int c = 0; c < tableModel().getColumnCount(); c++)
 			columns.add(tableModel().getColumn(c).binding);
-		Map attrs = listInputDoc.getDocumentElement().getAttributes();
+		Map attrs = YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"))
+				? listInputDoc.getDocumentElement().getAttributes() : new HashMap();
 		attrs.putAll(getForm().getModel().getAttributes());
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
@@ -258,7 +263,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/**
 	 * Runs the definition's action of that name: CreateNew (a new row of the list's context), SaveAs (a copy of the
 	 * selected row without its key, on CreateNew's screen) or any other on the selected row: its screen opens with the
-	 * row (and the action's <Input> attributes) as input, in a dialog when the action says Popup="Y".
+	 * row (and the action's <Input> attributes: "@X" is the row's X, else the list input's) as input, in a dialog when the action says Popup="Y".
 	 */
 	public void performActionFromTemplate(String name) {
 		boolean saveAs = name.equals("SaveAs"), create = saveAs || name.equals("CreateNew");
@@ -280,7 +285,9 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		Map attrs = inputDef == null ? Collections.EMPTY_MAP : inputDef.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String attr = (String) it.next(), v = (String) attrs.get(attr);
-			in.setAttribute(attr, v.startsWith("@") ? in.getAttribute(v.substring(1)) : v);
+			String from = v.startsWith("@") ? v.substring(1) : null;
+			in.setAttribute(attr, from == null ? v : in.hasAttribute(from) ? in.getAttribute(from)
+					: listInputDoc.getDocumentElement().getAttribute(from));
 		}
 		YFCPanel form = newForm(action.getAttribute("Screen"), in);
 		if (!create)
@@ -329,6 +336,11 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	public void doSearch() {
+	}
+
+	/** The list's Search action (Toolbar="btnSearch"): its doSearch. */
+	public void btnSearchActionPerformed(ActionEvent ev) {
+		doSearch();
 	}
 
 	// ---- editing in place

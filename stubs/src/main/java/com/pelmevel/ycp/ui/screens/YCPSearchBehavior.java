@@ -1,7 +1,8 @@
 // Stand-in for the configurator platform's search behaviour (com.pelmevel.ycp.ui.screens): the search form's model
 // is the screen input with the attributes of the definition's <Defaults> it lacks and the definition's MasterData
-// lists. Search opens the list screen the definition names (ListScreen) with a copy of that model as its input, in
-// the form's panel the definition names (ListPanel; else in a tab of its own); Reset puts the first model back.
+// lists. Search (btnSearch) opens the list screen the definition names (ListScreen) with a copy of that model as its
+// input, in the form's panel the definition names (ListPanel; else in a tab of its own); Reset (btnReset) puts the
+// first model back.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -20,6 +21,11 @@ import javax.swing.JPanel;
 public class YCPSearchBehavior extends YCPBehavior {
 	private YFCDocument firstModel;
 	private YFCPanel listForm;
+
+	public EventHandler[] getEventHandlers() {
+		return new EventHandler[] { new EventHandler("btnSearch", "btnSearchActionPerformed", "action", "actionPerformed"),
+				new EventHandler("btnReset", "btnResetActionPerformed", "action", "actionPerformed") };
+	}
 
 	public void init(Object input) {
 		YFCElement model = MasterData.inputElement(input, getScreenManager().getEntityName());

@@ -354,8 +354,8 @@ public class WMSActivityPreferencesSearch extends YFCPanel {
 		this.lkpPackagingType.setName("xml:/ActivityConstraint@UOM");
 		this.lkpPackagingType.putClientProperty("YFCXMLBinding.isMandatory", "false");
 		this.lkpPackagingType.putClientProperty("YFCXMLBinding.dataType", "Text-40");
-		this.lkpPackagingType.putClientProperty("YFCXMLBinding.codeAttribute", "UOM");
-		this.lkpPackagingType.putClientProperty("YFCXMLBinding.descriptionAttribute", "UOM");
+		this.lkpPackagingType.putClientProperty("YFCXMLBinding.codeAttribute", "UnitOfMeasure");
+		this.lkpPackagingType.putClientProperty("YFCXMLBinding.descriptionAttribute", "UnitOfMeasure");
 		this.lkpPackagingType.putClientProperty("YFCXMLBinding.listName",
 				"xml:/ActivityConstraint/MasterData/ItemUOMMasters@ItemUOMMaster");
 		this.lkpPackagingType.putClientProperty("YFCXMLBinding.associatedLabel", this.lblPackagingType);
