@@ -1,26 +1,28 @@
 package com.pelmevel.wms.put;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityConstraintDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityPreferencesSearch;
+import com.pelmevel.wms.put.ui.screens.forms.WMSContainerBuildActivityConstraintDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSLocationPreferencesDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSMultiSKUActivityPreferencesDtl;
-import com.pelmevel.wms.put.ui.screens.forms.WMSContainerBuildActivityConstraintDtl;
-import com.pelmevel.wms.put.ui.screens.forms.WMSContainerActivityConstraintDetailsDtl;
+import com.pelmevel.wms.put.ui.screens.forms.WMSPutawayStrategyDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSSKUActivityConstraintDetailsDtl;
-import com.pelmevel.yfc.ui.ScreenHost;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
-
-import javax.swing.JPanel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** PUT-01 to PUT-05. */
+/** PUT-01 to PUT-05, each from the WMS configuration tree. */
 public class PutawayTest {
 	private ScreenDriver ui;
 
@@ -34,104 +36,136 @@ public class PutawayTest {
 		ui.close();
 	}
 
-	@Test
-	public void containerBuild() {
-		WMSActivityDtl dtl = (WMSActivityDtl) ui.open("WMSActivityDtlBehavior",
-				"<Activity Node=\"WH1\" NodeKey=\"WH1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\" ActivityGroupId=\"PACK\" AllowActivityConstraints=\"Y\" ShowContainerBuildScreen=\"Y\"/>");
-		YFCPanel list = inner(dtl.pnlActivityList);
-		System.out.println("LISTID " + list.getScreenDefinition().getAttribute("Id"));
-		ui.clickRow(list, 0, 1);
-		ui.press(list, "btnActivityConstraint");
-		WMSContainerBuildActivityConstraintDtl c = (WMSContainerBuildActivityConstraintDtl) ui.shown();
-		System.out.println("MODEL " + c.getModel());
-		ui.click(c.chkMixShipDate);
-		ui.press(c, "btnSave");
-		System.out.println("STORED " + ScreenDriver.records("ActivityConstraint"));
+	/** Opens the rule of the configuration tree of that label; returns the screen it shows. */
+	static YFCPanel openRule(ScreenDriver ui, String rule) {
+		YCPTree tree = ui.start();
+		ui.select(tree, rule);
+		ui.press(tree, "btnModify");
+		return ui.shown();
 	}
 
 	@Test
-	public void preferences() {
-		WMSLocationPreferencesDtl lp = (WMSLocationPreferencesDtl) ui.open("YWMC025",
-				"<ActivityConstraint Node=\"WH1\" NodeKey=\"WH1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\" ActivityGroupId=\"PUTAWAY\"/>");
-		YFCPanel list = inner(lp.pnlActivityPreferencesList);
-		System.out.println("ROWS " + ui.rows(list) + " " + ui.cell(list, 0, "Activity") + ui.cell(list, 1, "Activity") + ui.cell(list, 2, "Activity"));
-		ui.press(list, "btnSearch");
-		WMSActivityPreferencesSearch search = (WMSActivityPreferencesSearch) ui.shown();
-		ui.pick(search, "xml:/ActivityConstraint@UOM", "CASE");
-		ui.click(search.btnSearch);
-		YFCPanel found = inner(search.pnlActivityPreferencesList);
-		System.out.println("FOUND " + ui.rows(found) + " " + ui.cell(found, 0, "Activity") + ui.cell(found, 1, "Activity"));
-		ScreenDriver.onEdt(() -> { lp.tbpSKU.setSelectedIndex(1); return null; });
-		ui.settle();
-		YFCPanel multi = inner(lp.pnlMultiSKUPalletList);
-		ui.press(multi, "btnCreateNew");
-		WMSMultiSKUActivityPreferencesDtl m = (WMSMultiSKUActivityPreferencesDtl) ui.shown();
-		ui.pick(m, "xml:/ActivityConstraint@ForActivityCode", "STORAGE");
-		ui.type(m, "xml:/ActivityConstraint@ConstraintDescription", "Mixed pallets");
-		YFCPanel zones = inner(m.pnlZonePriorityList);
-		ui.press(zones, "btnCreateNew");
-		ui.editCell(zones, 0, "Zone", "BULK1");
-		ui.editCell(zones, 0, "Priority", "1");
-		ui.press(m, "btnSave");
-		System.out.println("STORED " + ScreenDriver.record("ActivityConstraint", "ConstraintDescription", "Mixed pallets"));
-		ui.clickRow(multi, 0, 1);
-		ui.press(multi, "btnSaveAs");
-		m = (WMSMultiSKUActivityPreferencesDtl) ui.shown();
-		System.out.println("COPY " + m.getModel());
-		ui.type(m, "xml:/ActivityConstraint@ConstraintDescription", "Copy");
-		ui.press(m, "btnSave");
-		System.out.println("STORED " + ScreenDriver.record("ActivityConstraint", "ConstraintDescription", "Copy"));
-	}
-
-	static YFCPanel inner(JPanel panel) {
-		return ((ScreenHost) panel.getComponent(0)).getForm();
-	}
-
-	@Test
-	public void activities() {
-		WMSActivityDtl dtl = (WMSActivityDtl) ui.open("WMSActivityDtlBehavior",
-				"<Activity Node=\"WH1\" NodeKey=\"WH1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\" ActivityGroupId=\"PUTAWAY\" AllowActivityConstraints=\"Y\" IsPutawayStrategyRequired=\"Y\"/>");
-		YFCPanel list = inner(dtl.pnlActivityList);
-		assertEquals(2, ui.rows(list));
+	public void activitiesOfTheGroupAreListedTheirPriorityStoredAndTheirConstraintsOpened() {
+		WMSActivityDtl activities = (WMSActivityDtl) openRule(ui, "Putaway activities");
+		assertEquals("Putaway", ui.text(activities, "xml:/Activity@ActivityGroupName"));
+		YFCPanel list = ui.formIn(activities.pnlActivityList);
+		assertEquals("PUTAWAY STORAGE", ui.cell(list, 0, "Activity") + " " + ui.cell(list, 1, "Activity"));
 		ui.editCell(list, 1, "Priority", "5");
 		ui.press(list, "btnSave");
 		assertEquals("5", ScreenDriver.record("Activity", "ActivityCode", "STORAGE").getAttribute("Priority"));
+
+		ui.clickRow(list, 1, 1);
+		ui.press(list, "btnActivityConstraint");
+		WMSActivityConstraintDtl constraints = (WMSActivityConstraintDtl) ui.shown();
+		assertEquals("Storage", ui.text(constraints, "xml:/ActivityConstraint@Description"));
+		assertEquals("Cases to storage", ui.cell(ui.formIn(constraints.pnlActivityConstraintSKUList), 0, "Description"));
+	}
+
+	@Test
+	public void aPalletConstraintWithSplitPalletIsStoredWithoutLocationPreferences() {
+		YFCPanel list = ui.formIn(((WMSActivityDtl) openRule(ui, "Putaway activities")).pnlActivityList);
 		ui.clickRow(list, 0, 1);
 		ui.press(list, "btnActivityConstraint");
-		WMSActivityConstraintDtl ac = (WMSActivityConstraintDtl) ui.shown();
-		YFCPanel sku = inner(ac.pnlActivityConstraintSKUList);
-		System.out.println("ROWS " + ui.rows(sku));
-		ui.press(sku, "btnCreateNew");
-		WMSSKUActivityConstraintDetailsDtl d = (WMSSKUActivityConstraintDetailsDtl) ui.shown();
-		ui.pick(d, "xml:/ActivityConstraint@UOM", "PALLET");
-		System.out.println("MODEL " + d.getModel());
-		ui.click(d.chkSingleSKUPallet);
-		ui.press(d, "btnSave");
-		ui.press(sku, "btnCreateNew");
-		d = (WMSSKUActivityConstraintDetailsDtl) ui.shown();
-		ui.pick(d, "xml:/ActivityConstraint@LPNType", "Case");
-		YFCPanel zones = inner(d.pnlZonePriorityList);
-		System.out.println("ZONELIST " + zones.getScreenDefinition().getAttribute("Id") + " " + ui.rows(zones));
-		ui.press(zones, "btnCreateNew");
-		ui.editCell(zones, 0, "Zone", "PICK1");
-		ui.editCell(zones, 0, "Priority", "2");
-		ui.press(zones, "btnCreateNew");
-		ui.editCell(zones, 1, "Zone", "BULK1");
-		ui.editCell(zones, 1, "Priority", "1");
-		ui.type(d, "xml:/ActivityConstraint@Segment", "S1");
-		ui.press(d, "btnSave");
-		System.out.println("ANSWER " + ui.answer(null));
-		ui.pick(d, "xml:/ActivityConstraint@SegmentType", "MTO");
-		ui.press(d, "btnSave");
-		ScreenDriver.onEdt(() -> { ac.tbpActivityConstraint.setSelectedIndex(2); return null; });
+		YFCPanel skus = ui.formIn(((WMSActivityConstraintDtl) ui.shown()).pnlActivityConstraintSKUList);
+		ui.press(skus, "btnCreateNew");
+		WMSSKUActivityConstraintDetailsDtl detail = (WMSSKUActivityConstraintDetailsDtl) ui.shown();
+		ui.pick(detail, "xml:/ActivityConstraint@UOM", "PALLET");
+		ui.click(detail.chkSingleSKUPallet);
+		assertFalse(detail.pnlZonePriorityList.isVisible());
+		ui.press(detail, "btnSave");
+		YFCElement stored = ScreenDriver.record("ActivityConstraint", "UOM", "PALLET");
+		assertEquals("PUTAWAY Pallet Y ENT1", stored.getAttribute("ForActivityCode") + " " + stored.getAttribute("LPNType")
+				+ " " + stored.getAttribute("SplitPallet") + " " + stored.getAttribute("EnterpriseCode"));
+		assertNull(stored.getChildElement("LocationPreferences"));
+		assertEquals("PALLET", ui.cell(skus, 2, "UOM"));
+	}
+
+	@Test
+	public void preferencesAreSearchedSortedByActivityAndAMultiSkuPalletPreferenceStoredWithItsZones() {
+		WMSLocationPreferencesDtl preferences = (WMSLocationPreferencesDtl) openRule(ui, "Location preferences");
+		YFCPanel skus = ui.formIn(preferences.pnlActivityPreferencesList);
+		ui.press(skus, "btnSearch");
+		WMSActivityPreferencesSearch search = (WMSActivityPreferencesSearch) ui.shown();
+		ui.pick(search, "xml:/ActivityConstraint@UOM", "CASE");
+		ui.click(search.btnSearch);
+		YFCPanel found = ui.formIn(search.pnlActivityPreferencesList);
+		assertEquals("PUTAWAY STORAGE", ui.cell(found, 0, "Activity") + " " + ui.cell(found, 1, "Activity"));
+		ui.pick(search, "xml:/ActivityConstraint@ForActivityCode", "STORAGE");
+		ui.click(search.btnSearch);
+		found = ui.formIn(search.pnlActivityPreferencesList);
+		assertEquals(1, ui.rows(found));
+
+		ui.frame.showForm(preferences);
+		ScreenDriver.onEdt(() -> {
+			preferences.tbpSKU.setSelectedIndex(1);
+			return null;
+		});
 		ui.settle();
-		YFCPanel cont = inner(ac.pnlActivityConstraintPalletList1);
-		ui.press(cont, "btnCreateNew");
-		WMSContainerActivityConstraintDetailsDtl c = (WMSContainerActivityConstraintDetailsDtl) ui.shown();
-		System.out.println("MIX " + c.pnlMixConstraintAttributes.isVisible());
-		ui.pick(c, "xml:/ActivityConstraint@FromActivityGroup", "PACK");
-		System.out.println("MIX " + c.pnlMixConstraintAttributes.isVisible() + " " + c.getModel().getAttribute("MixShipment"));
-		ui.press(c, "btnSave");
-		System.out.println("STORED " + ScreenDriver.records("ActivityConstraint"));
+		YFCPanel pallets = ui.formIn(preferences.pnlMultiSKUPalletList);
+		ui.press(pallets, "btnCreateNew");
+		WMSMultiSKUActivityPreferencesDtl detail = (WMSMultiSKUActivityPreferencesDtl) ui.shown();
+		ui.pick(detail, "xml:/ActivityConstraint@ForActivityCode", "STORAGE");
+		ui.type(detail, "xml:/ActivityConstraint@ConstraintDescription", "Mixed pallets");
+		YFCPanel zones = ui.formIn(detail.pnlZonePriorityList);
+		ui.press(zones, "btnCreateNew");
+		ui.editCell(zones, 0, "Zone", "BULK1");
+		ui.editCell(zones, 0, "Priority", "1");
+		ui.press(detail, "btnSave");
+		YFCElement stored = ScreenDriver.record("ActivityConstraint", "ConstraintDescription", "Mixed pallets");
+		assertEquals("MultiSku Pallet PUTAWAY", stored.getAttribute("InventoryType") + " " + stored.getAttribute("LPNType")
+				+ " " + stored.getAttribute("FromActivityGroup"));
+		YFCElement zone = stored.getChildElement("LocationPreferences").getChildElement("LocationPreference");
+		assertEquals("BULK1 1 " + stored.getAttribute("ActivityConstraintKey"), zone.getAttribute("ZoneId") + " "
+				+ zone.getAttribute("Priority") + " " + zone.getAttribute("ActivityConstraintKey"));
+	}
+
+	@Test
+	public void aNewContainerBuildConstraintMixesAllAndIsStoredForTheCallingOrganization() {
+		YFCPanel list = ui.formIn(((WMSActivityDtl) openRule(ui, "Container build activities")).pnlActivityList);
+		assertEquals("YWMC181", list.getScreenDefinition().getAttribute("Id"));
+		ui.clickRow(list, 0, 1);
+		ui.press(list, "btnActivityConstraint");
+		WMSContainerBuildActivityConstraintDtl detail = (WMSContainerBuildActivityConstraintDtl) ui.shown();
+		assertTrue(detail.chkMixShipment.isSelected() && detail.chkMixLoad.isSelected()
+				&& detail.chkMixCarrierService.isSelected() && detail.chkMixScac.isSelected() && detail.chkMixShipDate.isSelected());
+		ui.click(detail.chkMixShipDate);
+		ui.press(detail, "btnSave");
+		YFCElement stored = ScreenDriver.record("ActivityConstraint", "ActivityCode", "PACK");
+		assertEquals("ENT1 N Y", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("MixShipDate") + " "
+				+ stored.getAttribute("MixShipment"));
+	}
+
+	@Test
+	public void aStrategyIsCreatedWithItsDetailsReopenedReadOnlyAndDeleted() {
+		YCPTree tree = (YCPTree) openRule(ui, "Putaway strategies");
+		ui.select(tree, "Putaway Strategies");
+		ui.press(tree, "btnCreateNew");
+		WMSPutawayStrategyDtl detail = (WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel());
+		ui.type(detail, "xml:/PutawayStrategy@Description", "Pallets");
+		ui.pick(detail, "xml:/PutawayStrategy@UOM", "PALLET");
+		YFCPanel rows = ui.formIn(detail.pnlAdhocPutawayStrategyList);
+		ui.press(rows, "btnCreateNew");
+		ui.editCell(rows, 0, "Target Zone", "BULK1");
+		ui.editCell(rows, 0, "Priority", "1");
+		ui.press(rows, "btnCreateNew");
+		ui.editCell(rows, 1, "Target Zone", "PICK1");
+		ui.editCell(rows, 1, "Priority", "2");
+		ui.press(detail, "btnSave");
+		YFCElement stored = ScreenDriver.record("PutawayStrategy", "Description", "Pallets");
+		assertEquals("ENT1 PALLET", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("UOM"));
+		YFCElement details = stored.getChildElement("PutawayStrategyDetails");
+		assertEquals("BULK1 PICK1", details.getFirstChildElement().getAttribute("TargetZoneId") + " "
+				+ ((YFCElement) details.getElementsByTagName("PutawayStrategyDetail").item(1)).getAttribute("TargetZoneId"));
+
+		ui.select(tree, "Pallets");
+		ui.press(tree, "btnModify");
+		detail = (WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel());
+		assertFalse(detail.lkpUOM.isEnabled());
+		assertFalse(detail.pnlClassification.getComponent(1).isEnabled());
+		ui.press(tree, "btnDelete");
+		assertEquals("Are you sure you want to delete this record", ui.answer("Yes"));
+		assertNull(ScreenDriver.record("PutawayStrategy", "Description", "Pallets"));
+		assertNull(ScreenDriver.node(tree, "Pallets"));
+		assertEquals(0, tree.getTargetPanel().getComponentCount());
 	}
 }

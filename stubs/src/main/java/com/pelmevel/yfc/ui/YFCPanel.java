@@ -1,12 +1,10 @@
 // Stand-in for the configurator platform's form base (com.pelmevel.yfc.ui): a Swing panel bound to an XML model.
 // init(params), called by each form after initComponents(), creates the screen's behaviour from its screen
 // definition, binds the named components to the model, wires the behaviour's EventHandlers (toolbar actions
-// for the names the form lacks), calls the behaviour's init and shows the definition's inner screens.
+// for the names the form lacks) and calls the behaviour's init.
 package com.pelmevel.yfc.ui;
 
-import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
-import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.util.YFCException;
 
@@ -20,7 +18,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EventObject;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,30 +60,6 @@ public class YFCPanel extends JPanel {
 			wire(behavior.getEventHandlers());
 			wire(definitionActions());
 			behavior.init(params);
-			showInnerScreens();
-		}
-	}
-
-	/**
-	 * Shows the screen of each <Inner Panel Screen> of the definition in that panel of the form (the panel's client
-	 * property HandleToForm), with the attributes of its <Input> ("@X": the model's X).
-	 */
-	private void showInnerScreens() {
-		for (Iterator it = definition.getChildren(); it.hasNext();) {
-			YFCElement inner = (YFCElement) it.next();
-			if (!inner.getTagName().equals("Inner"))
-				continue;
-			YFCDocument in = YFCDocument.createDocument("Input");
-			YFCElement attrs = inner.getChildElement("Input");
-			Map values = attrs == null ? new LinkedHashMap() : attrs.getAttributes();
-			for (Iterator a = values.keySet().iterator(); a.hasNext();) {
-				String name = (String) a.next(), v = (String) values.get(name);
-				in.getDocumentElement().setAttribute(name,
-						!v.startsWith("@") ? v : model == null ? "" : model.getAttribute(v.substring(1)));
-			}
-			JPanel panel = (JPanel) findComponent(inner.getAttribute("Panel"));
-			panel.putClientProperty("HandleToForm",
-					YCPScreenUtils.addInnerPanelListToForm(inner.getAttribute("Screen"), panel, this, in));
 		}
 	}
 

@@ -9,7 +9,8 @@
 //   processOrgContext(); without one, the rules of the input's organization are read.
 // - A rule is a node with a FormName: its action is Modify, which opens the screen of that id as a tab (one per
 //   unique key: the id and getUniqueKeySuffix) with the input getModifyDetailsElement builds: an element named by
-//   the rule's EntityName, with ModifyFlag Y. inheritAttributes(to, from) copies the rule's attributes the input
+//   the rule's EntityName, with ModifyFlag Y and the context's organization as OwnerOrganizationCode (the owner of
+//   the configuration). inheritAttributes(to, from) copies the rule's attributes the input
 //   lacks but its FormName and Description (its label).
 // - The screens opened from the tree change records, not rules: their create, change and delete leave the tree.
 package com.pelmevel.ycp.ui.screens;
@@ -103,6 +104,8 @@ public class YCPApplicationRulesTreeBehavior extends YCPTreeBehavior {
 		String entity = selected.getAttribute("EntityName");
 		YFCElement input = YFCDocument.createDocument(YFCObject.isVoid(entity) ? "Input" : entity).getDocumentElement();
 		input.setAttribute("ModifyFlag", "Y");
+		input.setAttribute("OwnerOrganizationCode",
+				getTreeModelDocument().getDocumentElement().getAttribute("OrganizationCode"));
 		return input;
 	}
 

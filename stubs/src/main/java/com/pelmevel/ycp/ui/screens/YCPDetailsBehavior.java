@@ -2,9 +2,9 @@
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
-// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
-// the store links the rows to the record).
+// list screen in the form's panel (its client property HandleToForm), for the Input (its Key empty: a record not
+// stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's Element (none: the behaviour
+// takes them), without the Input's attributes (the list's context: the store links the rows to the record).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -39,6 +39,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
+		getForm().rescanBindings();
 		addInnerLists();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
@@ -158,13 +159,14 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(def.getAttribute("Element")) ? "Input" : def.getAttribute("Element"));
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
-					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
+			panel.putClientProperty("HandleToForm", innerLists.get(def));
 		}
 	}
 
@@ -172,6 +174,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void appendChildFormElements(YFCElement elem) {
 		for (Map.Entry<YFCElement, YFCPanel> e : innerLists.entrySet()) {
 			String tag = e.getKey().getAttribute("Element"), row = e.getValue().getScreenDefinition().getAttribute("Entity");
+			if (YFCObject.isVoid(tag))
+				continue;
 			if (elem.getChildElement(tag) != null)
 				elem.removeChild(elem.getChildElement(tag));
 			YFCElement rows = elem.createChild(tag);
