@@ -141,6 +141,7 @@ public class PutawayTest {
 		ui.select(tree, "Putaway Strategies");
 		ui.press(tree, "btnCreateNew");
 		WMSPutawayStrategyDtl detail = (WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel());
+		assertTrue(detail.lkpUOM.isEnabled() && detail.pnlClassification.getComponent(1).isEnabled());
 		ui.type(detail, "xml:/PutawayStrategy@Description", "Pallets");
 		ui.pick(detail, "xml:/PutawayStrategy@UOM", "PALLET");
 		YFCPanel rows = ui.formIn(detail.pnlAdhocPutawayStrategyList);

@@ -10,8 +10,8 @@
 // - A rule is a node with a FormName: its action is Modify, which opens the screen of that id as a tab (one per
 //   unique key: the id and getUniqueKeySuffix) with the input getModifyDetailsElement builds: an element named by
 //   the rule's EntityName, with ModifyFlag Y and the context's organization as OwnerOrganizationCode (the owner of
-//   the configuration). inheritAttributes(to, from) copies the rule's attributes the input
-//   lacks but its FormName and Description (its label).
+//   the configuration). inheritAttributes(to, from) copies the rule's attributes the input lacks but its FormName
+//   and Description (its label).
 // - The screens opened from the tree change records, not rules: their create, change and delete leave the tree.
 package com.pelmevel.ycp.ui.screens;
 

@@ -1,6 +1,7 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
+// saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm), for the Input (its Key empty: a record not
 // stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's Element (none: the behaviour
@@ -159,7 +160,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(def.getAttribute("Element")) ? "Input" : def.getAttribute("Element"));
+			String element = def.getAttribute("Element");
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(element) ? "Input" : element);
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))

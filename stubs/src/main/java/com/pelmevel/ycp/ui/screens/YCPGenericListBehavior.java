@@ -3,10 +3,11 @@
 // <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
 // definition, are added to the input element itself, which becomes the model (an element that is not the root of
 // its document is copied first); with the definition's ListRoot, they go into a new element of that tag instead (the
-// list API's answer) and the input only selects them. Create New, Modify (double click) and Save As open the screen of the definition's
-// <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
-// add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
-// then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
+// list API's answer) and the input only selects them. Create New, Modify (double click) and Save As open the screen
+// of the definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener":
+// handleCreate / handleChange add / replace the row. Without such a screen, Create New and Save As add a row to an
+// editable list. Delete asks, then deletes; Save creates or modifies the rows edited, added or changed since the last
+// Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -171,7 +172,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		List<String> l = new ArrayList<String>();
 		for (String n : names) {
 			boolean can = n.equals("btnModify") ? action("Modify") != null
-					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable() : !readOnly || n.equals("btnSearch");
+					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable()
+							: !readOnly || n.equals("btnSearch");
 			if (can && getForm().getToolbarActions().containsKey(n))
 				l.add(n);
 		}
@@ -263,7 +265,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/**
 	 * Runs the definition's action of that name: CreateNew (a new row of the list's context), SaveAs (a copy of the
 	 * selected row without its key, on CreateNew's screen) or any other on the selected row: its screen opens with the
-	 * row (and the action's <Input> attributes: "@X" is the row's X, else the list input's) as input, in a dialog when the action says Popup="Y".
+	 * row (and the action's <Input> attributes: "@X" is the row's X, else the list input's) as input, in a dialog when
+	 * the action says Popup="Y".
 	 */
 	public void performActionFromTemplate(String name) {
 		boolean saveAs = name.equals("SaveAs"), create = saveAs || name.equals("CreateNew");
@@ -338,7 +341,6 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	public void doSearch() {
 	}
 
-	/** The list's Search action (Toolbar="btnSearch"): its doSearch. */
 	public void btnSearchActionPerformed(ActionEvent ev) {
 		doSearch();
 	}
