@@ -5,6 +5,7 @@ package com.pelmevel.ycp.ui.screens.util;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCBehavior;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -24,8 +25,9 @@ public class YCPScreenUtils {
 	// ---- inner panels
 
 	/**
-	 * Creates the list screen of the id and shows it inside the target panel of the parent form; its input is a
-	 * map holding the input document as "Document", as the list behaviours read it.
+	 * Creates the list screen of the id and shows it inside the target panel of the parent form, in place of the
+	 * screen the panel showed; its input is a map holding the input document as "Document", as the list behaviours
+	 * read it.
 	 */
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
 		java.util.Map<String, Object> in = new java.util.HashMap<String, Object>();
@@ -36,6 +38,9 @@ public class YCPScreenUtils {
 
 	private static YFCPanel addInner(String screenId, JPanel target, YFCPanel parent, Object input) {
 		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input);
+		for (Component c : target.getComponents())
+			if (c instanceof ScreenHost)
+				target.remove(c);
 		if (parent != null && parent.getBehavior() instanceof YCPUIChangeListener
 				&& panel.getClientProperty("UIChangeListener") == null)
 			panel.putClientProperty("UIChangeListener", parent.getBehavior());
