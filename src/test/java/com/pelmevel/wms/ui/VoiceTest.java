@@ -147,6 +147,7 @@ public class VoiceTest {
 		ui.clickRow(attrs, 1, 1);
 		ui.press(attrs, "btnDelete");
 		ui.answer("OK");
+		assertEquals(1, ui.rows(attrs));
 		ui.press(dtl, "btnSave");
 		String stored = ScreenDriver.record("VoiceApplicationInstance", "InstanceId", "VOC_WH1").getAttribute("ApplicationInstanceAttributes");
 		YFCElement saved = YFCDocument.getDocumentFor(stored).getDocumentElement();

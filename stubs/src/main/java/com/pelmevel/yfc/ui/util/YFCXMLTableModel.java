@@ -40,8 +40,20 @@ public class YFCXMLTableModel extends AbstractTableModel {
 		this.columns.addAll(columns);
 	}
 
-	/** Shows the child elements of the root (those of rowTag when given; never MasterData). */
+	/** Shows the child elements of the root (those of rowTag when given; never MasterData), also once one is removed. */
 	public void setRootElement(YFCElement root, String rowTag) {
+		if (root != null && root != this.root)
+			root.addEventListener("DOMNodeRemoved", new org.w3c.dom.events.EventListener() {
+				public void handleEvent(org.w3c.dom.events.Event e) {
+					for (YFCElement row : rows)
+						if (row.getDOMNode() == e.getTarget())
+							javax.swing.SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
+									refresh();
+								}
+							});
+				}
+			}, false);
 		this.root = root;
 		this.rowTag = rowTag;
 		refresh();
