@@ -1,13 +1,25 @@
 package com.pelmevel.wms.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSPlaUomConditionDetails;
+import com.pelmevel.wms.ui.screens.forms.WMSReplenishSourceZones;
+import com.pelmevel.wms.ui.screens.forms.WMSReplenishStrategyDetail;
+import com.pelmevel.wms.ui.screens.forms.WMSRetrievalStrategyDtl;
+import com.pelmevel.wms.ui.screens.forms.WMSRetrievalZoneSetDetails;
 import com.pelmevel.wms.ui.screens.forms.YCPReplenishStrategyContainer;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.util.Iterator;
+
+import javax.swing.AbstractButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +45,146 @@ public class StrategiesTest {
 		ui.select(tree, rule);
 		ui.press(tree, "btnModify");
 		return ui.shown();
+	}
+
+	/** Enters the values in the value list popup the button opens. */
+	private void values(AbstractButton button, String... values) {
+		ui.click(button);
+		YFCPanel popup = ui.dialogForm();
+		for (String v : values) {
+			ui.pick(popup, "cmbValue", v);
+			ui.press(popup, "btnAdd");
+		}
+		ui.press(popup, "btnOK");
+	}
+
+	private static String children(YFCElement list, String... attrs) {
+		StringBuffer s = new StringBuffer();
+		for (Iterator it = list.getChildren(); it.hasNext();) {
+			YFCElement e = (YFCElement) it.next();
+			for (String a : attrs)
+				s.append(e.getAttribute(a)).append(a == attrs[attrs.length - 1] ? ";" : " ");
+		}
+		return s.toString();
+	}
+
+	@Test
+	public void retrievalStrategyForTwoZonesGetsAUomConditionWithAZoneSet() {
+		YFCPanel list = fromTree("Retrieval strategies");
+		ui.press(list, "btnCreateNew");
+		WMSRetrievalStrategyDtl dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Reserve to dock");
+		values(dtl.btnTargetZonesOrLocations, "BULK1", "PICK1");
+		assertFalse(dtl.rbTargetLocation.isEnabled());
+		ui.press(dtl, "btnSave");
+		YFCElement stored = ScreenDriver.record("RetrievalStrategy", "Description", "Reserve to dock");
+		assertEquals("TargetZone BULK1;TargetZone PICK1;", children(stored.getChildElement("RetrievalAttrList"), "AttrName", "Value"));
+		assertEquals("RETRIEVAL", stored.getAttribute("ActivityGroup"));
+		assertTrue(ui.cell(list, 0, "Target Zones").endsWith("BULK1, PICK1"));
+
+		ui.clickRow(list, 0, 2);
+		YCPTree tree = (YCPTree) ui.formIn(((WMSRetrievalStrategyDtl) ui.shown()).pnlPickLocationList);
+		ui.select(tree, "All Items");
+		ui.press(tree, "btnCreateNew");
+		WMSPlaUomConditionDetails uom = (WMSPlaUomConditionDetails) ui.formIn(tree.getTargetPanel());
+		ui.type(uom, "xml:/PlaUomCondition@Description", "Cases");
+		values(uom.btnUom, "CASE");
+		ui.click(uom.btnFirstZoneSet);
+		WMSRetrievalZoneSetDetails set = (WMSRetrievalZoneSetDetails) ui.dialogForm();
+		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", "Bulk first");
+		values(set.btnInventoryZones, "BULK1");
+		ui.click(set.btnOK);
+		ui.press(uom, "btnSave");
+		ui.answer(null);
+		YFCElement condition = ScreenDriver.record("PlaUomCondition", "Description", "Cases");
+		assertEquals(stored.getAttribute("RetrievalStrategyKey"), condition.getAttribute("RetrievalStrategyKey"));
+		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
+				"Description", "Priority", "PickAlgorithmCode"));
+		assertNotNull(ScreenDriver.node(tree, "Cases"));
+	}
+
+	@Test
+	public void retrievalTargetsMayNotBelongToAnotherStrategyOfTheNodeAndTheListShowsThreeOfThem() {
+		YFCPanel list = ui.open("YWMCRS001");
+		ui.press(list, "btnCreateNew");
+		WMSRetrievalStrategyDtl dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		ui.press(dtl, "btnSave");
+		assertEquals("Specify one or more zones to retrieval", ui.answer(null));
+		ui.click(dtl.rbTargetLocation);
+		ui.press(dtl, "btnSave");
+		assertEquals("Specify one or more locations to retrieval", ui.answer(null));
+		ui.click(dtl.rbTargetZone);
+		values(dtl.btnTargetZonesOrLocations, "BULK1");
+		ui.press(dtl, "btnSave");
+
+		ui.press(list, "btnCreateNew");
+		dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		values(dtl.btnTargetZonesOrLocations, "BULK1");
+		ui.press(dtl, "btnSave");
+		assertEquals("Target zone is already configured as part of another retrieval strategy: BULK1", ui.answer(null));
+
+		ui.press(list, "btnCreateNew");
+		dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		ui.click(dtl.rbTargetLocation);
+		values(dtl.btnTargetZonesOrLocations, "B1-01-01");
+		ui.press(dtl, "btnSave");
+		assertEquals("Target locations Zone is already configured as part of another retrieval strategy", ui.answer(null));
+		values(dtl.btnTargetZonesOrLocations, "A1-01-01", "A1-01-02", "C1-01-01", "C1-01-02");
+		ui.press(dtl, "btnSave");
+		assertEquals(2, ui.rows(list));
+		assertTrue(ui.cell(list, 1, "Target Locations").endsWith("A1-01-01, A1-01-02, C1-01-01"));
+
+		ui.press(list, "btnCreateNew");
+		dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		values(dtl.btnTargetZonesOrLocations, "PICK1");
+		ui.press(dtl, "btnSave");
+		assertEquals("Target zones Location are already configured as part of another retrieval strategy", ui.answer(null));
+		assertEquals(4, ScreenDriver.records("RetrievalStrategy").size());
+	}
+
+	@Test
+	public void replenishmentStrategyIsStoredWithItsTwoUomConditionsAndSourceZoneSets() {
+		YCPReplenishStrategyContainer container = (YCPReplenishStrategyContainer) fromTree("Replenishment strategies");
+		YCPTree tree = (YCPTree) ui.formIn(container.pnlReplenishStrategyTree);
+		ui.select(tree, "All Strategies");
+		ui.press(tree, "btnCreateNew");
+		WMSReplenishStrategyDetail dtl = (WMSReplenishStrategyDetail) ui.formIn(tree.getTargetPanel());
+		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Bulk from reserve");
+		values(dtl.btnZonesToReplenishAttr, "BULK1");
+		assertFalse(dtl.btnFirstUOMFirstZoneSetAttr.isEnabled());
+		values(dtl.btnFirstUOMAttr, "CASE");
+		sourceZones(dtl.btnFirstUOMFirstZoneSetAttr, "Reserve cases", "BULK2");
+		sourceZones(dtl.btnFirstUOMSecondZoneSetAttr, "Any cases", "PICK1");
+		values(dtl.btnSecondUOMAttr, "EACH");
+		sourceZones(dtl.btnSecondUOMFirstZoneSetAttr, "Reserve eaches", "BULK2");
+		ui.press(dtl, "btnSave");
+
+		YFCElement stored = ScreenDriver.record("RetrievalStrategy", "Description", "Bulk from reserve");
+		assertEquals("REPLENISHMENT WH1", stored.getAttribute("ActivityGroup") + " " + stored.getAttribute("Node"));
+		YFCElement uoms = stored.getChildElement("RetrievalPlaItemConditionList").getFirstChildElement()
+				.getChildElement("PlaUomConditionList");
+		assertEquals("0;1;", children(uoms, "SeqNo"));
+		Iterator it = uoms.getChildren();
+		YFCElement first = (YFCElement) it.next(), second = (YFCElement) it.next();
+		assertEquals("Reserve cases 0;Any cases 1;", children(first.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
+		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
+		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
+
+		ui.select(tree, "All Strategies");
+		ui.press(tree, "btnCreateNew");
+		dtl = (WMSReplenishStrategyDetail) ui.formIn(tree.getTargetPanel());
+		values(dtl.btnZonesToReplenishAttr, "PICK1");
+		ui.press(dtl, "btnSave");
+		assertEquals("Target zone is already configured as part of another retrieval strategy: PICK1", ui.answer(null));
+	}
+
+	private void sourceZones(AbstractButton button, String description, String zone) {
+		ui.click(button);
+		WMSReplenishSourceZones set = (WMSReplenishSourceZones) ui.dialogForm();
+		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", description);
+		values(set.btnInventoryZones, zone);
+		ui.pick(set, "xml:/RetrievalPlaZoneSet/PlaActivityTaskTypes/PlaActivityTaskType@TaskType", "REPLENISH");
+		ui.click(set.btnOK);
 	}
 
 	@Test
