@@ -3,12 +3,16 @@ package com.pelmevel.yfc.core;
 
 public class YFCObject {
 
-	/** True for null, for a blank string, and for an element or document without content. */
+	/** True for null, for a blank string, and for a document without content (a server's empty answer). */
 	public static boolean isVoid(Object o) {
 		if (o == null)
 			return true;
 		if (o instanceof String)
 			return ((String) o).trim().length() == 0;
+		if (o instanceof com.pelmevel.yfc.dom.YFCDocument) {
+			org.w3c.dom.Element root = ((org.w3c.dom.Document) ((com.pelmevel.yfc.dom.YFCDocument) o).getDOMNode()).getDocumentElement();
+			return root == null || !root.hasAttributes() && !root.hasChildNodes();
+		}
 		return false;
 	}
 
