@@ -166,6 +166,7 @@ public class WMSTaskTypeDetailBehavior extends WMSDetailsBehavior {
 			tTypeDetailFm.tbpAdditionalAttributes.setSelectedIndex(TASK_TAB_LOC);
 			
 			String batchRuleKey = getDetailModelElement().getAttribute("BatchRuleKey");
+			getDetailModelElement().getChildElement("BatchRule", true);
 			
 			if (YFCCommon.isVoid(batchRuleKey)){
 				//no batch rule saved yet: default to mixing source and target zones

@@ -11,6 +11,7 @@ import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
@@ -195,7 +196,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void afterSaveActions(YFCElement modelElem) {
 	}
 
-	/** Saves the model: create or modify, then tells the screen that opened this one. */
+	/** Saves the model (its MasterData left out): create or modify, then tells the screen that opened this one. */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
 			return;
@@ -205,9 +206,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
-		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
-		if (master != null)
-			doc.getDocumentElement().removeChild(master);
+		for (YFCNodeList l = doc.getDocumentElement().getElementsByTagName("MasterData"); l.getLength() > 0;)
+			((YFCElement) l.item(0)).getParentElement().removeChild((YFCElement) l.item(0));
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);

@@ -1,8 +1,8 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
 // <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
-// definition, are added to the input element itself, which becomes the model (an element that is not the root of
-// its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
+// definition, are added to the input element itself, which becomes the model, named as the list's answer
+// (<Entity>List; an element that is not the root of its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
 // <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
 // add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
 // then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
@@ -76,6 +76,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			model = MasterData.inputElement(model, null);
 		listInputDoc = copy(model);
 		listData = model.getOwnerDocument();
+		model.renameChildElement(model, scrnMgr.getEntityName() + "List");
 		readOnly = "N".equals(model.getAttribute("ModifyFlag"));
 		getData(listInputDoc);
 		setModel(listData.getDocumentElement());

@@ -13,10 +13,10 @@
 //   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
 //   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
-//   (action, previously selected) may complete it, then the selection is back. For SaveAs... the element as
-//   given. For any other action a copy of the element's attributes, and the screen's "UIInputElem" is the
-//   element (the selected node when the element is not in the tree). Each input gets the tree input's
-//   ModifyFlag when it has none.
+//   (action, previously selected) may complete it, then the selection is back. For SaveAs... a copy of the
+//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element's
+//   attributes, and the screen's "UIInputElem" is the element (the selected node when the element is not in the
+//   tree). Each input gets the attributes of the tree input (its context: Node, ModifyFlag...) it has none of.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
 //   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.DropMode;
@@ -247,13 +248,19 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			input = selectedElement;
 			selectedElement = old;
 		} else if (action.startsWith("SaveAs")) {
-			input = actionElement;
+			input = MasterData.inputElement(actionElement, null);
+			input.removeAttribute(actionElement.getTagName() + "Key");
+			input.setAttribute("IsSaveAs", "Y");
 		} else {
 			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
 			input.setAttributes(actionElement.getAttributes());
 		}
-		if (!input.hasAttribute("ModifyFlag") && inputElement.hasAttribute("ModifyFlag"))
-			input.setAttribute("ModifyFlag", inputElement.getAttribute("ModifyFlag"));
+		Map context = inputElement.getAttributes();
+		for (Iterator it = context.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!input.hasAttribute(name))
+				input.setAttribute(name, (String) context.get(name));
+		}
 		YFCPanel form = getForm().getFrame().newForm(screenId, input);
 		form.putClientProperty("UIChangeListener", this);
 		form.putClientProperty("UITreeNode", node);
