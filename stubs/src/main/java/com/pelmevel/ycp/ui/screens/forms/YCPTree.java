@@ -1,5 +1,6 @@
 // Stand-in for the configurator platform's tree form (com.pelmevel.ycp.ui.screens.forms): the tree model document
-// shown as a JTree whose nodes are the model's YFCElements themselves (MasterData elements are no nodes), beside the
+// shown as a JTree whose nodes are the model's YFCElements themselves (MasterData elements are no nodes; when the
+// screen definition names Nodes="tag ...", only elements of those tags are), beside the
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
 // removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
 // are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread.
@@ -168,15 +169,17 @@ public class YCPTree extends YFCPanel {
 	}
 
 	/** The tree model over the elements: a node's children are its child elements but MasterData. */
-	private static class ElementTreeModel implements TreeModel {
+	private class ElementTreeModel implements TreeModel {
 		YFCElement root;
 		private final List<TreeModelListener> listeners = new ArrayList<TreeModelListener>();
 
-		private static List<YFCElement> children(Object parent) {
+		private List<YFCElement> children(Object parent) {
+			String nodes = getScreenDefinition() == null ? "" : getScreenDefinition().getAttribute("Nodes");
 			List<YFCElement> l = new ArrayList<YFCElement>();
 			for (Iterator it = ((YFCElement) parent).getChildren(); it.hasNext();) {
 				YFCElement c = (YFCElement) it.next();
-				if (!c.getTagName().equals("MasterData"))
+				if (!c.getTagName().equals("MasterData")
+						&& (nodes.length() == 0 || (" " + nodes + " ").contains(" " + c.getTagName() + " ")))
 					l.add(c);
 			}
 			return l;

@@ -1,0 +1,269 @@
+package com.pelmevel.wms.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.TaskTypeDetail;
+import com.pelmevel.wms.ui.screens.forms.WMSTaskTypeDetail;
+import com.pelmevel.wms.ui.screens.forms.WMSTaskTypeExecutionModeCard;
+import com.pelmevel.wms.ui.screens.forms.WMSTaskTypeMaxTasksCard;
+import com.pelmevel.wms.ui.screens.forms.WMSTaskTypeTaskDispatchCard;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** UI-03 task types: the tree, the wizard and its cards, the task type detail and the original detail. */
+public class TaskTypeTest {
+	private static final String MULTI_STEP = "You have indicated that tasks should be performed in multiple steps. An ";
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	/** The component of that name (and radio value) in the container, or null. */
+	private static JComponent find(Container c, String name, String radioValue) {
+		for (Component x : c.getComponents()) {
+			if (x instanceof JComponent && name.equals(x.getName())
+					&& (radioValue == null || radioValue.equals(((JComponent) x).getClientProperty("YFCXMLBinding.radioValue"))))
+				return (JComponent) x;
+			JComponent found = x instanceof Container ? find((Container) x, name, radioValue) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Goes on with Next until the page with the component (the answer of that value) is shown. */
+	private JComponent reach(YFCPanel wizard, String name, String radioValue) {
+		for (int i = 0;; i++) {
+			JComponent c = find(wizard, name, radioValue);
+			if (c != null && c.isShowing())
+				return c;
+			assertTrue("No page shows " + name, i < 25);
+			ui.press(wizard, "btnNext");
+		}
+	}
+
+	private void answer(YFCPanel wizard, String attribute, String value) {
+		ui.click((AbstractButton) reach(wizard, "xml:/TaskType@" + attribute, value));
+	}
+
+	private YFCPanel wizard(String group, String activity, String extra) {
+		YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"" + group + "\" Node=\"WH1\" NodeKey=\"WH1\" " + extra + "/>");
+		ui.type(w, "xml:/TaskType@TaskType", group + "_" + activity);
+		ui.pick(w, "xml:/TaskType@ActivityCode", activity);
+		return w;
+	}
+
+	private static String attrs(YFCElement e, String... names) {
+		StringBuilder s = new StringBuilder();
+		for (String n : names)
+			s.append(s.length() > 0 ? " " : "").append(e == null ? "-" : e.getAttribute(n));
+		return s.toString();
+	}
+
+	@Test
+	public void taskTypesAreMadeWithTheWizardChangedCopiedAndDeletedFromTheTree() {
+		YCPTree config = ui.start();
+		ui.select(config, "Task types");
+		ui.press(config, "btnModify");
+		YCPTree tree = (YCPTree) ui.shown();
+		assertNull(ScreenDriver.node(tree, "Inventory sorting"));
+		assertNotNull(ScreenDriver.node(tree, "Second Step Retrieval Task"));
+		assertEquals("Second Step Replenishment Task", tree.getLabel(ui.select(tree, "STAGE_MOVE").getParentElement()));
+
+		ui.select(tree, "Outbound picking");
+		ui.press(tree, "btnCreateNew");
+		YFCPanel w = ui.formIn(tree.getTargetPanel());
+		assertEquals("Z Case Mobile", attrs(w.getModel(), "HoldTaskOnCreation", "PickIntoContainer", "ExecutionDevice"));
+		ui.type(w, "xml:/TaskType@TaskType", "PICK_EACH");
+		ui.pick(w, "xml:/TaskType@ActivityCode", "OrderPick");
+		answer(w, "UIPickIntoContainer", "Y");
+		answer(w, "PickIntoContainer", "Pallet");
+		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
+		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "CART");
+		answer(w, "ExecTasksThruDropoff", "Y");
+		ui.press(w, "btnFinish");
+		assertEquals(MULTI_STEP + "out staging task type must be specified", ui.answer(null));
+		reach(w, "xml:/TaskType@OutStagingTaskType", null);
+		ui.pick(w, "xml:/TaskType@OutStagingTaskType", "STAGE_MOVE");
+		reach(w, "xml:/TaskType@InStagingTaskType", null);
+		ui.pick(w, "xml:/TaskType@InStagingTaskType", "STAGE_MOVE");
+		ui.press(w, "btnFinish");
+		YFCElement made = ScreenDriver.record("TaskType", "TaskType", "PICK_EACH");
+		assertEquals("WH1 ShipmentNo Pallet CART STAGE_MOVE", attrs(made, "OrganizationCode", "PrimaryTaskReference",
+				"PickIntoInventoryContainer", "PrimaryEquipmentType", "OutStagingTaskType"));
+		assertEquals("Second Step Picking Task", tree.getLabel(ui.select(tree, "STAGE_MOVE").getParentElement()));
+
+		ui.select(tree, "PICK_EACH");
+		ui.press(tree, "btnModify");
+		WMSTaskTypeDetail detail = (WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel());
+		assertTrue(detail.lblWizardSummary.getText().contains("Containers are pallets"));
+		ui.click(detail.btnChangeConfig);
+		w = ui.dialogForm();
+		answer(w, "HoldTaskOnCreation", "Y");
+		ui.press(w, "btnFinish");
+		assertEquals("Y", ScreenDriver.record("TaskType", "TaskType", "PICK_EACH").getAttribute("HoldTaskOnCreation"));
+		assertTrue(detail.lblWizardSummary.getText().contains("Tasks are held until released"));
+
+		ui.select(tree, "PICK_CASE");
+		ui.press(tree, "btnDelete");
+		assertEquals("There are tasks for this task type.", ui.answer(null));
+		assertNotNull(ScreenDriver.record("TaskType", "TaskType", "PICK_CASE"));
+
+		ui.select(tree, "PICK_BATCH");
+		ui.press(tree, "btnSaveAs");
+		w = ui.formIn(tree.getTargetPanel());
+		ui.type(w, "xml:/TaskType@TaskType", "PICK_BATCH_2");
+		ui.press(w, "btnFinish");
+		YFCElement copy = ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH_2");
+		assertFalse(copy.getAttribute("TaskTypeKey").equals(ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("TaskTypeKey")));
+		assertEquals("CART BR-1", copy.getChildElement("BatchRule").getAttribute("EquipmentType") + " "
+				+ ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("BatchRuleKey"));
+		assertNotNull(ScreenDriver.node(tree, "PICK_BATCH_2"));
+	}
+
+	@Test
+	public void theWizardStartsWithTheDefaultsQuestionsAndDevicesOfTheActivityGroup() {
+		String[][] holds = { { "OUTBOUND_PICKING", "", "Z" }, { "REPLENISHMENT", "", "R" }, { "PUTAWAY", "Y", "R" },
+				{ "PUTAWAY", "N", "N" }, { "COUNT", "", "N" } };
+		for (String[] h : holds) {
+			YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"" + h[0] + "\" IsSecondStepTask=\"" + h[1] + "\"/>");
+			assertEquals(h[0] + h[1], h[2], w.getModel().getAttribute("HoldTaskOnCreation"));
+		}
+
+		YFCPanel w = wizard("REPLENISHMENT", "Replenish", "");
+		WMSTaskTypeTaskDispatchCard dispatch = (WMSTaskTypeTaskDispatchCard) SwingUtilities.getAncestorOfClass(
+				WMSTaskTypeTaskDispatchCard.class, reach(w, "xml:/TaskType@HoldTaskOnCreation", "R"));
+		assertFalse(dispatch.radInventoryAvailableToPick.isVisible());
+		w = wizard("COUNT", "Count", "");
+		WMSTaskTypeMaxTasksCard maxTasks = (WMSTaskTypeMaxTasksCard) SwingUtilities.getAncestorOfClass(
+				WMSTaskTypeMaxTasksCard.class, find(w, "xml:/TaskType/BatchRule@MaxTasks", null));
+		assertEquals("WizardQuestion LimitCountRequests", maxTasks.tAQuestion.getText());
+
+		String[][] voice = { { "WH1", "ItemPick", "false" }, { "VOICEDC", "OrderPick", "false" }, { "VOICEDC", "ItemPick", "true" } };
+		for (String[] v : voice) {
+			w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"OUTBOUND_PICKING\" Node=\"" + v[0] + "\"/>");
+			ui.type(w, "xml:/TaskType@TaskType", "VOICE_PICK");
+			ui.pick(w, "xml:/TaskType@ActivityCode", v[1]);
+			WMSTaskTypeExecutionModeCard mode = (WMSTaskTypeExecutionModeCard) SwingUtilities.getAncestorOfClass(
+					WMSTaskTypeExecutionModeCard.class, reach(w, "xml:/TaskType@ExecutionDevice", "Mobile"));
+			assertEquals(v[0] + v[1], v[2], String.valueOf(mode.radVoice.isVisible()));
+		}
+		ui.click(((WMSTaskTypeExecutionModeCard) SwingUtilities.getAncestorOfClass(WMSTaskTypeExecutionModeCard.class,
+				find(w, "xml:/TaskType@ExecutionDevice", "Voice"))).radVoice);
+		reach(w, "xml:/TaskType@VoiceWorkFlowKey", null);
+		ui.pick(w, "xml:/TaskType@VoiceWorkFlowKey", "VWF-1");
+		ui.press(w, "btnFinish");
+		assertEquals("Voice VWF-1", attrs(ScreenDriver.record("TaskType", "TaskType", "VOICE_PICK"), "ExecutionDevice", "VoiceWorkFlowKey"));
+	}
+
+	@Test
+	public void finishDerivesTheReferencesOfEachActivityGroupAndResetsUnusedBranches() {
+		YFCPanel w = wizard("OUTBOUND_PICKING", "OrderPick", "");
+		answer(w, "UIPickIntoContainer", "Y");
+		answer(w, "PackWhilePick", "Y");
+		answer(w, "UseSystemContainerization", "Y");
+		ui.press(w, "btnFinish");
+		assertEquals("ContainerNo 1 PICK_INTO_CARTON SYSTEM Case", attrs(ScreenDriver.record("TaskType", "TaskType", "OUTBOUND_PICKING_OrderPick"),
+				"PrimaryTaskReference", "MaxUsersAllowed", "PickStrategy", "ContainerizationScheme", "PickIntoOutboundContainer"));
+
+		w = wizard("REPLENISHMENT", "Replenish", "");
+		answer(w, "ExecutionDevice", "Ticket");
+		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
+		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
+		answer(w, "BatchRequired", "Y");
+		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
+		ui.press(w, "btnFinish");
+		YFCElement repl = ScreenDriver.record("TaskType", "TaskType", "REPLENISHMENT_Replenish");
+		assertEquals("BatchNo 1 MoveRequestNo FORKLIFT", attrs(repl, "PrimaryTaskReference", "MaxUsersAllowed")
+				+ " " + attrs(repl.getChildElement("BatchRule"), "PrimaryBatchReference", "EquipmentType"));
+
+		w = wizard("COUNT", "Count", "");
+		answer(w, "ExecutionDevice", "Ticket");
+		ui.press(w, "btnFinish");
+		YFCElement count = ScreenDriver.record("TaskType", "TaskType", "COUNT_Count");
+		assertEquals("Y BatchNo 1 Y CountRequestNo", attrs(count, "BatchRequired", "PrimaryTaskReference", "MaxUsersAllowed") + " "
+				+ count.getChildElement("Count").getAttribute("IsGranularityVariance") + " "
+				+ count.getChildElement("BatchRule").getAttribute("PrimaryBatchReference"));
+
+		w = wizard("VAS", "Kitting", "");
+		ui.press(w, "btnFinish");
+		assertEquals("WorkOrderNo N", attrs(ScreenDriver.record("TaskType", "TaskType", "VAS_Kitting"), "PrimaryTaskReference", "HoldTaskOnCreation"));
+
+		w = ui.open("YWMC0500", ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getString());
+		answer(w, "BatchRequired", "N");
+		ui.press(w, "btnFinish");
+		assertEquals("N  -", attrs(ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH"), "BatchRequired", "BatchRuleKey") + " "
+				+ attrs(ScreenDriver.record("BatchRule", "BatchRuleKey", "BR-1"), "EquipmentType"));
+	}
+
+	@Test
+	public void incompleteAnswersAndUsedTaskTypesAreRefused() {
+		YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"OUTBOUND_PICKING\" Node=\"WH1\"/>");
+		ui.press(w, "btnNext");
+		assertEquals("Mandatory ErrorMessage: Task Type", ui.answer(null));
+		w = wizard("OUTBOUND_PICKING", "BatchPick", "");
+		answer(w, "BatchRequired", "Y");
+		ui.press(w, "btnFinish");
+		assertEquals("You have indicated that Yantra WMS batching algorithm should be used to plan trips. An Equipment Type must be specified",
+				ui.answer(null));
+		w = wizard("REPLENISHMENT", "Replenish", "");
+		answer(w, "ExecTasksThruDropoff", "Y");
+		reach(w, "xml:/TaskType@OutStagingTaskType", null);
+		ui.pick(w, "xml:/TaskType@OutStagingTaskType", "STAGE_MOVE");
+		ui.press(w, "btnFinish");
+		assertEquals(MULTI_STEP + "in staging task type must be specified", ui.answer(null));
+		assertNull(ScreenDriver.record("TaskType", "TaskType", "REPLENISHMENT_Replenish"));
+
+		YCPTree tree = (YCPTree) ui.open("YWMC051");
+		ui.select(tree, "STAGE_MOVE");
+		ui.press(tree, "btnDelete");
+		assertEquals("This task type is either instaging or outstaging task type.", ui.answer(null));
+		assertNotNull(ScreenDriver.record("TaskType", "TaskType", "STAGE_MOVE"));
+
+		ui.select(tree, "REPLEN_CASE");
+		ui.press(tree, "btnModify");
+		final JButton change = ((WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel())).btnChangeConfig;
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				change.dispatchEvent(new KeyEvent(change, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_CONTROL,
+						KeyEvent.CHAR_UNDEFINED));
+				return null;
+			}
+		});
+		ui.settle();
+		TaskTypeDetail original = (TaskTypeDetail) ui.shown();
+		assertFalse(original.tbpAdditionalAttributes.isEnabledAt(2));
+		ui.click(original.chkRequiresBatch);
+		assertTrue(original.tbpAdditionalAttributes.isEnabledAt(2));
+		ui.press(original, "btnSave");
+		assertEquals("Equipment Type Is Mandatory", ui.answer(null));
+		assertNull(ScreenDriver.record("TaskType", "TaskType", "REPLEN_CASE").getChildElement("BatchRule"));
+	}
+}
