@@ -37,8 +37,21 @@ public class EntityStore {
 	/** Stores a copy of the record (keys given to it and to the records it holds); returns the stored copy. */
 	public YFCElement add(YFCElement record) {
 		YFCElement stored = root().importNode(record);
+		dropReferences(stored);
 		giveKeys(stored, null);
 		return stored;
+	}
+
+	/**
+	 * A child element of a record whose tag is that of records kept on their own (e.g. the EquipmentType an Equipment
+	 * is shown with) refers to such a record: it is not part of the record and is not stored.
+	 */
+	private void dropReferences(YFCElement record) {
+		for (Iterator it = record.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			if (root().getChildElement(c.getTagName()) != null)
+				record.removeChild(c);
+		}
 	}
 
 	private void giveKeys(YFCElement e, YFCElement parentRecord) {
@@ -138,6 +151,7 @@ public class EntityStore {
 				record.removeChild(old);
 			record.importNode(c);
 		}
+		dropReferences(record);
 		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()));
 	}
 
@@ -148,9 +162,16 @@ public class EntityStore {
 		return null;
 	}
 
+	/** Removes the record, with the records kept on their own that hold its key (its parts, e.g. a type's equipment). */
 	public void remove(YFCElement record) {
 		YFCElement parent = record.getParentElement();
 		if (parent != null)
 			parent.removeChild(record);
+		String keyAttr = keyAttribute(record.getTagName()), key = record.getAttribute(keyAttr);
+		for (Iterator it = root().getChildren(); it.hasNext() && !YFCObject.isVoid(key);) {
+			YFCElement r = (YFCElement) it.next();
+			if (key.equals(r.getAttribute(keyAttr)) && !r.getTagName().equals(record.getTagName()))
+				remove(r);
+		}
 	}
 }

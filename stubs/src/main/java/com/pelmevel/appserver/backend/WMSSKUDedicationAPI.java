@@ -1,5 +1,5 @@
 // Stand-in for the module's server class com.pelmevel.wms.wl.ui.backend.WMSSKUDedicationAPI: answers the SKU
-// dedication screens' calls from the server stand-in's store.
+// dedication, location and location size code screens' calls from the server stand-in's store.
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -72,5 +72,56 @@ public class WMSSKUDedicationAPI {
 			res.setAttribute("ItemID", inv.getAttribute("ItemID"));
 		}
 		return res.getOwnerDocument();
+	}
+
+	/** Whether a LocationInventory of the location (LocationId, Node) has more than 0 of the quantity attribute. */
+	private static boolean holds(String locationId, String node, String quantityAttr) {
+		for (YFCElement inv : AppServer.getInstance().store().all("LocationInventory"))
+			if (inv.getAttribute("LocationId").equals(locationId) && inv.getAttribute("Node").equals(node)
+					&& inv.getDoubleAttribute(quantityAttr) > 0)
+				return true;
+		return false;
+	}
+
+	private static YFCDocument flag(String root, String attr, boolean value) {
+		YFCDocument out = YFCDocument.createDocument(root);
+		out.getDocumentElement().setAttribute(attr, value ? "Y" : "N");
+		return out;
+	}
+
+	/** <Uom Uom/> (a dimension UOM) -> <UomList><Uom Uom VolumeUom/></UomList>: the volume UOM of its locale. */
+	public YFCDocument getVolumeUOM(YFCDocument in) {
+		String uom = in.getDocumentElement().getAttribute("Uom");
+		YFCDocument out = YFCDocument.createDocument("UomList");
+		YFCElement locale = record("Locale", new String[] { "DimensionUom", uom });
+		if (locale != null) {
+			YFCElement e = out.getDocumentElement().createChild("Uom");
+			e.setAttribute("Uom", uom);
+			e.setAttribute("VolumeUom", locale.getAttribute("VolumeUom"));
+		}
+		return out;
+	}
+
+	/** <Location LocationId Node/> -> IsPendInLocation: inventory is pending into the location. */
+	public YFCDocument isZoneEditable(YFCDocument in) {
+		YFCElement l = in.getDocumentElement();
+		return flag("Location", "IsPendInLocation", holds(l.getAttribute("LocationId"), l.getAttribute("Node"), "PendingInQuantity"));
+	}
+
+	/** <Location LocationId Node/> -> IsInventoryLocation: inventory lies at the location. */
+	public YFCDocument isLocationSizeCodeUpdatable(YFCDocument in) {
+		YFCElement l = in.getDocumentElement();
+		return flag("Location", "IsInventoryLocation", holds(l.getAttribute("LocationId"), l.getAttribute("Node"), "Quantity"));
+	}
+
+	/** <LocationSize LocationSizeCode Node/> -> IsInventoryLocation: inventory lies at a location of the size code. */
+	public YFCDocument isSizeCodeUpdatable(YFCDocument in) {
+		YFCElement s = in.getDocumentElement();
+		boolean found = false;
+		for (YFCElement l : AppServer.getInstance().store().all("Location"))
+			found |= l.getAttribute("Node").equals(s.getAttribute("Node"))
+					&& l.getAttribute("LocationSizeCode").equals(s.getAttribute("LocationSizeCode"))
+					&& holds(l.getAttribute("LocationId"), l.getAttribute("Node"), "Quantity");
+		return flag("LocationSize", "IsInventoryLocation", found);
 	}
 }

@@ -109,6 +109,13 @@ class XMLBinder implements EventListener {
 		scan(panel);
 	}
 
+	/** Scans the form; whether it found components not bound yet. */
+	boolean scanAdded() {
+		int n = bindings.size();
+		scan();
+		return bindings.size() > n;
+	}
+
 	private void scan(Container c) {
 		for (Component child : c.getComponents()) {
 			if (child instanceof YFCPanel)

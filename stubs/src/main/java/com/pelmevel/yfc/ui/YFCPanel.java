@@ -93,6 +93,12 @@ public class YFCPanel extends JPanel {
 		binder.bind(model);
 	}
 
+	/** Binds the components named since the model was bound (a behaviour may add some after), when there are. */
+	public void bindNewComponents() {
+		if (binder.scanAdded())
+			binder.bind(model);
+	}
+
 	boolean hasMandatoryError() {
 		return binder.checkMandatory();
 	}

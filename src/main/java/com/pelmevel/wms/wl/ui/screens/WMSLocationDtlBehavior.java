@@ -119,6 +119,9 @@ public class WMSLocationDtlBehavior extends WMSDetailsBehavior implements EventL
 			actionData.setAttribute("OutboundDock", "Y");
 			actionData.setAttribute("InboundDock", "Y");
 			actionData.setAttribute("IsSchedulable", "Y");
+			myForm.chkOutboundDock.setEnabled(true);
+			myForm.chkInboundDock.setEnabled(true);
+			myForm.lkpDockCalendar.setEnabled(true);
 		}
 
 	}

@@ -1,6 +1,7 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form, shows the inner lists of its <Panels>, and saves
+// (<Entity>/create or modify, with the rows of those inner lists that edit rows of the record) or deletes.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -10,8 +11,13 @@ import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.swing.JPanel;
 
 public class YCPDetailsBehavior extends YCPBehavior {
 	/** 0 = create, 1 = modify. */
@@ -21,6 +27,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	private YFCElement inputElement;
 	private YFCDocument detailModelDocument;
+	/** The inner lists shown, by the name of their panel. */
+	private final Map<String, YFCPanel> childForms = new LinkedHashMap<String, YFCPanel>();
 
 	public void init(Object input) {
 		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
@@ -35,6 +43,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
+		getForm().bindNewComponents();
+		addChildForms();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
@@ -159,6 +169,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		YFCElement model = getDetailModelElement();
 		beforeSaveActions(model);
 		model = getDetailModelElement();
+		appendChildFormElements(model);
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
 		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
@@ -174,6 +185,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		getForm().getFrame().setMessage(getString("Record_saved"));
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
+		addChildForms();
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
@@ -200,6 +212,76 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void setPreAndPostfixes(YFCElement elem) {
 	}
 
+	private static Iterator panels(YFCPanel form) {
+		YFCElement panels = form.getScreenDefinition().getChildElement("Panels");
+		return panels == null ? new ArrayList().iterator() : panels.getChildren();
+	}
+
+	/** The attributes a Panel's <Input> gives ("@Attr": the element's attribute). */
+	private static Map<String, String> panelInput(YFCElement panel, YFCElement elem) {
+		Map<String, String> m = new HashMap<String, String>();
+		YFCElement input = panel.getChildElement("Input");
+		Map attrs = input == null ? new HashMap() : input.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next(), v = (String) attrs.get(name);
+			m.put(name, v.startsWith("@") ? elem.getAttribute(v.substring(1)) : v);
+		}
+		return m;
+	}
+
+	/**
+	 * Shows in the form's panels the inner lists of the screen definition's <Panels><Panel Name Screen [Element]>
+	 * <Input Attr="value or @ModelAttr"/></Panel></Panels> (with the Input attributes as the list input): with Element,
+	 * a list of the rows the model holds in that child element (edited in the list, saved with the record); without,
+	 * a list of records of their own, shown once the record is stored.
+	 */
+	private void addChildForms() {
+		for (Iterator it = panels(getForm()); it.hasNext();) {
+			YFCElement p = (YFCElement) it.next();
+			String name = p.getAttribute("Name"), element = p.getAttribute("Element");
+			if (childForms.containsKey(name) || YFCObject.isVoid(element) && getMode() != 1)
+				continue;
+			YFCElement rows = YFCObject.isVoid(element) ? null : getDetailModelElement().getChildElement(element);
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(element) ? "Input" : element);
+			if (rows != null)
+				in.getDocumentElement().setAttributes(rows.getAttributes());
+			for (Iterator r = rows == null ? new ArrayList().iterator() : rows.getChildren(); r.hasNext();)
+				in.getDocumentElement().importNode((YFCElement) r.next());
+			in.getDocumentElement().setAttributes(panelInput(p, getDetailModelElement()));
+			Map<String, Object> input = new HashMap<String, Object>();
+			input.put("Document", in);
+			if (!YFCObject.isVoid(element))
+				input.put("RowsGiven", Boolean.TRUE);
+			YFCPanel list = getForm().getFrame().newForm(p.getAttribute("Screen"), (Object) input);
+			getForm().getFrame().showInPanel(list, (JPanel) getForm().findComponent(name));
+			childForms.put(name, list);
+		}
+	}
+
+	/**
+	 * Puts the rows of the inner lists that edit rows of the model back into the element (in place of its child
+	 * element of the Panel's Element), each with the Panel's Input attributes it lacks.
+	 */
 	public void appendChildFormElements(YFCElement elem) {
+		for (Iterator it = panels(getForm()); it.hasNext();) {
+			YFCElement p = (YFCElement) it.next();
+			YFCPanel list = childForms.get(p.getAttribute("Name"));
+			if (list == null || YFCObject.isVoid(p.getAttribute("Element")))
+				continue;
+			YFCElement old = elem.getChildElement(p.getAttribute("Element"));
+			if (old != null)
+				elem.removeChild(old);
+			YFCElement target = elem.createChild(p.getAttribute("Element"));
+			Map<String, String> link = panelInput(p, elem);
+			for (Iterator r = list.getModel().getChildren(); r.hasNext();) {
+				YFCElement row = (YFCElement) r.next();
+				if (row.getTagName().equals("MasterData"))
+					continue;
+				row = target.importNode(row);
+				for (Map.Entry<String, String> e : link.entrySet())
+					if (YFCObject.isVoid(row.getAttribute(e.getKey())))
+						row.setAttribute(e.getKey(), e.getValue());
+			}
+		}
 	}
 }

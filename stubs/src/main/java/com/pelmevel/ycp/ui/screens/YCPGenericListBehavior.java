@@ -5,7 +5,8 @@
 // its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
 // <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
 // add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
-// then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
+// then deletes; Save creates or modifies the rows edited, added or changed since the last Save. A list whose input map
+// says RowsGiven (an inner list of a detail, see YCPDetailsBehavior) shows the rows of its input, not the server's.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -45,6 +46,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	private YFCDocument listInputDoc;
 	private YFCDocument listData;
 	private boolean readOnly;
+	private boolean rowsGiven;
 	/** Rows to create or modify on Save. */
 	private final Set<YFCElement> changed = Collections.newSetFromMap(new IdentityHashMap<YFCElement, Boolean>());
 	/** Cells whose value cellValueEdited refused: row -> columns. */
@@ -70,6 +72,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	private void start(Object input) {
 		myForm = (YCPGenericList) getForm();
 		scrnMgr = getScreenManager();
+		rowsGiven = input instanceof Map && Boolean.TRUE.equals(((Map) input).get("RowsGiven"));
 		YFCElement model = input instanceof YFCElement ? (YFCElement) input
 				: MasterData.inputElement(input, scrnMgr.getEntityName());
 		if (model.getOwnerDocument().getDocumentElement() != model)
@@ -97,15 +100,17 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/** Reads the list for the input into the model (its rows replace those it had), with the master data lists. */
 	public void getData(YFCDocument inDoc) {
 		String entity = scrnMgr.getEntityName();
-		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "", inDoc);
 		YFCElement root = listData.getDocumentElement();
-		for (Iterator it = root.getChildren(); it.hasNext();) {
-			YFCElement row = (YFCElement) it.next();
-			if (row.getTagName().equals(entity))
-				root.removeChild(row);
+		if (!rowsGiven) {
+			YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "", inDoc);
+			for (Iterator it = root.getChildren(); it.hasNext();) {
+				YFCElement row = (YFCElement) it.next();
+				if (row.getTagName().equals(entity))
+					root.removeChild(row);
+			}
+			for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
+				root.importNode((YFCElement) it.next());
 		}
-		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
-			root.importNode((YFCElement) it.next());
 		if (root.getChildElement("MasterData") == null)
 			MasterData.fill(getForm(), root, listInputDoc.getDocumentElement());
 	}
@@ -282,6 +287,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			String attr = (String) it.next(), v = (String) attrs.get(attr);
 			in.setAttribute(attr, v.startsWith("@") ? in.getAttribute(v.substring(1)) : v);
 		}
+		if (!in.hasAttribute("ModifyFlag") && listInputDoc.getDocumentElement().hasAttribute("ModifyFlag"))
+			in.setAttribute("ModifyFlag", listInputDoc.getDocumentElement().getAttribute("ModifyFlag"));
 		YFCPanel form = newForm(action.getAttribute("Screen"), in);
 		if (!create)
 			form.putClientProperty("UIInputElem", source);

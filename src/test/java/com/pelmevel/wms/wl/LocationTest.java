@@ -1,0 +1,96 @@
+package com.pelmevel.wms.wl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSLocationDtl;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSLocationSearch;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** WL-01 maintain locations. */
+public class LocationTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	@Test
+	public void aLocationFoundByZoneBecomesAnInboundDock() {
+		WMSLocationSearch search = (WMSLocationSearch) ui.open("YWMC002");
+		ui.type(search, "xml:/Location@ZoneId", "STAGE1");
+		ui.click(search.btnSearch);
+		assertEquals("R1-01-02", ui.cell(search, 1, "Location"));
+		assertEquals("Regular", ui.cell(search, 1, "Location Type"));
+		ui.clickRow(search, 1, 2);
+		WMSLocationDtl dtl = (WMSLocationDtl) ui.shown();
+		ui.pick(dtl, "xml:/Location@LocationType", "DOCK");
+		assertEquals(1, dtl.tbpInformationDedication.getTabCount());
+		ui.click(dtl.chkDockSchedulingReqd);
+		ui.click(dtl.chkOutboundDock);
+		ui.pick(dtl, "xml:/Location@CalendarKey", "CAL-DOCK");
+		ui.press(dtl, "btnSave");
+		assertEquals("DOCK INBOUND Y CAL-DOCK", attrs("L-R1-01-02", "LocationType DockType IsSchedulable CalendarKey"));
+	}
+
+	@Test
+	public void newLocationsNeedAZoneAndAreWarnedOfInfiniteSpaceInAZoneWithMixingConstraints() {
+		WMSLocationDtl dtl = (WMSLocationDtl) ui.open("YWMC004");
+		ui.type(dtl, "xml:/Location@LocationId", "D-01");
+		assertEquals("D-01", ui.text(dtl, "xml:/Location@LocationBarCode"));
+		ui.press(dtl, "btnSave");
+		assertEquals("Zone must be entered", ui.answer(null));
+		ui.pick(dtl, "xml:/Location@LocationSizeCode", "FLOOR");
+		ui.pick(dtl, "xml:/Location@ZoneId", "BULK1");
+		ui.press(dtl, "btnSave");
+		assertTrue(ui.answer(null).startsWith("Please note that this infinite location belongs to a zone with mixing"));
+		assertEquals("BULK1 D-01", ScreenDriver.record("Location", "LocationId", "D-01").getAttribute("ZoneId") + " "
+				+ ScreenDriver.record("Location", "LocationId", "D-01").getAttribute("LocationBarCode"));
+
+		dtl = (WMSLocationDtl) ui.open("YWMC004");
+		ui.type(dtl, "xml:/Location@LocationId", "D-02");
+		ui.pick(dtl, "xml:/Location@LocationSizeCode", "FLOOR");
+		ui.pick(dtl, "xml:/Location@ZoneId", "STAGE1");
+		ui.press(dtl, "btnSave");
+		assertFalse(ui.hasDialog());
+		assertEquals("STAGE1", ScreenDriver.record("Location", "LocationId", "D-02").getAttribute("ZoneId"));
+	}
+
+	@Test
+	public void inventoryAtOrPendingIntoALocationKeepsItsZone() {
+		assertFalse(zoneEditable("L-R1-01-01"));
+		assertFalse(zoneEditable("L-STG-01"));
+		assertTrue(zoneEditable("L-R1-01-02"));
+
+		WMSLocationDtl dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-R1-01-01\"/>");
+		ui.pick(dtl, "xml:/Location@LocationSizeCode", "FLOOR");
+		ui.press(dtl, "btnSave");
+		assertEquals("Available weight and volume will not be updated because inventory is present at this location",
+				ui.answer(null));
+		assertEquals("FLOOR", attrs("L-R1-01-01", "LocationSizeCode"));
+	}
+
+	private boolean zoneEditable(String key) {
+		WMSLocationDtl dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"" + key + "\"/>");
+		return dtl.lkpZone.isEnabled();
+	}
+
+	private static String attrs(String key, String names) {
+		StringBuilder b = new StringBuilder();
+		for (String n : names.split(" "))
+			b.append(b.length() > 0 ? " " : "").append(ScreenDriver.record("Location", "LocationKey", key).getAttribute(n));
+		return b.toString();
+	}
+}
