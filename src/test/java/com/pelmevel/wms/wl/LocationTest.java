@@ -30,7 +30,7 @@ public class LocationTest {
 	@Test
 	public void aLocationFoundByZoneBecomesAnInboundDock() {
 		WMSLocationSearch search = (WMSLocationSearch) ui.open("YWMC002");
-		ui.type(search, "xml:/Location@ZoneId", "STAGE1");
+		ui.type(search, "xml:/Location@ZoneId", "DOCK1");
 		ui.click(search.btnSearch);
 		assertEquals("R1-01-02", ui.cell(search, 1, "Location"));
 		assertEquals("Regular", ui.cell(search, 1, "Location Type"));
@@ -62,10 +62,10 @@ public class LocationTest {
 		dtl = (WMSLocationDtl) ui.open("YWMC004");
 		ui.type(dtl, "xml:/Location@LocationId", "D-02");
 		ui.pick(dtl, "xml:/Location@LocationSizeCode", "FLOOR");
-		ui.pick(dtl, "xml:/Location@ZoneId", "STAGE1");
+		ui.pick(dtl, "xml:/Location@ZoneId", "DOCK1");
 		ui.press(dtl, "btnSave");
 		assertFalse(ui.hasDialog());
-		assertEquals("STAGE1", ScreenDriver.record("Location", "LocationId", "D-02").getAttribute("ZoneId"));
+		assertEquals("DOCK1", ScreenDriver.record("Location", "LocationId", "D-02").getAttribute("ZoneId"));
 	}
 
 	@Test

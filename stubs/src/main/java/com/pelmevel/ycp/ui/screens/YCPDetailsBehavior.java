@@ -41,11 +41,11 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setDetailModelDocument(model);
 		getData();
 		setMode(getDetailModelElement());
+		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
 		setDefaults();
 		getForm().bindNewComponents();
 		addChildForms();
-		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
 
