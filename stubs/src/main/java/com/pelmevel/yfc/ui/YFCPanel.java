@@ -61,6 +61,21 @@ public class YFCPanel extends JPanel {
 			wire(definitionActions());
 			behavior.init(params);
 		}
+		initialized = true;
+		for (Runnable r : afterInit)
+			r.run();
+		afterInit.clear();
+	}
+
+	private boolean initialized;
+	private final List<Runnable> afterInit = new ArrayList<Runnable>();
+
+	/** Runs the work once the behaviour's init is done (at once when it is). */
+	public void whenInitialized(Runnable r) {
+		if (initialized)
+			r.run();
+		else
+			afterInit.add(r);
 	}
 
 	// ---- screen definition, behaviour, model

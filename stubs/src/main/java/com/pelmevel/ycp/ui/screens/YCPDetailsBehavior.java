@@ -2,7 +2,7 @@
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
+// list screen in the form's panel once the screen's init is done, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
 // VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
 // the store links the rows to the record) but with the record's attributes its Carry names. Without Element, the
 // list's rows are records of their own (saved by the list's screens).
@@ -42,7 +42,11 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setData();
 		setDefaults();
 		getForm().bindNewComponents();
-		addInnerLists();
+		getForm().whenInitialized(new Runnable() {
+			public void run() {
+				addInnerLists();
+			}
+		});
 		refreshTitle(getDetailModelElement());
 	}
 
@@ -160,7 +164,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(def.getAttribute("Element")) ? "Input"
+					: def.getAttribute("Element"));
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))

@@ -2,7 +2,7 @@
 // tblGenericList over a YFCXMLTableModel of the screen definition's <Columns>, one row per row element of the model.
 // A cell's edit goes through the list behaviour (cellStartedEditing, then the new value to cellValueEdited); a
 // column with a List is edited in a combo box of that list's codes; a cell whose value the behaviour refused is
-// shown red, with its getCellErrorMessage as tooltip.
+// shown red, with its getCellErrorMessage as tooltip. The rows the behaviour's init adds to the model are shown.
 package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.ycp.ui.screens.YCPGenericListBehavior;
@@ -68,6 +68,7 @@ public class YCPGenericList extends YFCPanel {
 		tblGenericList.setName("tblGenericList");
 		add(new JScrollPane(tblGenericList), BorderLayout.CENTER);
 		super.init(params);
+		getTableModel().refresh();
 	}
 
 	private YCPGenericListBehavior behavior() {

@@ -1,0 +1,161 @@
+package com.pelmevel.wms.wl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSEquipDeviceAssocDtl;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSEquipTypeTaskTypeAssocDtl;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSModelingEquipmentDtl;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSModelingEquipmentTypeDtl;
+import com.pelmevel.ycp.ui.screens.YCPGenericListBehavior;
+import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
+import com.pelmevel.ycp.ui.screens.forms.YCPSubscriptionList;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import javax.swing.JList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** WL-13 equipment tree, WL-14 devices of an equipment, WL-15 task types of an equipment type. */
+public class EquipmentTest {
+	private ScreenDriver ui;
+	private YCPTree tree;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+		YCPTree config = ui.start();
+		ui.select(config, "Equipment");
+		ui.press(config, "btnModify");
+		tree = (YCPTree) ui.shown();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	/** The attribute of the children of the record's child list. */
+	private static String rows(YFCElement record, String list, String attr) {
+		StringBuilder s = new StringBuilder();
+		for (Iterator it = record.getChildElement(list).getChildren(); it.hasNext();)
+			s.append(s.length() > 0 ? " " : "").append(((YFCElement) it.next()).getAttribute(attr));
+		return s.toString();
+	}
+
+	private WMSModelingEquipmentTypeDtl newType(String type, String description, String modeledAs, String... slots) {
+		ui.select(tree, "Equipment Types");
+		ui.press(tree, "btnCreateNewEquipmentType");
+		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(tree.getTargetPanel());
+		ui.type(dtl, "xml:/EquipmentType@EquipmentType", type);
+		ui.type(dtl, "xml:/EquipmentType@Description", description);
+		ui.click(modeledAs.equals("Case") ? dtl.rbCase : dtl.rbLocation);
+		if (modeledAs.equals("Location"))
+			ui.pick(dtl, "xml:/EquipmentType@EquipmentLocationType", "REGULAR");
+		YFCPanel list = ui.formIn(dtl.pnlEquipmentTypeDetailsList);
+		for (int i = 0; i < slots.length; i++) {
+			ui.press(list, "btnCreateNew");
+			ui.editCell(list, i, "Equipment Location Size Code", slots[i]);
+			ui.editCell(list, i, "Location Logical Name", "SLOT" + (i + 1));
+		}
+		ui.press(dtl, "btnSave");
+		return dtl;
+	}
+
+	@Test
+	public void anEquipmentOfALocationTypeGetsItsDetailRowsFromTheTypesSlots() {
+		newType("CART", "Picking cart", "Location", "SMALL", "FLOOR");
+		YFCElement type = ScreenDriver.record("EquipmentType", "EquipmentType", "CART");
+		assertEquals("SMALL FLOOR", rows(type, "EquipmentTypeDetails", "LocationSizeCode"));
+
+		ui.select(tree, "Picking cart");
+		ui.press(tree, "btnCreateNew");
+		WMSModelingEquipmentDtl dtl = (WMSModelingEquipmentDtl) ui.formIn(tree.getTargetPanel());
+		YFCPanel details = ui.formIn(dtl.pnlEquipmentDetailsList);
+		assertEquals("Small bin", ui.cell(details, 0, "Description"));
+		assertEquals("SLOT2", ui.cell(details, 1, "Location Logical Name"));
+		ui.type(dtl, "xml:/Equipment@EquipmentId", "CART-01");
+		ui.press(dtl, "btnSave");
+
+		YFCElement cart = ScreenDriver.record("Equipment", "EquipmentId", "CART-01");
+		assertEquals("SMALL FLOOR", rows(cart, "EquipmentDetails", "LocationSizeCode"));
+		assertEquals("SLOT1 SLOT2", rows(cart, "EquipmentDetails", "LocationLogicalName"));
+		assertTrue(ScreenDriver.node(tree, "CART-01") != null);
+	}
+
+	@Test
+	public void typesAreCheckedAndDeletedWithTheirEquipment() {
+		newType("TOTE", "Tote", "Case", "SMALL", "FLOOR");
+		assertEquals("Equipment Type Modelled as Case Cannot have multiple Slot definitions", ui.answer(null));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "TOTE"));
+
+		ui.select(tree, "Forklift");
+		ui.press(tree, "btnModifyEquipType");
+		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(tree.getTargetPanel());
+		assertTrue(dtl.rbPallet.isSelected() && !dtl.rbPallet.isEnabled() && !dtl.pnlLocationType.isVisible());
+
+		ui.select(tree, "Forklift");
+		ui.press(tree, "btnDeleteEquipType");
+		assertEquals("Deleting this record deletes the underlying hierarchy Proceed with the delete", ui.answer("OK"));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT"));
+		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
+		assertNull(ScreenDriver.node(tree, "Forklift"));
+	}
+
+	@Test
+	public void anEquipmentTakesDevicesOfTheTypeOfTheirRow() {
+		ui.select(tree, "FL-01");
+		ui.press(tree, "btnEquipDeviceAssoc");
+		WMSEquipDeviceAssocDtl dtl = (WMSEquipDeviceAssocDtl) ui.dialogForm();
+		assertFalse(dtl.txtEquipmentId.isEditable());
+		YFCPanel devices = ui.formIn(dtl.pnlDeviceAssocList);
+		ui.press(devices, "btnCreateNew");
+		ui.editCell(devices, 0, "Device Type", "SCANNER");
+		ui.editCell(devices, 0, "Device ID", "PR-01");
+		YCPGenericList list = (YCPGenericList) devices;
+		assertTrue(list.getTableModel().getRowElement(0) != null
+				&& ((YCPGenericListBehavior) list.getBehavior()).getCellError(0, list.getTableModel().findColumn("Device ID")) != null);
+		ui.editCell(devices, 0, "Device ID", "RF-02");
+		ui.press(devices, "btnCreateNew");
+		ui.editCell(devices, 1, "Device ID", "PR-01");
+		assertEquals("PRINTER", ui.cell(devices, 1, "Device Type"));
+		ui.press(dtl, "btnSave");
+
+		YFCElement fl = ScreenDriver.record("Equipment", "EquipmentId", "FL-01");
+		assertEquals("RF-02 PR-01", rows(fl, "EquipmentDevices", "DeviceKey"));
+		assertEquals("SCANNER PRINTER", rows(fl, "EquipmentDevices", "DeviceType"));
+	}
+
+	@Test
+	public void taskTypesSubscribedToAnEquipmentTypeAreStored() {
+		ui.select(tree, "Forklift");
+		ui.press(tree, "btnEquipTypeTaskType");
+		WMSEquipTypeTaskTypeAssocDtl dtl = (WMSEquipTypeTaskTypeAssocDtl) ui.dialogForm();
+		assertFalse(dtl.txtEquipmentType.isEditable());
+		final YCPSubscriptionList sub = (YCPSubscriptionList) ui.formIn(dtl.pnlTaskTypesSubscriptions);
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				JList l = sub.lstAvailable;
+				for (int i = 0; i < l.getModel().getSize(); i++)
+					if (!((YFCElement) l.getModel().getElementAt(i)).getAttribute("TaskType").equals("PUTAWAY_PALLET"))
+						l.addSelectionInterval(i, i);
+				return null;
+			}
+		});
+		ui.click(sub.btnSubscribe);
+		assertEquals(1, sub.lstAvailable.getModel().getSize());
+		ui.press(dtl, "btnSave");
+		YFCElement type = ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT");
+		assertEquals("PICK_CASE", rows(type, "EquipTypeTaskTypes", "TaskType"));
+	}
+}
