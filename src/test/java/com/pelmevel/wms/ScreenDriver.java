@@ -402,6 +402,14 @@ public class ScreenDriver {
 		return tree;
 	}
 
+	/** Starts at the configuration tree and opens the screen of its rule of that label (Modify), as a job starts. */
+	public YFCPanel startAt(String rule) {
+		YCPTree tree = start();
+		select(tree, rule);
+		press(tree, "btnModify");
+		return shown();
+	}
+
 	/** The path of the tree's node shown with that label (the first, depth first), or null. */
 	public static TreePath node(final YCPTree tree, final String label) {
 		return onEdt(new Callable<TreePath>() {

@@ -34,10 +34,7 @@ public class EquipmentTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		YCPTree config = ui.start();
-		ui.select(config, "Equipment");
-		ui.press(config, "btnModify");
-		tree = (YCPTree) ui.shown();
+		tree = (YCPTree) ui.startAt("Equipment");
 	}
 
 	@After

@@ -34,7 +34,7 @@ public class LayoutCodesTest {
 
 	@Test
 	public void aStorageCodeIsStoredForTheNode() {
-		YFCPanel list = ui.open("YWMC011");
+		YFCPanel list = ui.startAt("Location storage codes");
 		assertEquals("COLD", ui.cell(list, 0, "Storage Code"));
 		ui.press(list, "btnCreateNew");
 		YFCPanel dtl = ui.shown();
@@ -49,7 +49,7 @@ public class LayoutCodesTest {
 
 	@Test
 	public void aZoneEnterpriseOnceSavedListsItsStorageConstraints() {
-		YFCPanel zones = ui.open("YWMC012");
+		YFCPanel zones = ui.startAt("Zone enterprise storage constraints");
 		ui.clickRow(zones, 0, 2);
 		YFCPanel zone = ui.shown();
 		ui.press(zone, "btnCreateNew");
@@ -89,7 +89,7 @@ public class LayoutCodesTest {
 
 	@Test
 	public void aDecreaseOnlyReasonIsStoredAndShownSo() {
-		YFCPanel list = ui.open("WMSAdjustmentReasonList");
+		YFCPanel list = ui.startAt("Adjustment reasons");
 		ui.press(list, "btnCreateNew");
 		WMSAdjustmentReasonDtl dtl = (WMSAdjustmentReasonDtl) ui.shown();
 		assertTrue(dtl.rbIncrementDecrement.isSelected() && !dtl.pnlAdjustSequence.isEnabled());

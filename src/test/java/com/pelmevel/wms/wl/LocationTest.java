@@ -29,7 +29,7 @@ public class LocationTest {
 
 	@Test
 	public void aLocationFoundByZoneBecomesAnInboundDock() {
-		WMSLocationSearch search = (WMSLocationSearch) ui.open("YWMC002");
+		WMSLocationSearch search = (WMSLocationSearch) ui.startAt("Locations");
 		ui.type(search, "xml:/Location@ZoneId", "DOCK1");
 		ui.click(search.btnSearch);
 		assertEquals("R1-01-02", ui.cell(search, 1, "Location"));
@@ -43,6 +43,19 @@ public class LocationTest {
 		ui.pick(dtl, "xml:/Location@CalendarKey", "CAL-DOCK");
 		ui.press(dtl, "btnSave");
 		assertEquals("DOCK INBOUND Y CAL-DOCK", attrs("L-R1-01-02", "LocationType DockType IsSchedulable CalendarKey"));
+	}
+
+	@Test
+	public void searchKeepsItsMaximumAndAsksForLocationsWithoutInStaging() {
+		WMSLocationSearch search = (WMSLocationSearch) ui.open("YWMC002");
+		assertEquals("200", ui.text(search, "xml:/Location@MaximumRecords"));
+		ui.click(search.chkNoInstagingLocation);
+		assertFalse(search.lkpInstagingLocation.isEnabled());
+		assertEquals("VOID", search.getModel().getAttribute("InStagingLocationIdQryType"));
+		ui.type(search, "xml:/Location@MaximumRecords", "5");
+		ui.click(search.btnReset);
+		assertEquals("200", ui.text(search, "xml:/Location@MaximumRecords"));
+		assertTrue(search.lkpInstagingLocation.isEnabled() && !search.getModel().hasAttribute("InStagingLocationIdQryType"));
 	}
 
 	@Test

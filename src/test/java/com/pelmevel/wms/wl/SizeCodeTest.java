@@ -30,7 +30,7 @@ public class SizeCodeTest {
 
 	@Test
 	public void aSizeCodeGetsItsVolumeAndTheNodeLocalesUnits() {
-		YFCPanel list = ui.open("YWMC005");
+		YFCPanel list = ui.startAt("Location size codes");
 		ui.press(list, "btnCreateNew");
 		WMSLocationSizeCodeDtl dtl = (WMSLocationSizeCodeDtl) ui.shown();
 		ui.type(dtl, "xml:/LocationSize@LocationSizeCode", "MEDIUM");
@@ -49,7 +49,7 @@ public class SizeCodeTest {
 
 	@Test
 	public void aCapacityConstraintTakesAPackagingTypeOnceItHasAnEnterprise() {
-		WMSLocationCapacityConstraintDtl dtl = newCapacityConstraint();
+		WMSLocationCapacityConstraintDtl dtl = newCapacityConstraint(ui.startAt("Location size codes"));
 		assertFalse(dtl.lkpPackagingType.isEnabled());
 		ui.pick(dtl, "xml:/LocationCapacity@EnterpriseCode", "ENT1");
 		assertTrue(dtl.lkpPackagingType.isEnabled());
@@ -91,7 +91,7 @@ public class SizeCodeTest {
 
 	@Test
 	public void aCapacityConstraintWithoutEnterpriseHasNoPackagingType() {
-		WMSLocationCapacityConstraintDtl dtl = newCapacityConstraint();
+		WMSLocationCapacityConstraintDtl dtl = newCapacityConstraint(ui.open("YWMC005"));
 		ui.pick(dtl, "xml:/LocationCapacity@EnterpriseCode", "ENT1");
 		ui.pick(dtl, "xml:/LocationCapacity@PackagingType", "EACH");
 		ui.pick(dtl, "xml:/LocationCapacity@EnterpriseCode", "");
@@ -99,8 +99,7 @@ public class SizeCodeTest {
 		assertEquals("", ui.text(dtl, "xml:/LocationCapacity@PackagingType"));
 	}
 
-	private WMSLocationCapacityConstraintDtl newCapacityConstraint() {
-		YFCPanel list = ui.open("YWMC005");
+	private WMSLocationCapacityConstraintDtl newCapacityConstraint(YFCPanel list) {
 		ui.clickRow(list, 0, 2);
 		YFCPanel dtl = ui.shown();
 		ui.press(dtl, "btnCreateNew");
