@@ -1,11 +1,12 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
+// saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel once the screen's init is done, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
-// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
-// the store links the rows to the record) but with the record's attributes its Carry names. Without Element, the
-// list's rows are records of their own (saved by the list's screens).
+// list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
+// rows to the record) but with the record's attributes its Carry names.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -41,7 +42,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
 		setDefaults();
-		getForm().bindNewComponents();
+		getForm().rescanBindings();
 		getForm().whenInitialized(new Runnable() {
 			public void run() {
 				addInnerLists();
@@ -164,14 +165,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(def.getAttribute("Element")) ? "Input"
-					: def.getAttribute("Element"));
+			String element = def.getAttribute("Element");
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(element) ? "Input" : element);
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
-					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
+			panel.putClientProperty("HandleToForm", innerLists.get(def));
 		}
 	}
 
