@@ -87,14 +87,16 @@ public class ScreenDriver {
 	 * (until they end or wait in a dialog).
 	 */
 	public void settle() {
-		for (int i = 0; i < 3; i++) {
+		int quiet = 0;
+		while (quiet < 3) {
 			while (working())
 				pause(10);
-			onEdt(new Callable<Object>() {
-				public Object call() {
-					return null;
+			boolean idle = onEdt(new Callable<Boolean>() {
+				public Boolean call() {
+					return java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().peekEvent() == null;
 				}
 			});
+			quiet = idle && !working() ? quiet + 1 : 0;
 		}
 	}
 
