@@ -3,9 +3,10 @@
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
 // saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel (its client property HandleToForm), for the Input (its Key empty: a record not
-// stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's Element (none: the behaviour
-// takes them), without the Input's attributes (the list's context: the store links the rows to the record).
+// list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
+// rows to the record) but with the record's attributes its Carry names.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -38,11 +39,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setDetailModelDocument(model);
 		getData();
 		setMode(getDetailModelElement());
+		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
 		setDefaults();
 		getForm().rescanBindings();
-		addInnerLists();
-		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
+		getForm().whenInitialized(new Runnable() {
+			public void run() {
+				addInnerLists();
+			}
+		});
 		refreshTitle(getDetailModelElement());
 	}
 
@@ -189,6 +194,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				YFCElement copy = rows.importNode(r);
 				for (Iterator a = input.getAttributes().keySet().iterator(); a.hasNext();)
 					copy.removeAttribute((String) a.next());
+				for (String a : e.getKey().getAttribute("Carry").split("\\s+"))
+					if (a.length() > 0)
+						copy.setAttribute(a, elem.getAttribute(a));
 			}
 		}
 	}
@@ -206,8 +214,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		if (hasError())
 			return;
 		YFCElement model = getDetailModelElement();
-		beforeSaveActions(model);
 		appendChildFormElements(model);
+		beforeSaveActions(model);
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));

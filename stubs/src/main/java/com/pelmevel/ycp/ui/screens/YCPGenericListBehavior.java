@@ -292,6 +292,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			in.setAttribute(attr, from == null ? v : in.hasAttribute(from) ? in.getAttribute(from)
 					: listInputDoc.getDocumentElement().getAttribute(from));
 		}
+		if (!in.hasAttribute("ModifyFlag") && listInputDoc.getDocumentElement().hasAttribute("ModifyFlag"))
+			in.setAttribute("ModifyFlag", listInputDoc.getDocumentElement().getAttribute("ModifyFlag"));
 		YFCPanel form = newForm(action.getAttribute("Screen"), in);
 		if (!create)
 			form.putClientProperty("UIInputElem", source);
