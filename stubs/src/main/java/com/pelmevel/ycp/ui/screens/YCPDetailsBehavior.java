@@ -1,10 +1,12 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
+// saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
-// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
-// the store links the rows to the record).
+// list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
+// rows to the record) but with the record's attributes its Carry names.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -38,10 +40,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setDetailModelDocument(model);
 		getData();
 		setMode(getDetailModelElement());
+		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
 		setDefaults();
-		addInnerLists();
-		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
+		getForm().rescanBindings();
+		getForm().whenInitialized(new Runnable() {
+			public void run() {
+				addInnerLists();
+			}
+		});
 		refreshTitle(getDetailModelElement());
 	}
 
@@ -159,13 +166,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			String element = def.getAttribute("Element");
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(element) ? "Input" : element);
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
-					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
+			panel.putClientProperty("HandleToForm", innerLists.get(def));
 		}
 	}
 
@@ -173,6 +182,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void appendChildFormElements(YFCElement elem) {
 		for (Map.Entry<YFCElement, YFCPanel> e : innerLists.entrySet()) {
 			String tag = e.getKey().getAttribute("Element"), row = e.getValue().getScreenDefinition().getAttribute("Entity");
+			if (YFCObject.isVoid(tag))
+				continue;
 			if (elem.getChildElement(tag) != null)
 				elem.removeChild(elem.getChildElement(tag));
 			YFCElement rows = elem.createChild(tag);
@@ -184,6 +195,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				YFCElement copy = rows.importNode(r);
 				for (Iterator a = input.getAttributes().keySet().iterator(); a.hasNext();)
 					copy.removeAttribute((String) a.next());
+				for (String a : e.getKey().getAttribute("Carry").split("\\s+"))
+					if (a.length() > 0)
+						copy.setAttribute(a, elem.getAttribute(a));
 			}
 		}
 	}
@@ -201,8 +215,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		if (hasError())
 			return;
 		YFCElement model = getDetailModelElement();
-		beforeSaveActions(model);
 		appendChildFormElements(model);
+		beforeSaveActions(model);
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
