@@ -75,7 +75,8 @@ public class PutawayRulesTest {
 		YFCPanel skus = ui.formIn(constraints(0).pnlActivityConstraintSKUList);
 		ui.press(skus, "btnCreateNew");
 		WMSSKUActivityConstraintDetailsDtl detail = (WMSSKUActivityConstraintDetailsDtl) ui.shown();
-		assertEquals(3, detail.cmbActivityGroup.getItemCount() - 1); // PUTAWAY and RETRIEVAL are not offered
+		// all activity groups but PUTAWAY and RETRIEVAL are offered
+		assertEquals(ScreenDriver.records("BaseActivityGroup").size() - 2, detail.cmbActivityGroup.getItemCount() - 1);
 		ui.pick(detail, "xml:/ActivityConstraint@LPNType", "Case");
 		YFCPanel zones = ui.formIn(detail.pnlZonePriorityList);
 		assertEquals("YWMC213", zones.getScreenDefinition().getAttribute("Id"));

@@ -106,7 +106,7 @@ public class TaskTypeTest {
 		answer(w, "UIPickIntoContainer", "Y");
 		answer(w, "PickIntoContainer", "Pallet");
 		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
-		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "CART");
+		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
 		answer(w, "ExecTasksThruDropoff", "Y");
 		ui.press(w, "btnFinish");
 		assertEquals(MULTI_STEP + "out staging task type must be specified", ui.answer(null));
@@ -116,7 +116,7 @@ public class TaskTypeTest {
 		ui.pick(w, "xml:/TaskType@InStagingTaskType", "STAGE_MOVE");
 		ui.press(w, "btnFinish");
 		YFCElement made = ScreenDriver.record("TaskType", "TaskType", "PICK_EACH");
-		assertEquals("WH1 ShipmentNo Pallet CART STAGE_MOVE", attrs(made, "OrganizationCode", "PrimaryTaskReference",
+		assertEquals("WH1 ShipmentNo Pallet FORKLIFT STAGE_MOVE", attrs(made, "OrganizationCode", "PrimaryTaskReference",
 				"PickIntoInventoryContainer", "PrimaryEquipmentType", "OutStagingTaskType"));
 		assertEquals("Second Step Picking Task", tree.getLabel(ui.select(tree, "STAGE_MOVE").getParentElement()));
 
@@ -143,7 +143,7 @@ public class TaskTypeTest {
 		ui.press(w, "btnFinish");
 		YFCElement copy = ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH_2");
 		assertFalse(copy.getAttribute("TaskTypeKey").equals(ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("TaskTypeKey")));
-		assertEquals("CART BR-1", copy.getChildElement("BatchRule").getAttribute("EquipmentType") + " "
+		assertEquals("FORKLIFT BR-1", copy.getChildElement("BatchRule").getAttribute("EquipmentType") + " "
 				+ ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("BatchRuleKey"));
 		assertNotNull(ScreenDriver.node(tree, "PICK_BATCH_2"));
 	}

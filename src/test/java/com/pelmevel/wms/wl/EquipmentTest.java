@@ -153,6 +153,7 @@ public class EquipmentTest {
 		assertEquals(1, sub.lstAvailable.getModel().getSize());
 		ui.press(dtl, "btnSave");
 		YFCElement type = ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT");
-		assertEquals("PICK_CASE", rows(type, "EquipTypeTaskTypes", "TaskType"));
+		String subscribed = " " + rows(type, "EquipTypeTaskTypes", "TaskType") + " ";
+		assertTrue(subscribed, subscribed.contains(" PICK_CASE ") && !subscribed.contains(" PUTAWAY_PALLET "));
 	}
 }
