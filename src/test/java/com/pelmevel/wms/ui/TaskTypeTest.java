@@ -73,11 +73,16 @@ public class TaskTypeTest {
 		ui.click((AbstractButton) reach(wizard, "xml:/TaskType@" + attribute, value));
 	}
 
-	private YFCPanel wizard(String group, String activity, String extra) {
-		YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"" + group + "\" Node=\"WH1\" NodeKey=\"WH1\" " + extra + "/>");
+	/** The wizard for a new task type of the group at WH1, its primary information given. */
+	private YFCPanel wizard(String group, String activity) {
+		YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"" + group + "\" Node=\"WH1\"/>");
 		ui.type(w, "xml:/TaskType@TaskType", group + "_" + activity);
 		ui.pick(w, "xml:/TaskType@ActivityCode", activity);
 		return w;
+	}
+
+	private static YFCElement taskType(String name) {
+		return ScreenDriver.record("TaskType", "TaskType", name);
 	}
 
 	private static String attrs(YFCElement e, String... names) {
@@ -115,7 +120,7 @@ public class TaskTypeTest {
 		reach(w, "xml:/TaskType@InStagingTaskType", null);
 		ui.pick(w, "xml:/TaskType@InStagingTaskType", "STAGE_MOVE");
 		ui.press(w, "btnFinish");
-		YFCElement made = ScreenDriver.record("TaskType", "TaskType", "PICK_EACH");
+		YFCElement made = taskType("PICK_EACH");
 		assertEquals("WH1 ShipmentNo Pallet FORKLIFT STAGE_MOVE", attrs(made, "OrganizationCode", "PrimaryTaskReference",
 				"PickIntoInventoryContainer", "PrimaryEquipmentType", "OutStagingTaskType"));
 		assertEquals("Second Step Picking Task", tree.getLabel(ui.select(tree, "STAGE_MOVE").getParentElement()));
@@ -128,23 +133,23 @@ public class TaskTypeTest {
 		w = ui.dialogForm();
 		answer(w, "HoldTaskOnCreation", "Y");
 		ui.press(w, "btnFinish");
-		assertEquals("Y", ScreenDriver.record("TaskType", "TaskType", "PICK_EACH").getAttribute("HoldTaskOnCreation"));
+		assertEquals("Y", taskType("PICK_EACH").getAttribute("HoldTaskOnCreation"));
 		assertTrue(detail.lblWizardSummary.getText().contains("Tasks are held until released"));
 
 		ui.select(tree, "PICK_CASE");
 		ui.press(tree, "btnDelete");
 		assertEquals("There are tasks for this task type.", ui.answer(null));
-		assertNotNull(ScreenDriver.record("TaskType", "TaskType", "PICK_CASE"));
+		assertNotNull(taskType("PICK_CASE"));
 
 		ui.select(tree, "PICK_BATCH");
 		ui.press(tree, "btnSaveAs");
 		w = ui.formIn(tree.getTargetPanel());
 		ui.type(w, "xml:/TaskType@TaskType", "PICK_BATCH_2");
 		ui.press(w, "btnFinish");
-		YFCElement copy = ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH_2");
-		assertFalse(copy.getAttribute("TaskTypeKey").equals(ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("TaskTypeKey")));
+		YFCElement copy = taskType("PICK_BATCH_2");
+		assertFalse(copy.getAttribute("TaskTypeKey").equals(taskType("PICK_BATCH").getAttribute("TaskTypeKey")));
 		assertEquals("FORKLIFT BR-1", copy.getChildElement("BatchRule").getAttribute("EquipmentType") + " "
-				+ ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getAttribute("BatchRuleKey"));
+				+ taskType("PICK_BATCH").getAttribute("BatchRuleKey"));
 		assertNotNull(ScreenDriver.node(tree, "PICK_BATCH_2"));
 	}
 
@@ -157,69 +162,70 @@ public class TaskTypeTest {
 			assertEquals(h[0] + h[1], h[2], w.getModel().getAttribute("HoldTaskOnCreation"));
 		}
 
-		YFCPanel w = wizard("REPLENISHMENT", "Replenish", "");
+		YFCPanel w = wizard("REPLENISHMENT", "Replenish");
 		WMSTaskTypeTaskDispatchCard dispatch = (WMSTaskTypeTaskDispatchCard) SwingUtilities.getAncestorOfClass(
 				WMSTaskTypeTaskDispatchCard.class, reach(w, "xml:/TaskType@HoldTaskOnCreation", "R"));
 		assertFalse(dispatch.radInventoryAvailableToPick.isVisible());
-		w = wizard("COUNT", "Count", "");
+		w = wizard("COUNT", "Count");
 		WMSTaskTypeMaxTasksCard maxTasks = (WMSTaskTypeMaxTasksCard) SwingUtilities.getAncestorOfClass(
 				WMSTaskTypeMaxTasksCard.class, find(w, "xml:/TaskType/BatchRule@MaxTasks", null));
 		assertEquals("WizardQuestion LimitCountRequests", maxTasks.tAQuestion.getText());
 
-		String[][] voice = { { "WH1", "ItemPick", "false" }, { "VOICEDC", "OrderPick", "false" }, { "VOICEDC", "ItemPick", "true" } };
+		String[][] voice = { { "WH1", "ItemPick", "false" }, { "VOICEDC", "OrderPick", "false" },
+				{ "VOICEDC", "ItemPick", "true" } };
+		WMSTaskTypeExecutionModeCard mode = null;
 		for (String[] v : voice) {
 			w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"OUTBOUND_PICKING\" Node=\"" + v[0] + "\"/>");
 			ui.type(w, "xml:/TaskType@TaskType", "VOICE_PICK");
 			ui.pick(w, "xml:/TaskType@ActivityCode", v[1]);
-			WMSTaskTypeExecutionModeCard mode = (WMSTaskTypeExecutionModeCard) SwingUtilities.getAncestorOfClass(
+			mode = (WMSTaskTypeExecutionModeCard) SwingUtilities.getAncestorOfClass(
 					WMSTaskTypeExecutionModeCard.class, reach(w, "xml:/TaskType@ExecutionDevice", "Mobile"));
 			assertEquals(v[0] + v[1], v[2], String.valueOf(mode.radVoice.isVisible()));
 		}
-		ui.click(((WMSTaskTypeExecutionModeCard) SwingUtilities.getAncestorOfClass(WMSTaskTypeExecutionModeCard.class,
-				find(w, "xml:/TaskType@ExecutionDevice", "Voice"))).radVoice);
+		ui.click(mode.radVoice);
 		reach(w, "xml:/TaskType@VoiceWorkFlowKey", null);
 		ui.pick(w, "xml:/TaskType@VoiceWorkFlowKey", "VWF-1");
 		ui.press(w, "btnFinish");
-		assertEquals("Voice VWF-1", attrs(ScreenDriver.record("TaskType", "TaskType", "VOICE_PICK"), "ExecutionDevice", "VoiceWorkFlowKey"));
+		assertEquals("Voice VWF-1", attrs(taskType("VOICE_PICK"), "ExecutionDevice", "VoiceWorkFlowKey"));
 	}
 
 	@Test
 	public void finishDerivesTheReferencesOfEachActivityGroupAndResetsUnusedBranches() {
-		YFCPanel w = wizard("OUTBOUND_PICKING", "OrderPick", "");
+		YFCPanel w = wizard("OUTBOUND_PICKING", "OrderPick");
 		answer(w, "UIPickIntoContainer", "Y");
 		answer(w, "PackWhilePick", "Y");
 		answer(w, "UseSystemContainerization", "Y");
 		ui.press(w, "btnFinish");
-		assertEquals("ContainerNo 1 PICK_INTO_CARTON SYSTEM Case", attrs(ScreenDriver.record("TaskType", "TaskType", "OUTBOUND_PICKING_OrderPick"),
+		assertEquals("ContainerNo 1 PICK_INTO_CARTON SYSTEM Case", attrs(taskType("OUTBOUND_PICKING_OrderPick"),
 				"PrimaryTaskReference", "MaxUsersAllowed", "PickStrategy", "ContainerizationScheme", "PickIntoOutboundContainer"));
 
-		w = wizard("REPLENISHMENT", "Replenish", "");
+		w = wizard("REPLENISHMENT", "Replenish");
 		answer(w, "ExecutionDevice", "Ticket");
 		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
 		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
 		answer(w, "BatchRequired", "Y");
 		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
 		ui.press(w, "btnFinish");
-		YFCElement repl = ScreenDriver.record("TaskType", "TaskType", "REPLENISHMENT_Replenish");
+		YFCElement repl = taskType("REPLENISHMENT_Replenish");
 		assertEquals("BatchNo 1 MoveRequestNo FORKLIFT", attrs(repl, "PrimaryTaskReference", "MaxUsersAllowed")
 				+ " " + attrs(repl.getChildElement("BatchRule"), "PrimaryBatchReference", "EquipmentType"));
 
-		w = wizard("COUNT", "Count", "");
+		w = wizard("COUNT", "Count");
 		answer(w, "ExecutionDevice", "Ticket");
 		ui.press(w, "btnFinish");
-		YFCElement count = ScreenDriver.record("TaskType", "TaskType", "COUNT_Count");
-		assertEquals("Y BatchNo 1 Y CountRequestNo", attrs(count, "BatchRequired", "PrimaryTaskReference", "MaxUsersAllowed") + " "
-				+ count.getChildElement("Count").getAttribute("IsGranularityVariance") + " "
-				+ count.getChildElement("BatchRule").getAttribute("PrimaryBatchReference"));
+		YFCElement count = taskType("COUNT_Count");
+		assertEquals("Y BatchNo 1 Y CountRequestNo", attrs(count, "BatchRequired", "PrimaryTaskReference", "MaxUsersAllowed")
+				+ " " + attrs(count.getChildElement("Count"), "IsGranularityVariance") + " "
+				+ attrs(count.getChildElement("BatchRule"), "PrimaryBatchReference"));
 
-		w = wizard("VAS", "Kitting", "");
+		w = wizard("VAS", "Kitting");
 		ui.press(w, "btnFinish");
-		assertEquals("WorkOrderNo N", attrs(ScreenDriver.record("TaskType", "TaskType", "VAS_Kitting"), "PrimaryTaskReference", "HoldTaskOnCreation"));
+		assertEquals("WorkOrderNo N", attrs(taskType("VAS_Kitting"), "PrimaryTaskReference", "HoldTaskOnCreation"));
 
-		w = ui.open("YWMC0500", ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH").getString());
+		w = ui.open("YWMC0500", taskType("PICK_BATCH").getString());
 		answer(w, "BatchRequired", "N");
 		ui.press(w, "btnFinish");
-		assertEquals("N  -", attrs(ScreenDriver.record("TaskType", "TaskType", "PICK_BATCH"), "BatchRequired", "BatchRuleKey") + " "
+		assertEquals("N  -", attrs(taskType("PICK_BATCH"), "BatchRequired", "BatchRuleKey") + " "
 				+ attrs(ScreenDriver.record("BatchRule", "BatchRuleKey", "BR-1"), "EquipmentType"));
 	}
 
@@ -228,24 +234,24 @@ public class TaskTypeTest {
 		YFCPanel w = ui.open("YWMC0500", "<TaskType ActivityGroupId=\"OUTBOUND_PICKING\" Node=\"WH1\"/>");
 		ui.press(w, "btnNext");
 		assertEquals("Mandatory ErrorMessage: Task Type", ui.answer(null));
-		w = wizard("OUTBOUND_PICKING", "BatchPick", "");
+		w = wizard("OUTBOUND_PICKING", "BatchPick");
 		answer(w, "BatchRequired", "Y");
 		ui.press(w, "btnFinish");
-		assertEquals("You have indicated that Yantra WMS batching algorithm should be used to plan trips. An Equipment Type must be specified",
-				ui.answer(null));
-		w = wizard("REPLENISHMENT", "Replenish", "");
+		assertEquals("You have indicated that Yantra WMS batching algorithm should be used to plan trips. "
+				+ "An Equipment Type must be specified", ui.answer(null));
+		w = wizard("REPLENISHMENT", "Replenish");
 		answer(w, "ExecTasksThruDropoff", "Y");
 		reach(w, "xml:/TaskType@OutStagingTaskType", null);
 		ui.pick(w, "xml:/TaskType@OutStagingTaskType", "STAGE_MOVE");
 		ui.press(w, "btnFinish");
 		assertEquals(MULTI_STEP + "in staging task type must be specified", ui.answer(null));
-		assertNull(ScreenDriver.record("TaskType", "TaskType", "REPLENISHMENT_Replenish"));
+		assertNull(taskType("REPLENISHMENT_Replenish"));
 
 		YCPTree tree = (YCPTree) ui.open("YWMC051");
 		ui.select(tree, "STAGE_MOVE");
 		ui.press(tree, "btnDelete");
 		assertEquals("This task type is either instaging or outstaging task type.", ui.answer(null));
-		assertNotNull(ScreenDriver.record("TaskType", "TaskType", "STAGE_MOVE"));
+		assertNotNull(taskType("STAGE_MOVE"));
 
 		ui.select(tree, "REPLEN_CASE");
 		ui.press(tree, "btnModify");
@@ -264,6 +270,6 @@ public class TaskTypeTest {
 		assertTrue(original.tbpAdditionalAttributes.isEnabledAt(2));
 		ui.press(original, "btnSave");
 		assertEquals("Equipment Type Is Mandatory", ui.answer(null));
-		assertNull(ScreenDriver.record("TaskType", "TaskType", "REPLEN_CASE").getChildElement("BatchRule"));
+		assertNull(taskType("REPLEN_CASE").getChildElement("BatchRule"));
 	}
 }

@@ -34,7 +34,7 @@ public class WMSTaskTypeServlet {
 		return out;
 	}
 
-	/** The task type (by its key, else TaskType and OrganizationCode) -> HasResourceOverride: Y when it has a ResourceIdOverride. */
+	/** The task type (by its key, else TaskType and OrganizationCode) -> HasResourceOverride: Y with a ResourceIdOverride. */
 	public YFCDocument getOverridenResources(YFCDocument in) {
 		YFCElement e = in.getDocumentElement();
 		boolean override = false;

@@ -106,7 +106,8 @@ public class YCPUIScreenManager {
 		YFCElement model = form == null ? null : form.getModel();
 		StringBuffer s = new StringBuffer();
 		String sep = YFCObject.isVoid(separator) ? "<br>" : separator;
-		for (Iterator it = wizard == null || model == null ? new java.util.ArrayList().iterator() : wizard.getChildren(); it.hasNext();) {
+		Iterator it = wizard == null || model == null ? new java.util.ArrayList().iterator() : wizard.getChildren();
+		while (it.hasNext()) {
 			YFCElement page = (YFCElement) it.next();
 			String v = value(model, page.getAttribute("Attribute")), line = "";
 			if (YFCObject.isVoid(page.getAttribute("Attribute")) || YFCObject.isVoid(v) || !applies(page, model))
