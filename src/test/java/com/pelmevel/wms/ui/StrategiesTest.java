@@ -183,7 +183,7 @@ public class StrategiesTest {
 		WMSReplenishSourceZones set = (WMSReplenishSourceZones) ui.dialogForm();
 		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", description);
 		values(set.btnInventoryZones, zone);
-		ui.pick(set, "xml:/RetrievalPlaZoneSet/PlaActivityTaskTypes/PlaActivityTaskType@TaskType", "REPLENISH");
+		ui.pick(set, "xml:/RetrievalPlaZoneSet/PlaActivityTaskTypes/PlaActivityTaskType@TaskType", "REPLEN_CASE");
 		ui.click(set.btnOK);
 	}
 

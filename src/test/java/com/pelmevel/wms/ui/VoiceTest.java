@@ -83,47 +83,49 @@ public class VoiceTest {
 		YFCElement stored = ScreenDriver.record("VoiceApplicationInstance", "InstanceId", "VOC_WH1_B");
 		YFCElement saved = YFCDocument.getDocumentFor(stored.getAttribute("ApplicationInstanceAttributes")).getDocumentElement();
 		assertEquals("CALLBACK", saved.getFirstChildElement().getAttribute("Value"));
-		assertEquals("VA-VOCOLLECT", stored.getAttribute("VoiceApplicationKey"));
+		assertEquals("VA-1", stored.getAttribute("VoiceApplicationKey"));
 		assertEquals(2, ui.rows(instances));
 	}
 
 	@Test
 	public void workflowIsAssociatedWithAnActivityAfterItsGroup() {
 		YFCPanel flows = fromTree("Voice workflows");
-		ui.clickRow(flows, 0, 2);
+		assertEquals("ORDER_PICK", ui.cell(flows, 1, "Work Flow"));
+		ui.clickRow(flows, 1, 2);
 		assertFalse(ui.component(flows, "btnDelete").isEnabled());
 		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));
 
 		YFCPanel list = fromTree("Voice workflow activities");
+		assertEquals("VWF-1 ItemPick", ui.cell(list, 0, "Work Flow") + " " + ui.cell(list, 0, "Activity Code"));
 		ui.press(list, "btnCreateNew");
 		final JTable t = (JTable) ScreenDriver.find(list, "tblGenericList");
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				t.editCellAt(0, 2);
+				t.editCellAt(1, 2);
 			}
 		});
 		assertEquals("Select Activity Group Id", ui.answer(null));
-		ui.editCell(list, 0, "Work Flow", "ORDER_PICK");
-		ui.editCell(list, 0, "Activity Group Id", "OUTBOUND_PICKING");
-		ui.editCell(list, 0, "Activity Code", "OrderPick");
+		ui.editCell(list, 1, "Work Flow", "VWF-PICK");
+		ui.editCell(list, 1, "Activity Group Id", "OUTBOUND_PICKING");
+		ui.editCell(list, 1, "Activity Code", "OrderPick");
 		ui.press(list, "btnSave");
-		YFCElement stored = ScreenDriver.record("VoiceWorkFlowActivityAssociation", "WorkFlowName", "ORDER_PICK");
-		assertEquals("OUTBOUND_PICKING OrderPick", stored.getAttribute("ActivityGroupId") + " " + stored.getAttribute("ActivityCode"));
+		YFCElement stored = ScreenDriver.record("VoiceWorkFlowActivityAssociation", "ActivityCode", "OrderPick");
+		assertEquals("VWF-PICK OUTBOUND_PICKING", stored.getAttribute("VoiceWorkFlowKey") + " " + stored.getAttribute("ActivityGroupId"));
 	}
 
 	@Test
 	public void nodeGetsAnInstanceOfTheChosenApplicationAndAnotherApplicationClearsIt() {
 		WMSAssociateVoiceApplicationDtl form = (WMSAssociateVoiceApplicationDtl) fromTree("Voice application of the node");
 		assertFalse(form.cmbVoiceApplicationInstance.isEnabled());
-		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-VOCOLLECT");
+		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-1");
 		assertEquals(2, form.cmbVoiceApplicationInstance.getItemCount());
-		ui.pick(form, "xml:/Organization/Node@VoiceApplicationInstanceKey", "VAI-VOC1");
+		ui.pick(form, "xml:/Organization/Node@VoiceApplicationInstanceKey", "VAI-1");
 		ui.press(form, "btnSave");
 		YFCElement node = ScreenDriver.record("Organization", "OrganizationKey", "WH1").getChildElement("Node");
-		assertEquals("VAI-VOC1", node.getAttribute("VoiceApplicationInstanceKey"));
+		assertEquals("VAI-1", node.getAttribute("VoiceApplicationInstanceKey"));
 
 		form = (WMSAssociateVoiceApplicationDtl) ui.open("WMSAssociateVoiceApplicationDtlBehavior");
-		assertEquals("VA-VOCOLLECT", form.getModel().getChildElement("Node").getAttribute("VoiceApplicationKey"));
+		assertEquals("VA-1", form.getModel().getChildElement("Node").getAttribute("VoiceApplicationKey"));
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-TALKMAN");
 		assertEquals("", form.getModel().getChildElement("Node").getAttribute("VoiceApplicationInstanceKey").trim());
 	}
@@ -131,7 +133,7 @@ public class VoiceTest {
 	@Test
 	public void instanceAttributesRefuseABadSecurityPolicyAndASystemAttributeDeleteAndShowWhatIsStored() {
 		YFCPanel dtl = ui.open("WMSVoiceApplicationInstanceDtlBehavior",
-				"<VoiceApplicationInstance VoiceApplicationInstanceKey=\"VAI-VOC1\" VoiceApplicationKey=\"VA-VOCOLLECT\""
+				"<VoiceApplicationInstance VoiceApplicationInstanceKey=\"VAI-1\" VoiceApplicationKey=\"VA-1\""
 						+ " VoiceApplicationName=\"VOCOLLECT\" InstanceId=\"VOC_WH1\"/>");
 		YFCPanel attrs = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, ScreenDriver.find(dtl, "tblGenericList"));
 		assertEquals(2, ui.rows(attrs));

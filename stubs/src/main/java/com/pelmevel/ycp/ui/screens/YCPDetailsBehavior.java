@@ -3,15 +3,17 @@
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
 // saves (<Entity>/create or modify) or deletes.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel (its client property HandleToForm), for the Input (its Key empty: a record not
-// stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's Element (none: the behaviour
-// takes them), without the Input's attributes (the list's context: the store links the rows to the record).
+// list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
+// rows to the record) but with the record's attributes its Carry names.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
@@ -38,11 +40,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setDetailModelDocument(model);
 		getData();
 		setMode(getDetailModelElement());
+		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
 		setDefaults();
 		getForm().rescanBindings();
-		addInnerLists();
-		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
+		getForm().whenInitialized(new Runnable() {
+			public void run() {
+				addInnerLists();
+			}
+		});
 		refreshTitle(getDetailModelElement());
 	}
 
@@ -189,6 +195,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				YFCElement copy = rows.importNode(r);
 				for (Iterator a = input.getAttributes().keySet().iterator(); a.hasNext();)
 					copy.removeAttribute((String) a.next());
+				for (String a : e.getKey().getAttribute("Carry").split("\\s+"))
+					if (a.length() > 0)
+						copy.setAttribute(a, elem.getAttribute(a));
 			}
 		}
 	}
@@ -202,19 +211,21 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	}
 
 	/**
-	 * Saves the model (without MasterData and the children the definition's Transient names, which the server does
-	 * not keep): create or modify, then tells the screen that opened this one.
+	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
+	 * does not keep): create or modify, then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
 			return;
 		YFCElement model = getDetailModelElement();
-		beforeSaveActions(model);
 		appendChildFormElements(model);
+		beforeSaveActions(model);
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
-		for (String shown : ("MasterData " + getForm().getScreenDefinition().getAttribute("Transient")).split("\\s+")) {
+		for (YFCNodeList l = doc.getDocumentElement().getElementsByTagName("MasterData"); l.getLength() > 0;)
+			((YFCElement) l.item(0)).getParentElement().removeChild((YFCElement) l.item(0));
+		for (String shown : getForm().getScreenDefinition().getAttribute("Transient").split("\\s+")) {
 			YFCElement child = shown.length() == 0 ? null : doc.getDocumentElement().getChildElement(shown);
 			if (child != null)
 				doc.getDocumentElement().removeChild(child);
