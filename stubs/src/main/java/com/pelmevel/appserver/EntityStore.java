@@ -74,11 +74,11 @@ public class EntityStore {
 		}
 	}
 
-	/** The records whose attributes match the input's non-empty ones (see matches). */
+	/** The records whose attributes match the input's non-empty ones (see matches); an element without attributes is none. */
 	public List<YFCElement> find(YFCElement input) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
 		for (YFCElement r : all(input.getTagName()))
-			if (matches(r, input))
+			if (!r.getAttributes().isEmpty() && matches(r, input))
 				l.add(r);
 		return l;
 	}

@@ -77,6 +77,7 @@ class XMLBinder implements EventListener {
 	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
 	private YFCElement model;
 	private int updating;
+	private int filling;
 	private Binding writing;
 
 	XMLBinder(YFCPanel panel) {
@@ -245,16 +246,31 @@ class XMLBinder implements EventListener {
 		return items;
 	}
 
-	/** A combo box holds the list's row elements themselves (after an empty row), shown by their description. */
+	/** Whether a combo box's list is being filled (what it then fires is no user's action). */
+	boolean isFilling() {
+		return filling > 0;
+	}
+
+	/**
+	 * A combo box holds the list's row elements themselves (after an empty row), shown by their description; filled
+	 * again, it keeps the code it had selected.
+	 */
 	private void fillList(Binding b) {
 		List<ListItem> items = items(b);
 		if (items == null)
 			return;
 		if (b.component instanceof JComboBox) {
 			JComboBox combo = (JComboBox) b.component;
-			combo.removeAllItems();
-			for (ListItem i : items)
-				combo.addItem(i.element != null ? i.element : YFCDocument.createDocument("Empty").getDocumentElement());
+			String kept = codeOf(combo.getSelectedItem(), b);
+			filling++;
+			try {
+				combo.removeAllItems();
+				for (ListItem i : items)
+					combo.addItem(i.element != null ? i.element : YFCDocument.createDocument("Empty").getDocumentElement());
+				selectCode(combo, kept, b);
+			} finally {
+				filling--;
+			}
 			if (!(combo.getRenderer() instanceof RowRenderer))
 				combo.setRenderer(new RowRenderer(b));
 		} else if (b.component instanceof YCPLookupField) {
@@ -325,12 +341,13 @@ class XMLBinder implements EventListener {
 	private static void selectCode(JComboBox combo, String code, Binding b) {
 		for (int i = 0; i < combo.getItemCount(); i++)
 			if (code.equals(codeOf(combo.getItemAt(i), b))) {
-				combo.setSelectedIndex(i);
+				if (combo.getSelectedIndex() != i)
+					combo.setSelectedIndex(i);
 				return;
 			}
 		if (combo.isEditable())
 			combo.setSelectedItem(code);
-		else if (combo.getItemCount() > 0 && code.length() == 0)
+		else if (combo.getItemCount() > 0 && code.length() == 0 && combo.getSelectedIndex() != 0)
 			combo.setSelectedIndex(0);
 	}
 

@@ -206,9 +206,11 @@ public class YFCPanel extends JPanel {
 
 	/**
 	 * Calls the behaviour's handler method by name (a toolbar action off the event thread, as the platform runs
-	 * them: see YFCFrame.runAction); a handler that is missing is ignored.
+	 * them: see YFCFrame.runAction); a handler that is missing is ignored, and none runs for a list being filled.
 	 */
 	void dispatch(String methodName, final Object event, boolean toolbar) {
+		if (binder.isFilling())
+			return;
 		if (event instanceof EventObject && ((EventObject) event).getSource() instanceof Component)
 			binder.pushToModel((Component) ((EventObject) event).getSource());
 		Method target = null;

@@ -1,0 +1,63 @@
+package com.pelmevel.wms.count;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.count.ui.screens.forms.WMSCountStrategyDetail;
+import com.pelmevel.wms.count.ui.screens.forms.WMSCountStrategySearch;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** COUNT-02 count strategies. */
+public class CountStrategyTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	private static YFCPanel results(WMSCountStrategySearch search) {
+		return (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, ScreenDriver.find(search.pnlResults, "tblGenericList"));
+	}
+
+	@Test
+	public void aStrategyFoundByTransactionIsSavedForVarianceWithAVarianceTaskType() {
+		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.open("WMSCountStrategySearchBehavior",
+				"<CountStrategy Node=\"WH1\" NodeKey=\"WH1\" OwnerOrganizationCode=\"WH1\" ModifyFlag=\"Y\"/>");
+		ui.pick(search, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
+		ui.click(search.btnSearch);
+		YFCPanel list = results(search);
+		assertEquals(1, ui.rows(list));
+		assertEquals("Bulk zone counts", ui.cell(list, 0, "Count Strategy Description"));
+
+		ui.clickRow(list, 0, 2);
+		WMSCountStrategyDetail detail = (WMSCountStrategyDetail) ui.shown();
+		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_VARIANCE_TASKS_79");
+		assertFalse(detail.cmbTaskGranularity.isVisible());
+		assertEquals(2, detail.lkpTaskType.getComboBox().getItemCount());
+		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-VAR");
+		ui.press(detail, "btnSave");
+
+		YFCElement s = ScreenDriver.record("CountStrategy", "CountStrategyKey", "CS-BULK");
+		assertEquals("CREATE_VARIANCE_TASKS_79 VARIANCE CNT-VAR", s.getAttribute("TransactionId") + " "
+				+ s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
+		assertFalse(s.getChildElement("TaskType").hasAttribute("TaskTypeName")); // the emptied child was not sent
+
+		ui.click(search.btnReset);
+		assertEquals("", search.getModel().getAttribute("TransactionId"));
+		assertEquals("200", ui.text(search, "xml:/CountStrategy@MaximumRecords"));
+	}
+}
