@@ -74,12 +74,20 @@ public class EntityStore {
 		}
 	}
 
-	/** The records whose attributes match the input's non-empty ones (see matches); an element without attributes is none. */
+	/**
+	 * The records whose attributes match the input's non-empty ones (see matches). An element held by a record that
+	 * names it (an attribute X or XKey for its tag X, as a count strategy names its TaskType) is that record's copy of
+	 * the related X, not a record of its own.
+	 */
 	public List<YFCElement> find(YFCElement input) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
-		for (YFCElement r : all(input.getTagName()))
-			if (!r.getAttributes().isEmpty() && matches(r, input))
+		String tag = input.getTagName();
+		for (YFCElement r : all(tag)) {
+			YFCElement holder = r.getParentElement();
+			boolean copy = holder != root() && (holder.hasAttribute(tag) || holder.hasAttribute(keyAttribute(tag)));
+			if (!copy && matches(r, input))
 				l.add(r);
+		}
 		return l;
 	}
 
