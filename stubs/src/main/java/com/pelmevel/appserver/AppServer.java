@@ -87,6 +87,7 @@ public class AppServer {
 		return d;
 	}
 
+	/** A list answers <EntityList> (the calendar list, <Calendars>) with the matching records. */
 	private YFCDocument entityCall(String path, YFCElement in) {
 		int slash = path.lastIndexOf('/');
 		String entity = path.substring(0, slash), op = path.substring(slash + 1);
@@ -98,7 +99,7 @@ public class AppServer {
 			in = renamed.getDocumentElement();
 		}
 		if (op.equals("list")) {
-			YFCDocument out = YFCDocument.createDocument(entity + "List");
+			YFCDocument out = YFCDocument.createDocument(entity.equals("Calendar") ? "Calendars" : entity + "List");
 			long max = in.getLongAttribute("MaximumRecords");
 			for (YFCElement r : store.find(in)) {
 				if (max > 0 && out.getDocumentElement().getChildNodes().getLength() >= max)

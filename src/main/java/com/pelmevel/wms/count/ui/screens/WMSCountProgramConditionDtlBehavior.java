@@ -57,7 +57,7 @@ public class WMSCountProgramConditionDtlBehavior extends WMSDetailsBehavior {
 		 * allowed to change these values here.
 		 */
 		YFCElement countProgramElement = getDetailModelElement()
-			.getChildElement("CountProgram");
+			.getChildElement("CountProgram", true);
 		YFCLocale locale = YFCLocale.getDefaultLocale();
 		if (countProgramElem != null) {
 			//From Date
