@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ci.ui.screens.forms.WMSConsumptionShareDtl;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -29,7 +30,10 @@ public class ClassificationConsumptionTest {
 
 	@Test
 	public void aNewHeaderConsumesForTheCallingOrganizationAndItsSharesMakeAHundred() {
-		WMSConsumptionShareDtl share = (WMSConsumptionShareDtl) ui.open("WMSConsumptionShareDtlBehavior");
+		YCPTree tree = ui.start();
+		ui.select(tree, "Consumption share");
+		ui.press(tree, "btnModify");
+		WMSConsumptionShareDtl share = (WMSConsumptionShareDtl) ui.shown();
 		YFCPanel search = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class,
 				ScreenDriver.find(share.pnlItemClassification, "xml:/ClassificationConsumptionPatternHeader/@ItemClassification"));
 		ui.press(search, "btnSearch");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountProgramDtl;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import org.junit.After;
@@ -41,10 +42,20 @@ public class CountProgramTest {
 
 	@Test
 	public void conditionTry() {
-		YFCPanel c = ui.open("WMSCountProgramConditionDtlBehavior", "<CountProgramCondition CountProgramKey=\"CP-WEEKLY\" Node=\"WH1\" ModifyFlag=\"Y\"/>");
+		YFCPanel programs = ui.open("WMSCountProgramListBehavior");
+		ui.clickRow(programs, 0, 2);
+		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.shown();
+		YCPTree conditions = (YCPTree) ui.formIn(program.pnlCountConditions);
+		ui.select(conditions, "Conditions");
+		ui.press(conditions, "btnCreateNew");
+		YFCPanel c = ui.formIn(conditions.getTargetPanel());
 		assertEquals("99999", ui.text(c, "xml:/CountProgramCondition/PrimaryInformation@MaxUnitValue"));
 		ui.type(c, "xml:/CountProgramCondition@Description", "Fast movers");
 		ui.press(c, "btnSave");
 		System.out.println("STORED " + ScreenDriver.record("CountProgramCondition", "Description", "Fast movers").getString());
+		ui.select(conditions, "Bulk locations");
+		ui.press(conditions, "btnDelete");
+		System.out.println("ANSWER " + ui.answer(null));
+		System.out.println("GONE " + ScreenDriver.record("CountProgramCondition", "Description", "Bulk locations") + ScreenDriver.node(conditions, "Bulk locations"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountStrategyDetail;
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountStrategySearch;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -35,8 +36,10 @@ public class CountStrategyTest {
 
 	@Test
 	public void aStrategyFoundByTransactionIsSavedForVarianceWithAVarianceTaskType() {
-		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.open("WMSCountStrategySearchBehavior",
-				"<CountStrategy Node=\"WH1\" NodeKey=\"WH1\" OwnerOrganizationCode=\"WH1\" ModifyFlag=\"Y\"/>");
+		YCPTree tree = ui.start();
+		ui.select(tree, "Count strategies");
+		ui.press(tree, "btnModify");
+		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.shown();
 		ui.pick(search, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
 		ui.click(search.btnSearch);
 		YFCPanel list = results(search);

@@ -258,7 +258,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/**
 	 * Runs the definition's action of that name: CreateNew (a new row of the list's context), SaveAs (a copy of the
 	 * selected row without its key, on CreateNew's screen) or any other on the selected row: its screen opens with the
-	 * row (and the action's <Input> attributes) as input, in a dialog when the action says Popup="Y".
+	 * row (and the action's <Input> attributes, and the list's ModifyFlag) as input, in a dialog when the action says
+	 * Popup="Y".
 	 */
 	public void performActionFromTemplate(String name) {
 		boolean saveAs = name.equals("SaveAs"), create = saveAs || name.equals("CreateNew");
@@ -282,6 +283,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			String attr = (String) it.next(), v = (String) attrs.get(attr);
 			in.setAttribute(attr, v.startsWith("@") ? in.getAttribute(v.substring(1)) : v);
 		}
+		if (!in.hasAttribute("ModifyFlag") && listInputDoc.getDocumentElement().hasAttribute("ModifyFlag"))
+			in.setAttribute("ModifyFlag", listInputDoc.getDocumentElement().getAttribute("ModifyFlag"));
 		YFCPanel form = newForm(action.getAttribute("Screen"), in);
 		if (!create)
 			form.putClientProperty("UIInputElem", source);

@@ -1,9 +1,10 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
-//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list") and the
-//   definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
-//   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
+//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list"; its root keeps
+//   the input's attributes it lacks, the context of its nodes) and the definition's MasterData lists into its
+//   root; setDefaults; setData shows it in the JTree, whose nodes are the model's elements themselves.
+//   setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
 //   key calls DELETE_Pressed(), which is Delete when Delete is enabled.
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.DropMode;
@@ -109,9 +111,16 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		YFCElement def = getForm().getScreenDefinition();
 		String entity = getScreenManager().getEntityName(), api = def.getAttribute("Api");
 		YFCDocument doc = inDoc;
-		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
+		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity)) {
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
 					def.getAttribute("Method"), inDoc);
+			Map attrs = inDoc.getDocumentElement().getAttributes();
+			for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+				String name = (String) it.next();
+				if (!doc.getDocumentElement().hasAttribute(name))
+					doc.getDocumentElement().setAttribute(name, (String) attrs.get(name));
+			}
+		}
 		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
 		treeModelDocument = doc;
 	}
