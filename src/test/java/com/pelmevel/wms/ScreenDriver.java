@@ -17,6 +17,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -98,17 +99,33 @@ public class ScreenDriver {
 		}
 	}
 
-	/** Whether a toolbar action or background work runs that does not wait on a dialog now shown. */
+	/**
+	 * Whether a toolbar action or background work runs that does not wait on a dialog now shown (shown by itself, or
+	 * on the event thread while it waits for it there).
+	 */
 	private static boolean working() {
-		boolean dialogShown = !showingDialogs().isEmpty();
+		boolean dialogShown = !showingDialogs().isEmpty(), eventThreadInDialog = eventThreadInDialog();
 		for (Thread t : YFCFrame.running()) {
 			boolean waits = false;
 			for (StackTraceElement e : t.getStackTrace())
 				waits |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show")
-						|| e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
+						|| eventThreadInDialog && e.getClassName().equals("java.awt.EventQueue")
+								&& e.getMethodName().equals("invokeAndWait");
 			if (!waits || !dialogShown)
 				return true;
 		}
+		return false;
+	}
+
+	/** Whether the event thread's innermost event loop is a modal dialog's. */
+	private static boolean eventThreadInDialog() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			if (t.getKey().getName().startsWith("AWT-EventQueue")) {
+				StackTraceElement[] s = t.getValue();
+				for (int i = 0; i + 1 < s.length; i++)
+					if (s[i].getClassName().equals("java.awt.WaitDispatchSupport") && s[i].getMethodName().equals("enter"))
+						return s[i + 1].getClassName().equals("java.awt.Dialog");
+			}
 		return false;
 	}
 

@@ -1,11 +1,15 @@
 package com.pelmevel.wms.count;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.count.ui.screens.forms.WMSCountProgramConditionDtl;
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountProgramDtl;
-import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import org.junit.After;
@@ -27,9 +31,11 @@ public class CountProgramTest {
 	}
 
 	@Test
-	public void aProgramForTheNodeTakesItsDatesFromTheCalendar() {
-		YFCPanel programs = ui.open("WMSCountProgramListBehavior");
-		assertEquals("WEEKLY", ui.cell(programs, 0, "Count Program"));
+	public void aProgramForTheNodeGetsItsDatesFromTheCalendarAndConditionsInItsTree() {
+		YCPTree tree = ui.start();
+		ui.select(tree, "Count programs");
+		ui.press(tree, "btnModify");
+		YFCPanel programs = ui.shown();
 		ui.press(programs, "btnCreateNew");
 		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.shown();
 		ui.type(program, "xml:/CountProgram@CountProgramName", "MONTHLY");
@@ -38,24 +44,74 @@ public class CountProgramTest {
 		YFCElement p = ScreenDriver.record("CountProgram", "CountProgramName", "MONTHLY");
 		assertEquals("2026-02-01 2026-07-31 WH1 WH1", p.getAttribute("EffectiveFromDate") + " " + p.getAttribute("EffectiveToDate")
 				+ " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey"));
-	}
 
-	@Test
-	public void conditionTry() {
-		YFCPanel programs = ui.open("WMSCountProgramListBehavior");
-		ui.clickRow(programs, 0, 2);
-		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.shown();
+		ui.clickRow(programs, 1, 2);
+		program = (WMSCountProgramDtl) ui.shown();
 		YCPTree conditions = (YCPTree) ui.formIn(program.pnlCountConditions);
 		ui.select(conditions, "Conditions");
 		ui.press(conditions, "btnCreateNew");
-		YFCPanel c = ui.formIn(conditions.getTargetPanel());
-		assertEquals("99999", ui.text(c, "xml:/CountProgramCondition/PrimaryInformation@MaxUnitValue"));
-		ui.type(c, "xml:/CountProgramCondition@Description", "Fast movers");
-		ui.press(c, "btnSave");
-		System.out.println("STORED " + ScreenDriver.record("CountProgramCondition", "Description", "Fast movers").getString());
-		ui.select(conditions, "Bulk locations");
+		WMSCountProgramConditionDtl condition = (WMSCountProgramConditionDtl) ui.formIn(conditions.getTargetPanel());
+		assertTrue(condition.rbItemLevelCount.isSelected());
+		assertEquals("99999 0 100 02/01/2026", condition.txtMaxUnitValue.getText() + " " + condition.txtMinUnitValue.getText()
+				+ " " + condition.txtPercentageCount.getText() + " " + condition.txtFromDate.getText());
+		ui.type(condition, "xml:/CountProgramCondition@Description", "Fast movers");
+		ui.press(condition, "btnSave");
+		YFCElement c = ScreenDriver.record("CountProgramCondition", "Description", "Fast movers");
+		assertEquals(p.getAttribute("CountProgramKey") + " Item 99999 Y Y", c.getAttribute("CountProgramKey") + " "
+				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue") + " "
+				+ c.getChildElement("ProductClassAttrList").getAttribute("Reset") + " "
+				+ c.getChildElement("CountZoneAttrList").getAttribute("Reset"));
+
+		ui.select(conditions, "Fast movers");
 		ui.press(conditions, "btnDelete");
-		System.out.println("ANSWER " + ui.answer(null));
-		System.out.println("GONE " + ScreenDriver.record("CountProgramCondition", "Description", "Bulk locations") + ScreenDriver.node(conditions, "Bulk locations"));
+		ui.answer("Yes");
+		assertNull(ScreenDriver.record("CountProgramCondition", "Description", "Fast movers"));
+		assertNull(ScreenDriver.node(conditions, "Fast movers"));
+	}
+
+	@Test
+	public void anEnterpriseProgramOffersRegionsOnlyWithARegionSchemaAndClearsTheOtherScope() {
+		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.open("WMSCountProgramDtlBehavior",
+				"<CountProgram OwnerKey=\"ENT1\" EnterpriseCode=\"ENT1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\"/>");
+		assertTrue(program.getTitle().contains("( ENT1 )"));
+		assertFalse(program.btnRadioNodesInRegion.isEnabled());
+		assertTrue(program.btnRadioAllNodes.isSelected());
+		ui.click(program.btnRadioSpecificNode);
+		ui.pick(program, "xml:/CountProgram@Node", "WH2");
+		ui.click(program.btnRadioAllNodes);
+		assertEquals("", program.getModel().getAttribute("Node"));
+
+		YFCPanel usage = ui.open("CNTRegionUsageBehavior");
+		ui.pick(usage, "xml:/RegionUsage/@RegionSchemaKey", "RS-US");
+		ui.press(usage, "btnSave");
+		program = (WMSCountProgramDtl) ui.open("WMSCountProgramDtlBehavior",
+				"<CountProgram OwnerKey=\"ENT1\" EnterpriseCode=\"ENT1\" Node=\"WH2\" ModifyFlag=\"Y\"/>");
+		assertTrue(program.btnRadioSpecificNode.isSelected());
+		ui.click(program.btnRadioNodesInRegion);
+		assertEquals("", program.getModel().getAttribute("Node"));
+		assertTrue(program.lkpRegion.isEnabled());
+
+		ui.pick(program, "xml:/CountProgram@CountCalendarKey", "CAL-ENT");
+		assertEquals("2026-01-01", program.getModel().getAttribute("EffectiveFromDate"));
+		ui.click(program.btnCalendarDetails);
+		assertEquals("ENTERPRISE", ui.text(ui.dialogForm(), "xml:/Calendar@CalendarId"));
+	}
+
+	@Test
+	public void theConditionLevelControlsItsFieldsAndThePercentageIsChecked() {
+		WMSCountProgramConditionDtl condition = (WMSCountProgramConditionDtl) ui.open("WMSCountProgramConditionDtlBehavior",
+				"<CountProgramCondition CountProgramConditionKey=\"CPC-BULK\" CountProgramKey=\"CP-WEEKLY\" CountLevel=\"Location\""
+						+ " ModifyFlag=\"Y\"><ProductClassAttrList/></CountProgramCondition>");
+		assertFalse(condition.txtFromDate.isEnabled() || condition.btnProductClassSet.isEnabled() || condition.txtMaxUnitValue.isEnabled());
+		assertTrue(condition.txtZones.isVisible());
+		ui.click(condition.rbItemLevelCount);
+		assertTrue(condition.btnProductClassSet.isEnabled() && condition.txtPercentageCount.isEnabled());
+		ui.type(condition, "xml:/CountProgramCondition@PercentToCount", "150");
+		ui.press(condition, "btnSave");
+		assertEquals("Percentage to count should be in the range 0-100", ui.answer(null));
+		assertEquals("50", ScreenDriver.record("CountProgramCondition", "CountProgramConditionKey", "CPC-BULK").getAttribute("PercentToCount"));
+
+		ui.click(condition.rbClassificationLevelCount);
+		assertFalse(condition.txtPercentageCount.isEnabled());
 	}
 }

@@ -15,7 +15,7 @@
 //   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
 //   (action, previously selected) may complete it, then the selection is back. For SaveAs... the element as
-//   given. For any other action a copy of the element's attributes, and the screen's "UIInputElem" is the
+//   given. For any other action a copy of the element (with what it holds), and the screen's "UIInputElem" is the
 //   element (the selected node when the element is not in the tree). Each input gets the tree input's
 //   ModifyFlag when it has none.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
@@ -258,8 +258,7 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		} else if (action.startsWith("SaveAs")) {
 			input = actionElement;
 		} else {
-			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
-			input.setAttributes(actionElement.getAttributes());
+			input = MasterData.inputElement(actionElement, null);
 		}
 		if (!input.hasAttribute("ModifyFlag") && inputElement.hasAttribute("ModifyFlag"))
 			input.setAttribute("ModifyFlag", inputElement.getAttribute("ModifyFlag"));
