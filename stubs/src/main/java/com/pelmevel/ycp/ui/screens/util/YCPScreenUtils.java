@@ -5,9 +5,9 @@ package com.pelmevel.ycp.ui.screens.util;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCBehavior;
 import com.pelmevel.yfc.ui.YFCFrame;
-import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.Component;
@@ -24,7 +24,10 @@ public class YCPScreenUtils {
 
 	// ---- inner panels
 
-	/** Creates the screen of the id with the input and shows it inside the target panel of the parent form, in place of the screen it held. */
+	/**
+	 * Creates the screen of the id with the input and shows it inside the target panel of the parent form, in place of
+	 * the screen the panel showed.
+	 */
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
 		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input == null ? null : input.getDocumentElement());
 		for (Component c : target.getComponents())
