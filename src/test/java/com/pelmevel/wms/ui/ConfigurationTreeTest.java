@@ -91,15 +91,17 @@ public class ConfigurationTreeTest {
 		assertEquals("The Node has been copied successfully", ui.answer(null));
 		assertNotNull(ScreenDriver.record("ShipNode", "ShipNode", "WH3"));
 		YFCElement pick = ScreenDriver.record("Zone", "ZoneKey", "Z-PICK1");
-		int copied = 0;
+		int copied = 0, zones = 0;
 		for (YFCElement z : ScreenDriver.records("Zone"))
-			if (z.getAttribute("Node").equals("WH3")) {
+			if (z.getAttribute("Node").equals("WH1"))
+				zones++;
+			else if (z.getAttribute("Node").equals("WH3")) {
 				copied++;
 				assertTrue(!z.getAttribute("ZoneKey").startsWith("Z-"));
 				if (z.getAttribute("ZoneId").equals("PICK1"))
 					assertEquals(pick.getAttribute("TriggerPercent"), z.getAttribute("TriggerPercent"));
 			}
-		assertEquals(2, copied);
+		assertEquals(zones, copied);
 		assertNotNull(ScreenDriver.record("LocationMonitorRule", "Node", "WH3"));
 	}
 }
