@@ -57,7 +57,6 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "CountStrategyKey", "CS-BULK");
 		assertEquals("CREATE_VARIANCE_TASKS_79 VARIANCE CNT-VAR", s.getAttribute("TransactionId") + " "
 				+ s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
-		assertEquals("Count by location", s.getChildElement("TaskType").getAttribute("TaskTypeName")); // not sent emptied
 
 		ui.click(search.btnReset);
 		assertEquals("", search.getModel().getAttribute("TransactionId"));

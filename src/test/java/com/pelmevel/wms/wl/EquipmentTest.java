@@ -140,17 +140,18 @@ public class EquipmentTest {
 		WMSEquipTypeTaskTypeAssocDtl dtl = (WMSEquipTypeTaskTypeAssocDtl) ui.dialogForm();
 		assertFalse(dtl.txtEquipmentType.isEditable());
 		final YCPSubscriptionList sub = (YCPSubscriptionList) ui.formIn(dtl.pnlTaskTypesSubscriptions);
+		final int available = sub.lstAvailable.getModel().getSize();
 		ScreenDriver.onEdt(new Callable<Object>() {
 			public Object call() {
 				JList l = sub.lstAvailable;
 				for (int i = 0; i < l.getModel().getSize(); i++)
-					if (!((YFCElement) l.getModel().getElementAt(i)).getAttribute("TaskType").equals("PUTAWAY_PALLET"))
+					if (((YFCElement) l.getModel().getElementAt(i)).getAttribute("TaskType").equals("PICK_CASE"))
 						l.addSelectionInterval(i, i);
 				return null;
 			}
 		});
 		ui.click(sub.btnSubscribe);
-		assertEquals(1, sub.lstAvailable.getModel().getSize());
+		assertEquals(available - 1, sub.lstAvailable.getModel().getSize());
 		ui.press(dtl, "btnSave");
 		YFCElement type = ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT");
 		assertEquals("PICK_CASE", rows(type, "EquipTypeTaskTypes", "TaskType"));

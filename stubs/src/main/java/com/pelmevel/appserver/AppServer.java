@@ -87,7 +87,7 @@ public class AppServer {
 		return d;
 	}
 
-	/** A list answers <EntityList> (the calendar list, <Calendars>) with the matching records. */
+	/** A list answers <EntityList> (the calendar list, <Calendars>) with the matching records; a get, the record with those it names. */
 	private YFCDocument entityCall(String path, YFCElement in) {
 		int slash = path.lastIndexOf('/');
 		String entity = path.substring(0, slash), op = path.substring(slash + 1);
@@ -111,8 +111,11 @@ public class AppServer {
 		if (op.equals("create"))
 			return copy(store.add(in));
 		YFCElement record = store.findOne(in);
-		if (op.equals("get"))
-			return record == null ? YFCDocument.createDocument(entity) : copy(record);
+		if (op.equals("get")) {
+			YFCDocument out = record == null ? YFCDocument.createDocument(entity) : copy(record);
+			store.addReferences(out.getDocumentElement());
+			return out;
+		}
 		if (op.equals("modify")) {
 			if (record == null)
 				return copy(store.add(in));

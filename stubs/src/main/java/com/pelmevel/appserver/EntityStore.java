@@ -54,6 +54,26 @@ public class EntityStore {
 		}
 	}
 
+	/**
+	 * Adds to an answer's record a copy of each record kept on its own that it names and does not hold (an attribute X
+	 * with the X of an X record, as a count strategy names its TaskType): a real answer shows a record with them.
+	 */
+	public void addReferences(YFCElement answer) {
+		Map attrs = answer.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next(), value = (String) attrs.get(name);
+			if (YFCObject.isVoid(value) || answer.getChildElement(name) != null)
+				continue;
+			for (Iterator r = root().getChildren(); r.hasNext();) {
+				YFCElement ref = (YFCElement) r.next();
+				if (ref.getTagName().equals(name) && value.equals(ref.getAttribute(name))) {
+					answer.importNode(ref);
+					break;
+				}
+			}
+		}
+	}
+
 	private void giveKeys(YFCElement e, YFCElement parentRecord) {
 		String tag = e.getTagName(), key = keyAttribute(tag);
 		// a list of records (<XList>, or <Xs> holding X records) is no record itself
@@ -88,20 +108,12 @@ public class EntityStore {
 		}
 	}
 
-	/**
-	 * The records whose attributes match the input's non-empty ones (see matches). An element held by a record that
-	 * names it (an attribute X or XKey for its tag X, as a count strategy names its TaskType) is that record's copy of
-	 * the related X, not a record of its own.
-	 */
+	/** The records whose attributes match the input's non-empty ones (see matches). */
 	public List<YFCElement> find(YFCElement input) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
-		String tag = input.getTagName();
-		for (YFCElement r : all(tag)) {
-			YFCElement holder = r.getParentElement();
-			boolean copy = holder != root() && (holder.hasAttribute(tag) || holder.hasAttribute(keyAttribute(tag)));
-			if (!copy && matches(r, input))
+		for (YFCElement r : all(input.getTagName()))
+			if (matches(r, input))
 				l.add(r);
-		}
 		return l;
 	}
 
