@@ -65,4 +65,21 @@ public class ClassificationConsumptionTest {
 				+ " " + row.getAttribute("ClassificationConsumptionPatternHeaderKey"));
 		assertEquals(2, ScreenDriver.records("ClassificationConsumptionPatternDetail").size());
 	}
+
+	@Test
+	public void sharesOfferTheCallingOrganizationsRelationshipsAndRefuseAnOrganizationTwice() {
+		YFCPanel shares = ui.open("YWMC230", "<ClassificationConsumptionPatternDetail ClassificationConsumptionPatternHeaderKey="
+				+ "\"CCPH-HW\" Node=\"WH1\" CallingOrganizationCode=\"ENT1\"/>");
+		assertEquals(2, shares.getModel().getChildElement("MasterData").getChildElement("InventoryOrgRelationships")
+				.getChildNodes().getLength());
+		ui.press(shares, "btnCreateNew");
+		ui.editCell(shares, 0, "Consumable Inventory Organization", "ENT2");
+		ui.editCell(shares, 0, "Percentage Share", "50");
+		ui.press(shares, "btnCreateNew");
+		ui.editCell(shares, 1, "Consumable Inventory Organization", "ENT2");
+		ui.editCell(shares, 1, "Percentage Share", "50");
+		ui.press(shares, "btnSave");
+		assertEquals("Duplicate Consumable Inventory Organization Entry For Percentage Share", ui.answer(null));
+		assertEquals(0, ScreenDriver.records("ClassificationConsumptionPatternDetail").size());
+	}
 }

@@ -2,6 +2,7 @@ package com.pelmevel.wms.count;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.count.ui.screens.forms.WMSCountStrategyDetail;
@@ -61,5 +62,27 @@ public class CountStrategyTest {
 		ui.click(search.btnReset);
 		assertEquals("", search.getModel().getAttribute("TransactionId"));
 		assertEquals("200", ui.text(search, "xml:/CountStrategy@MaximumRecords"));
+	}
+
+	@Test
+	public void aNewRecountStrategyHidesTheGranularityAndIsSavedAtRequestGranularity() {
+		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.open("WMSCountStrategySearchBehavior",
+				"<CountStrategy Node=\"WH1\" OwnerOrganizationCode=\"WH1\" ModifyFlag=\"Y\"/>");
+		YFCPanel list = results(search);
+		assertEquals(2, ui.rows(list));
+		ui.press(list, "btnCreateNew");
+		WMSCountStrategyDetail detail = (WMSCountStrategyDetail) ui.shown();
+		ui.type(detail, "xml:/CountStrategy@Description", "Recount the pick zone");
+		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_RECOUNT_TASKS_79");
+		assertTrue(!detail.cmbTaskGranularity.isVisible() && detail.lkpTaskType.isVisible());
+		assertEquals(3, detail.lkpTaskType.getComboBox().getItemCount());
+		ui.press(detail, "btnSave");
+		assertTrue(ui.answer(null).contains("Task"));
+		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-LOC");
+		ui.press(detail, "btnSave");
+		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
+		assertEquals("REQUEST WH1 CNT-LOC", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode") + " "
+				+ s.getAttribute("TaskType"));
+		assertEquals(3, ui.rows(list));
 	}
 }
