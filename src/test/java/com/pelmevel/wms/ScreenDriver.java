@@ -17,6 +17,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -100,17 +101,32 @@ public class ScreenDriver {
 		}
 	}
 
-	/** Whether a toolbar action or background work runs that does not wait on a dialog now shown. */
+	/**
+	 * Whether a toolbar action or background work runs that does not wait for the user: one waits for the user
+	 * when it shows a modal dialog itself, or waits on the event thread while that shows a modal dialog.
+	 */
 	private static boolean working() {
-		boolean dialogShown = !showingDialogs().isEmpty();
+		if (showingDialogs().isEmpty())
+			return !YFCFrame.running().isEmpty();
+		boolean edtInDialog = false;
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			if (t.getKey().getName().startsWith("AWT-EventQueue"))
+				edtInDialog |= showsDialog(t.getValue());
 		for (Thread t : YFCFrame.running()) {
-			boolean waits = false;
-			for (StackTraceElement e : t.getStackTrace())
-				waits |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show")
-						|| e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
-			if (!waits || !dialogShown)
+			StackTraceElement[] stack = t.getStackTrace();
+			boolean waitsOnEdt = false;
+			for (StackTraceElement e : stack)
+				waitsOnEdt |= e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
+			if (!showsDialog(stack) && !(waitsOnEdt && edtInDialog))
 				return true;
 		}
+		return false;
+	}
+
+	private static boolean showsDialog(StackTraceElement[] stack) {
+		for (StackTraceElement e : stack)
+			if (e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show"))
+				return true;
 		return false;
 	}
 
