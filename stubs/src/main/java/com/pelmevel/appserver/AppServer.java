@@ -1,7 +1,8 @@
 // Stand-in for the application server behind the configurator: answers the screens' post(target, method, doc)
 // in-process. Entity calls "/yantra/entities/<Entity>/<get|list|create|modify|delete>" work on the EntityStore;
 // module calls ("com.pelmevel.wms...backend.<Class>", method) go to the class of that simple name in
-// com.pelmevel.appserver.backend, which answers from the store. Every call is printed as one line.
+// com.pelmevel.appserver.backend, which answers from the store; an entity call whose operation the class of the
+// entity's name there has (e.g. backend.PlaUomCondition.create) goes to it. Every call is printed as one line.
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -97,6 +98,8 @@ public class AppServer {
 				renamed.getDocumentElement().importNode((YFCElement) it.next());
 			in = renamed.getDocumentElement();
 		}
+		if (module(entity, op) != null)
+			return moduleCall(entity, op, in.getOwnerDocument());
 		if (op.equals("list")) {
 			YFCDocument out = YFCDocument.createDocument(entity + "List");
 			long max = in.getLongAttribute("MaximumRecords");
@@ -126,8 +129,8 @@ public class AppServer {
 		throw new YFCException("Unknown entity operation: " + path);
 	}
 
-	private YFCDocument moduleCall(String target, String method, YFCDocument input) {
-		String name = target.substring(target.lastIndexOf('.') + 1);
+	/** The backend class of that simple name when it has the method, else null. */
+	private Object module(String name, String method) {
 		try {
 			Object module = modules.get(name);
 			if (module == null) {
@@ -135,14 +138,25 @@ public class AppServer {
 						.getDeclaredConstructor().newInstance();
 				modules.put(name, module);
 			}
-			Method m = module.getClass().getMethod(method, YFCDocument.class);
-			return (YFCDocument) m.invoke(module, input);
+			module.getClass().getMethod(method, YFCDocument.class);
+			return module;
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
+	private YFCDocument moduleCall(String target, String method, YFCDocument input) {
+		Object module = module(target.substring(target.lastIndexOf('.') + 1), method);
+		if (module == null)
+			throw new YFCException("Not_supported_by_the_server: " + target + "." + method);
+		try {
+			return (YFCDocument) module.getClass().getMethod(method, YFCDocument.class).invoke(module, input);
 		} catch (InvocationTargetException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
 			throw new YFCException(e);
 		} catch (ReflectiveOperationException e) {
-			throw new YFCException("Not_supported_by_the_server: " + target + "." + method);
+			throw new YFCException(e);
 		}
 	}
 }

@@ -1,6 +1,8 @@
 // Part of the application server stand-in: the in-memory store of records, one XML element per record,
 // all held under the root of one document. A record's key is its <Entity>Key attribute; a record may hold
 // records of other entities as child elements (e.g. a rule and its filters), which are found as well.
+// In a data file, <EntityKey Entity Key/> names an entity's key when it is not <Entity>Key, and a record whose key a
+// record loaded before holds adds its attributes to that record (a section of the file extends another's records).
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -8,6 +10,7 @@ import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,19 +18,30 @@ import java.util.Map;
 public class EntityStore {
 	private final YFCDocument doc = YFCDocument.createDocument("Store");
 	private long nextKey = 100;
+	private static final Map<String, String> KEYS = new HashMap<String, String>();
 
 	public YFCElement root() {
 		return doc.getDocumentElement();
 	}
 
 	public static String keyAttribute(String entity) {
-		return entity + "Key";
+		String key = KEYS.get(entity);
+		return key != null ? key : entity + "Key";
 	}
 
-	/** Loads the records of a data file: each child of its root is a record. */
+	/** Loads the records of a data file: each child of its root is a record (see the header). */
 	public void load(YFCElement data) {
-		for (Iterator it = data.getChildren(); it.hasNext();)
-			add((YFCElement) it.next());
+		for (Iterator it = data.getChildren(); it.hasNext();) {
+			YFCElement r = (YFCElement) it.next();
+			String key = r.getAttribute(keyAttribute(r.getTagName()));
+			YFCElement old = YFCObject.isVoid(key) ? null : findOne(r);
+			if (r.getTagName().equals("EntityKey"))
+				KEYS.put(r.getAttribute("Entity"), r.getAttribute("Key"));
+			else if (old != null)
+				old.setAttributes(r.getAttributes());
+			else
+				add(r);
+		}
 	}
 
 	public synchronized String newKey() {
@@ -99,8 +113,8 @@ public class EntityStore {
 
 	/**
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
-	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
-	 * asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
+	 * agree; an attribute X with XQryType FLIKE (starts with), LIKE (contains) or NE (differs) compares so, and
+	 * XQryType VOID asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -113,8 +127,8 @@ public class EntityStore {
 			if ("VOID".equals(qry) || YFCObject.isVoid(value) || !record.hasAttribute(name))
 				continue;
 			String have = record.getAttribute(name);
-			if ("FLIKE".equals(qry) ? !have.startsWith(value)
-					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : !have.equals(value))
+			if ("FLIKE".equals(qry) ? !have.startsWith(value) : "LIKE".equals(qry) ? have.indexOf(value) < 0
+					: "NE".equals(qry) ? have.equals(value) : !have.equals(value))
 				return false;
 		}
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {

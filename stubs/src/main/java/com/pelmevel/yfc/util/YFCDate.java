@@ -10,13 +10,15 @@ public class YFCDate {
 		this.date = date;
 	}
 
-	/** The date the text names, or null when it names none. */
+	/** The date the text names; an empty date (before no date) for an empty text; null when it names none. */
 	public static YFCDate getYFCDate(String text) {
-		YDate d = text == null ? null : YDate.parse(text);
+		if (text == null || text.trim().length() == 0)
+			return new YFCDate(null);
+		YDate d = YDate.parse(text);
 		return d == null ? null : new YFCDate(d);
 	}
 
 	public boolean before(YFCDate other) {
-		return other != null && date.getTime() < other.date.getTime();
+		return other != null && date != null && other.date != null && date.getTime() < other.date.getTime();
 	}
 }

@@ -8,6 +8,8 @@ import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -35,6 +37,22 @@ public class MasterData {
 			}
 		}
 		return doc.getDocumentElement();
+	}
+
+	/** Gives the element the attributes and child elements of the screen definition's <Defaults> that it lacks. */
+	public static void defaults(YFCElement def, YFCElement elem) {
+		YFCElement defaults = def == null ? null : def.getChildElement("Defaults");
+		Map attrs = defaults == null ? new HashMap() : defaults.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!elem.hasAttribute(name))
+				elem.setAttribute(name, (String) attrs.get(name));
+		}
+		for (Iterator it = defaults == null ? new ArrayList().iterator() : defaults.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			if (elem.getChildElement(c.getTagName()) == null)
+				elem.importNode(c);
+		}
 	}
 
 	/** Replaces the model's MasterData child with the lists of the form's screen definition. */

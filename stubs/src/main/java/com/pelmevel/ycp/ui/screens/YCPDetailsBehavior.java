@@ -1,6 +1,8 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
+// The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -32,6 +34,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		model.appendChild(model.importNode(inputElement, true));
 		setDetailModelDocument(model);
 		getData();
+		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
@@ -166,6 +169,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			doc.getDocumentElement().removeChild(master);
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
+		if (YFCObject.isVoid(entity))
+			entity = model.getTagName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;

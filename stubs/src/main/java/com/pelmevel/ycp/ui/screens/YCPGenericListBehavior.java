@@ -1,5 +1,6 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
-// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
+// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the attributes
+// of the definition's <Defaults> it lacks, is the list input:
 // <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
 // definition, are added to the input element itself, which becomes the model (an element that is not the root of
 // its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
@@ -74,6 +75,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 				: MasterData.inputElement(input, scrnMgr.getEntityName());
 		if (model.getOwnerDocument().getDocumentElement() != model)
 			model = MasterData.inputElement(model, null);
+		MasterData.defaults(scrnMgr.getDefinition(), model);
 		listInputDoc = copy(model);
 		listData = model.getOwnerDocument();
 		readOnly = "N".equals(model.getAttribute("ModifyFlag"));

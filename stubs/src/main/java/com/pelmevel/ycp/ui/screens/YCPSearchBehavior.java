@@ -11,9 +11,6 @@ import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 
 import javax.swing.JPanel;
 
@@ -23,13 +20,7 @@ public class YCPSearchBehavior extends YCPBehavior {
 
 	public void init(Object input) {
 		YFCElement model = MasterData.inputElement(input, getScreenManager().getEntityName());
-		YFCElement defaults = getScreenManager().getDefinition().getChildElement("Defaults");
-		Map attrs = defaults == null ? new HashMap() : defaults.getAttributes();
-		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
-			String name = (String) it.next();
-			if (!model.hasAttribute(name))
-				model.setAttribute(name, (String) attrs.get(name));
-		}
+		MasterData.defaults(getScreenManager().getDefinition(), model);
 		MasterData.fill(getForm(), model, model);
 		firstModel = copy(model);
 		setModel(model);
