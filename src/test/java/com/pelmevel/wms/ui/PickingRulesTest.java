@@ -1,0 +1,101 @@
+package com.pelmevel.wms.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSItemPickingConditionDetails;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** UI-10 item and order picking rules, and the rules of their detail screens. */
+public class PickingRulesTest {
+	private static final String PACKAGES = "xml:/PlaActivityDeter@MinNoOfPackages";
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	private YFCPanel rules(String id) {
+		return ui.open(id, "<PlaActivityDeter PickStrategyKey=\"PS-PARCEL\" Node=\"WH1\" ModifyFlag=\"Y\"/>");
+	}
+
+	private WMSItemPickingConditionDetails newItemRule(YFCPanel list, String description) {
+		ui.press(list, "btnCreateNew");
+		WMSItemPickingConditionDetails form = (WMSItemPickingConditionDetails) ui.shown();
+		ui.type(form, "xml:/PlaActivityDeter@Description", description);
+		ui.click(form.radBasedOn);
+		ui.click(form.chkMinNoOfPackagesFlag);
+		ui.type(form, PACKAGES, "3");
+		ui.click(form.radRetrievalZones);
+		ui.pick(form, "xml:/PlaActivityDeter@OrderPickTaskType", "ORDER_PICK");
+		return form;
+	}
+
+	private void stagingZone(WMSItemPickingConditionDetails form, String zone) {
+		ui.click(form.btnStagingZones);
+		YFCPanel popup = ui.dialogForm();
+		ui.pick(popup, "cmbValue", zone);
+		ui.press(popup, "btnAdd");
+		ui.press(popup, "btnOK");
+	}
+
+	@Test
+	public void anItemPickingRuleIsStoredWithItsPackagesAndStagingZones() {
+		YFCPanel list = rules("YWMC121");
+		WMSItemPickingConditionDetails form = newItemRule(list, "Big orders");
+		ui.pick(form, "xml:/PlaActivityDeter@MinNoOfPackagesUOM", "CASE");
+		stagingZone(form, "PICK1");
+		ui.press(form, "btnSave");
+
+		YFCElement rule = ScreenDriver.record("PlaActivityDeter", "Description", "Big orders");
+		assertEquals("ItemPick PS-PARCEL 3 CASE", rule.getAttribute("ActivityCode") + " " + rule.getAttribute("PickStrategyKey")
+				+ " " + rule.getAttribute("MinNoOfPackages") + " " + rule.getAttribute("MinNoOfPackagesUOM"));
+		YFCElement zones = rule.getChildElement("PlaItemPickStagingZoneList");
+		assertEquals("PICK1", zones.getAttribute("ListOfZones"));
+		assertEquals("PICK1", zones.getFirstChildElement().getAttribute("ZoneId"));
+		assertEquals("PICK1", ui.cell(list, 1, "Staging Zones"));
+	}
+
+	@Test
+	public void rulesNeedAUomForPackagesAndStagingZonesAndClearWhatIsSwitchedOff() {
+		YFCPanel list = rules("YWMC121");
+		WMSItemPickingConditionDetails form = newItemRule(list, "No uom");
+		ui.press(form, "btnSave");
+		assertEquals("Unit of Measure must be specified for total quantity", ui.answer(null));
+		assertEquals("Staging zones must be configured", ui.answer(null));
+		assertNull(ScreenDriver.record("PlaActivityDeter", "Description", "No uom"));
+
+		stagingZone(form, "PICK1");
+		stagingZone(form, "BULK1");
+		assertEquals("BULK1, PICK1", form.txtStagingZones.getText());
+		ui.click(form.radPackStation);
+		assertEquals("Stagining zone configuration will be removed permanently", ui.answer("OK"));
+		ui.click(form.chkMinNoOfPackagesFlag);
+		ui.press(form, "btnSave");
+		YFCElement rule = ScreenDriver.record("PlaActivityDeter", "Description", "No uom");
+		assertEquals("0 PackStation", rule.getAttribute(PACKAGES.substring(PACKAGES.indexOf('@') + 1)) + " "
+				+ rule.getAttribute("RetrieveTo"));
+		assertNull(rule.getChildElement("PlaItemPickStagingZoneList").getFirstChildElement());
+
+		YFCPanel orderRules = rules("YWMC123");
+		assertEquals(0, ui.rows(orderRules));
+		ui.press(orderRules, "btnCreateNew");
+		YFCPanel order = ui.shown();
+		ui.type(order, "xml:/PlaActivityDeter@Description", "Everything else");
+		ui.press(order, "btnSave");
+		assertEquals("OrderPick", ScreenDriver.record("PlaActivityDeter", "Description", "Everything else").getAttribute("ActivityCode"));
+		assertEquals(2, ui.rows(rules("YWMC121")));
+	}
+}
