@@ -402,6 +402,14 @@ public class ScreenDriver {
 		return tree;
 	}
 
+	/** Starts as the start command does and opens the configuration tree's rule of that label; returns its screen. */
+	public YFCPanel openRule(String label) {
+		YCPTree tree = start();
+		select(tree, label);
+		press(tree, "btnModify");
+		return shown();
+	}
+
 	/** The path of the tree's node shown with that label (the first, depth first), or null. */
 	public static TreePath node(final YCPTree tree, final String label) {
 		return onEdt(new Callable<TreePath>() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSItemPickingConditionDetails;
+import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -16,19 +18,20 @@ import org.junit.Test;
 public class PickingRulesTest {
 	private static final String PACKAGES = "xml:/PlaActivityDeter@MinNoOfPackages";
 	private ScreenDriver ui;
+	private WMSShipmentGroupDetails group;
 
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
+		YCPTree groups = (YCPTree) ui.openRule("Shipment groups");
+		ui.select(groups, "Parcel");
+		ui.press(groups, "btnModify");
+		group = (WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel());
 	}
 
 	@After
 	public void stop() {
 		ui.close();
-	}
-
-	private YFCPanel rules(String id) {
-		return ui.open(id, "<PlaActivityDeter PickStrategyKey=\"PS-PARCEL\" Node=\"WH1\" ModifyFlag=\"Y\"/>");
 	}
 
 	private WMSItemPickingConditionDetails newItemRule(YFCPanel list, String description) {
@@ -53,7 +56,7 @@ public class PickingRulesTest {
 
 	@Test
 	public void anItemPickingRuleIsStoredWithItsPackagesAndStagingZones() {
-		YFCPanel list = rules("YWMC121");
+		YFCPanel list = ui.formIn(group.pnlItemPickRules);
 		WMSItemPickingConditionDetails form = newItemRule(list, "Big orders");
 		ui.pick(form, "xml:/PlaActivityDeter@MinNoOfPackagesUOM", "CASE");
 		stagingZone(form, "PICK1");
@@ -70,7 +73,7 @@ public class PickingRulesTest {
 
 	@Test
 	public void rulesNeedAUomForPackagesAndStagingZonesAndClearWhatIsSwitchedOff() {
-		YFCPanel list = rules("YWMC121");
+		YFCPanel list = ui.formIn(group.pnlItemPickRules);
 		WMSItemPickingConditionDetails form = newItemRule(list, "No uom");
 		ui.press(form, "btnSave");
 		assertEquals("Unit of Measure must be specified for total quantity", ui.answer(null));
@@ -89,13 +92,14 @@ public class PickingRulesTest {
 				+ rule.getAttribute("RetrieveTo"));
 		assertNull(rule.getChildElement("PlaItemPickStagingZoneList").getFirstChildElement());
 
-		YFCPanel orderRules = rules("YWMC123");
+		YFCPanel orderRules = ui.formIn(group.pnlOrderPickRules);
 		assertEquals(0, ui.rows(orderRules));
 		ui.press(orderRules, "btnCreateNew");
 		YFCPanel order = ui.shown();
 		ui.type(order, "xml:/PlaActivityDeter@Description", "Everything else");
 		ui.press(order, "btnSave");
 		assertEquals("OrderPick", ScreenDriver.record("PlaActivityDeter", "Description", "Everything else").getAttribute("ActivityCode"));
-		assertEquals(2, ui.rows(rules("YWMC121")));
+		assertEquals(1, ui.rows(orderRules));
+		assertEquals(2, ui.rows(list));
 	}
 }

@@ -32,7 +32,7 @@ public class ShipmentSelectorTest {
 
 	@Test
 	public void aPickupSelectorIsStoredWithoutShipViaAndWithItsBuyersAndPostalCodes() {
-		YFCPanel list = ui.open("WMSShipmentSelectorList");
+		YFCPanel list = ui.openRule("Shipment selectors");
 		ui.press(list, "btnCreateNew");
 		WMSShipmentSelectorDetails form = (WMSShipmentSelectorDetails) ui.shown();
 		ui.type(form, "xml:/ShipmentSelector@Description", "Store pickups");

@@ -29,7 +29,7 @@ public class WaveSizeConstraintTest {
 	}
 
 	private WMSWaveSizeConstraintDetails create(String description) {
-		YFCPanel list = ui.open("WMSWaveSizeConstraintList");
+		YFCPanel list = ui.openRule("Wave size constraints");
 		ui.press(list, "btnCreateNew");
 		WMSWaveSizeConstraintDetails form = (WMSWaveSizeConstraintDetails) ui.shown();
 		ui.type(form, W + "Description", description);

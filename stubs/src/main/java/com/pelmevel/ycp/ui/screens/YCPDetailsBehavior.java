@@ -3,6 +3,7 @@
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
+// The form shows the model again after setDefaults (its master data lists as setDefaults leaves them).
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
 // VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
@@ -42,6 +43,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
+		getForm().setModel(getDetailModelElement());
 		addInnerLists();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());

@@ -1,0 +1,107 @@
+package com.pelmevel.wms.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** UI-08 shipment groups and the pick and sort strategies they own, and the group rules it rests on. */
+public class ShipmentGroupTest {
+	private static final String G = "xml:/ShipmentGroup@";
+	private ScreenDriver ui;
+	private YCPTree tree;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+		tree = (YCPTree) ui.openRule("Shipment groups");
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	private WMSShipmentGroupDetails open(String group, String action) {
+		ui.select(tree, group);
+		ui.press(tree, action);
+		return (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
+	}
+
+	@Test
+	public void aNewGroupOwnsTheNewPickAndSortStrategiesItIsGiven() {
+		WMSShipmentGroupDetails form = open("Shipment Groups", "btnCreateNew");
+		ui.type(form, G + "Description", "Express");
+		ui.pick(form, G + "Priority", "1");
+		ui.click(form.radAcceptWaveConditional);
+		ui.type(form, G + "MinVolume", "300");
+		ui.press(form, "btnSave");
+		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
+		ui.click(form.radPickStrategyNew);
+		ui.click(form.radSortStrategyNew);
+		ui.click(form.chkItemPick);
+		ui.press(form, "btnSave");
+		ui.answer(null);
+
+		YFCElement group = ScreenDriver.record("ShipmentGroup", "Description", "Express");
+		String key = group.getAttribute("ShipmentGroupKey");
+		assertEquals("1 Conditional 300 CIN Y WH1", group.getAttribute("Priority") + " " + group.getAttribute("AcceptWave") + " "
+				+ group.getAttribute("MinVolume") + " " + group.getAttribute("MinVolumeUom") + " "
+				+ group.getAttribute("IsItemPickConfigured") + " " + group.getAttribute("Node"));
+		assertEquals(key, ScreenDriver.record("PickStrategy", "PickStrategyKey", group.getAttribute("PickStrategyKey"))
+				.getAttribute("OwnerShipmentGroupKey"));
+		YFCElement sort = ScreenDriver.record("SortStrategy", "SortStrategyKey", group.getAttribute("SortStrategyKey"));
+		assertEquals(key + " N Auto N N", sort.getAttribute("OwnerShipmentGroupKey") + " " + sort.getAttribute("SortByCarrier")
+				+ " " + sort.getAttribute("ShipmentSort") + " " + sort.getAttribute("SortByShipment") + " "
+				+ sort.getAttribute("UseStagingLocations"));
+		assertNotNull(ScreenDriver.node(tree, "Express"));
+
+		ui.click(form.radAcceptWaveAuto);
+		ui.press(form, "btnSave");
+		ui.answer(null);
+		assertEquals("0 0", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", key).getAttribute("MinVolume") + " "
+				+ ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", key).getAttribute("MinNoOfShipments"));
+	}
+
+	@Test
+	public void sharedStrategiesStayWhileUsedAndPickTypesTakeTheirRulesAlong() {
+		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify");
+		ui.type(parcel, G + "EffectiveDateFrom", "2025-03-01");
+		ui.type(parcel, G + "EffectiveDateTo", "2025-02-01");
+		ui.press(parcel, "btnSave");
+		assertEquals("Effective To Date can not be older than Effective From Date", ui.answer(null));
+		assertEquals("", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL").getAttribute("EffectiveDateTo"));
+		ui.click(parcel.radPickStrategyOld);
+		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
+
+		ui.click(parcel.chkItemPick);
+		assertEquals("Item Pick Rules and Item Pick PLA Configuration will be removed permanently", ui.answer("OK"));
+		assertNull(ScreenDriver.record("PlaActivityDeter", "ActivityCode", "ItemPick"));
+		assertNull(ScreenDriver.record("ItemPickPlaItemCondition", "PickStrategyKey", "PS-PARCEL"));
+
+		ui.select(tree, "Parcel");
+		ui.press(tree, "btnDelete");
+		ui.answer("Yes");
+		assertEquals("Cannot remove this Shipment Group. Its Pick Strategy is being used by other Shipment Group(s)",
+				ui.answer(null));
+		assertNotNull(ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL"));
+		ui.select(tree, "Truckload");
+		ui.press(tree, "btnDelete");
+		ui.answer("Yes");
+		ui.select(tree, "Parcel");
+		ui.press(tree, "btnDelete");
+		ui.answer("Yes");
+		assertNull(ScreenDriver.record("ShipmentGroup", "Node", "WH1"));
+		assertNull(ScreenDriver.record("PickStrategy", "PickStrategyKey", "PS-PARCEL"));
+		assertNull(ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL"));
+	}
+}
