@@ -33,6 +33,7 @@ public class PickLocationAssignmentTest {
 		YCPTree groups = (YCPTree) ui.openRule("Shipment groups");
 		ui.select(groups, "Parcel");
 		ui.press(groups, "btnModify");
+		ui.answer(null);
 		pla = (YCPTree) ui.formIn(((WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel())).pnlItemPickPLA);
 	}
 

@@ -26,6 +26,7 @@ public class PickingRulesTest {
 		YCPTree groups = (YCPTree) ui.openRule("Shipment groups");
 		ui.select(groups, "Parcel");
 		ui.press(groups, "btnModify");
+		ui.answer(null);
 		group = (WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel());
 	}
 

@@ -31,15 +31,17 @@ public class ShipmentGroupTest {
 		ui.close();
 	}
 
-	private WMSShipmentGroupDetails open(String group, String action) {
+	private WMSShipmentGroupDetails open(String group, String action, String warning) {
 		ui.select(tree, group);
 		ui.press(tree, action);
+		if (warning != null)
+			assertEquals(warning, ui.answer(null).trim());
 		return (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 	}
 
 	@Test
 	public void aNewGroupOwnsTheNewPickAndSortStrategiesItIsGiven() {
-		WMSShipmentGroupDetails form = open("Shipment Groups", "btnCreateNew");
+		WMSShipmentGroupDetails form = open("Shipment Groups", "btnCreateNew", null);
 		ui.type(form, G + "Description", "Express");
 		ui.pick(form, G + "Priority", "1");
 		ui.click(form.radAcceptWaveConditional);
@@ -74,7 +76,12 @@ public class ShipmentGroupTest {
 
 	@Test
 	public void sharedStrategiesStayWhileUsedAndPickTypesTakeTheirRulesAlong() {
-		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify");
+		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify",
+				"Pick Location Assignment rules have not been configured for one UOM: CASE");
+		ui.type(parcel, G + "MaxWavesToProcess", "2");
+		ui.press(parcel, "btnSave");
+		assertEquals("Cannot Leave Before Wave Status Field Blank", ui.answer(null));
+		ui.pick(parcel, G + "ToWaveStatus", "1300");
 		ui.type(parcel, G + "EffectiveDateFrom", "2025-03-01");
 		ui.type(parcel, G + "EffectiveDateTo", "2025-02-01");
 		ui.press(parcel, "btnSave");

@@ -1,0 +1,53 @@
+// Stand-in for the application server's ShipmentGroup entity where the store alone does not answer: get gives the
+// group with what its detail screen warns of: ShowError1 no shipment selector at its node, ShowError2 no sort
+// strategy, ShowError3 no pick strategy, ShowError4 no UOM condition of its pick strategy, ShowError5 no release
+// shift; the UOMs no condition names (WMSPickLocationAssignmentAPI.getConfiguredUomList); ItemPickWarnMsg /
+// OrderPickWarnMsg: picking rules of that activity but no task type of it at the node.
+package com.pelmevel.appserver.backend;
+
+import com.pelmevel.appserver.AppServer;
+import com.pelmevel.appserver.EntityStore;
+import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
+import com.pelmevel.yfc.dom.YFCElement;
+
+public class ShipmentGroup {
+
+	/** Whether no record of the entity has all those attribute values. */
+	private static boolean none(String entity, String... attrValues) {
+		for (YFCElement r : AppServer.getInstance().store().all(entity)) {
+			boolean all = true;
+			for (int i = 0; i < attrValues.length; i += 2)
+				all &= attrValues[i + 1].equals(r.getAttribute(attrValues[i]));
+			if (all)
+				return false;
+		}
+		return true;
+	}
+
+	public YFCDocument get(YFCDocument in) {
+		EntityStore store = AppServer.getInstance().store();
+		YFCElement group = store.findOne(in.getDocumentElement());
+		if (group == null)
+			return YFCDocument.createDocument("ShipmentGroup");
+		YFCDocument out = YFCDocument.createDocument();
+		out.appendChild(out.importNode(group, true));
+		YFCElement g = out.getDocumentElement();
+		String node = g.getAttribute("Node"), pick = g.getAttribute("PickStrategyKey");
+		g.setAttribute("ShowError1", none("ShipmentSelector", "Node", node));
+		g.setAttribute("ShowError2", YFCObject.isVoid(g.getAttribute("SortStrategyKey")));
+		g.setAttribute("ShowError3", YFCObject.isVoid(pick));
+		g.setAttribute("ShowError4", !YFCObject.isVoid(pick) && none("PlaUomCondition", "PickStrategyKey", pick));
+		g.setAttribute("ShowError5", g.getElementsByTagName("Shift").getLength() == 0);
+		if (!YFCObject.isVoid(pick)) {
+			YFCDocument strategy = YFCDocument.createDocument("PickStrategy");
+			strategy.getDocumentElement().setAttribute("PickStrategyKey", pick);
+			g.setAttributes(new WMSPickLocationAssignmentAPI().getConfiguredUomList(strategy).getDocumentElement().getAttributes());
+		}
+		for (String activity : new String[] { "ItemPick", "OrderPick" })
+			g.setAttribute(activity + "WarnMsg", !YFCObject.isVoid(pick)
+					&& !none("PlaActivityDeter", "PickStrategyKey", pick, "ActivityCode", activity)
+					&& none("TaskType", "ActivityCode", activity, "OrganizationCode", node));
+		return out;
+	}
+}
