@@ -78,7 +78,8 @@ public class PickLocationAssignmentTest {
 		ui.click(zoneSet(uom.btnSecondZoneSet, "Reserve").btnOK);
 		ui.press(uom, "btnSave");
 
-		String itemKey = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items").getAttribute("PlaItemConditionKey");
+		String itemKey = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items")
+				.getAttribute("PlaItemConditionKey");
 		YFCElement stored = ScreenDriver.record("PlaUomCondition", "Description", "Blue cases");
 		assertEquals(itemKey + " 1 CASE", stored.getAttribute("PlaItemConditionKey") + " " + stored.getAttribute("UomSeqNo")
 				+ " " + stored.getChildElement("PlaConditionAttrList").getFirstChildElement().getAttribute("Value"));
@@ -86,7 +87,8 @@ public class PickLocationAssignmentTest {
 		for (Iterator it = stored.getChildElement("ItemPickPlaZoneSetList").getChildren(); it.hasNext();) {
 			YFCElement set = (YFCElement) it.next();
 			sets.append(set.getAttribute("Description") + " " + set.getAttribute("Priority") + " "
-					+ set.getAttribute("PickAlgorithmCode") + " " + set.getChildElement("InventoryZoneAttrList").getAttribute("ListOfValues") + ";");
+					+ set.getAttribute("PickAlgorithmCode") + " "
+					+ set.getChildElement("InventoryZoneAttrList").getAttribute("ListOfValues") + ";");
 		}
 		assertEquals("Forward 1 PICK_TO_CLEAN PICK1;Reserve 2 PICK_TO_CLEAN ;", sets.toString());
 		assertNotNull(ScreenDriver.node(pla, "Blue cases"));

@@ -99,7 +99,8 @@ public class PickingRulesTest {
 		YFCPanel order = ui.shown();
 		ui.type(order, "xml:/PlaActivityDeter@Description", "Everything else");
 		ui.press(order, "btnSave");
-		assertEquals("OrderPick", ScreenDriver.record("PlaActivityDeter", "Description", "Everything else").getAttribute("ActivityCode"));
+		assertEquals("OrderPick",
+				ScreenDriver.record("PlaActivityDeter", "Description", "Everything else").getAttribute("ActivityCode"));
 		assertEquals(1, ui.rows(orderRules));
 		assertEquals(2, ui.rows(list));
 	}

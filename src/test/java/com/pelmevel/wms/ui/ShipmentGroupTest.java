@@ -56,9 +56,10 @@ public class ShipmentGroupTest {
 
 		YFCElement group = ScreenDriver.record("ShipmentGroup", "Description", "Express");
 		String key = group.getAttribute("ShipmentGroupKey");
-		assertEquals("1 Conditional 300 CIN Y WH1", group.getAttribute("Priority") + " " + group.getAttribute("AcceptWave") + " "
-				+ group.getAttribute("MinVolume") + " " + group.getAttribute("MinVolumeUom") + " "
-				+ group.getAttribute("IsItemPickConfigured") + " " + group.getAttribute("Node"));
+		assertEquals("1 Conditional 300 CIN Y WH1", group.getAttribute("Priority") + " "
+				+ group.getAttribute("AcceptWave") + " " + group.getAttribute("MinVolume") + " "
+				+ group.getAttribute("MinVolumeUom") + " " + group.getAttribute("IsItemPickConfigured") + " "
+				+ group.getAttribute("Node"));
 		assertEquals(key, ScreenDriver.record("PickStrategy", "PickStrategyKey", group.getAttribute("PickStrategyKey"))
 				.getAttribute("OwnerShipmentGroupKey"));
 		YFCElement sort = ScreenDriver.record("SortStrategy", "SortStrategyKey", group.getAttribute("SortStrategyKey"));

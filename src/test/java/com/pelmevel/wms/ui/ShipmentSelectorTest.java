@@ -92,7 +92,8 @@ public class ShipmentSelectorTest {
 		ui.press(form, "btnSave");
 		YFCElement stored = ScreenDriver.records("ShipmentSelector").get(0);
 		assertEquals("0", stored.getChildElement("ShipmentDateAttributes").getAttribute("ShipDateWithin"));
-		assertEquals("UPS_GROUND", stored.getChildElement("CarrierServiceCodeAttrList").getFirstChildElement().getAttribute("Value"));
+		assertEquals("UPS_GROUND",
+				stored.getChildElement("CarrierServiceCodeAttrList").getFirstChildElement().getAttribute("Value"));
 
 		WMSShipmentSelectorDetails atWh2 = (WMSShipmentSelectorDetails) ui.open("WMSShipmentSelectorDetailsBehavior",
 				"<ShipmentSelector Node=\"WH2\" ModifyFlag=\"Y\"/>");

@@ -42,7 +42,8 @@ public class ShipmentGroup {
 		if (!YFCObject.isVoid(pick)) {
 			YFCDocument strategy = YFCDocument.createDocument("PickStrategy");
 			strategy.getDocumentElement().setAttribute("PickStrategyKey", pick);
-			g.setAttributes(new WMSPickLocationAssignmentAPI().getConfiguredUomList(strategy).getDocumentElement().getAttributes());
+			YFCElement uoms = new WMSPickLocationAssignmentAPI().getConfiguredUomList(strategy).getDocumentElement();
+			g.setAttributes(uoms.getAttributes());
 		}
 		for (String activity : new String[] { "ItemPick", "OrderPick" })
 			g.setAttribute(activity + "WarnMsg", !YFCObject.isVoid(pick)

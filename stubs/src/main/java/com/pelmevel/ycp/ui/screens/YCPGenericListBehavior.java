@@ -1,12 +1,13 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
-// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the attributes
-// of the definition's <Defaults> it lacks, is the list input:
-// <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
-// definition, are added to the input element itself, which becomes the model (an element that is not the root of
-// its document, or one the definition's <Defaults> complete, is copied first: callers may share an input). Create New, Modify (double click) and Save As open the screen of the definition's
-// <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
-// add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
-// then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
+// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the
+// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it,
+// and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
+// itself, which becomes the model (an element that is not the root of its document, or one the definition's
+// <Defaults> complete, is copied first: callers may share an input). Create New, Modify (double click) and Save As
+// open the screen of the definition's <Action> of that name (Save As: of CreateNew) with this list as its
+// "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen, Create New and Save
+// As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows edited, added or
+// changed since the last Save.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -73,7 +74,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		scrnMgr = getScreenManager();
 		YFCElement model = input instanceof YFCElement ? (YFCElement) input
 				: MasterData.inputElement(input, scrnMgr.getEntityName());
-		if (model.getOwnerDocument().getDocumentElement() != model || scrnMgr.getDefinition().getChildElement("Defaults") != null)
+		if (model.getOwnerDocument().getDocumentElement() != model
+				|| scrnMgr.getDefinition().getChildElement("Defaults") != null)
 			model = MasterData.inputElement(model, null);
 		MasterData.defaults(scrnMgr.getDefinition(), model);
 		listInputDoc = copy(model);

@@ -1,9 +1,10 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
-// - init: the input element (or a map's "Document"), with the definition's <Defaults> it lacks, is the input; getData(input document) reads the tree model
-//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list") and the
-//   definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
-//   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
+// - init: the input element (or a map's "Document"), with the definition's <Defaults> it lacks, is the input;
+//   getData(input document) reads the tree model document (post to the definition's Api and Method, by default
+//   "/yantra/entities/<Entity>/list") and the definition's MasterData lists into its root; setDefaults; setData
+//   shows it in the JTree, whose nodes are the model's elements themselves. setTreeModelDocument (and setModel of
+//   the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
 //   key calls DELETE_Pressed(), which is Delete when Delete is enabled.

@@ -1,7 +1,8 @@
 // Stand-in for the configurator platform's attribute popup helper (com.pelmevel.ycp.ui.screens.util): opens the
 // popup screen mapped to a list path of the model with a copy of that list, and puts the list the popup hands
-// back (through handleCreate/handleChange; its MasterData, AttrName and CallerAttrName left out) in place, with its summary in the list's
-// ListOfValues attribute. The popups are screens of the platform's value list (YCPAttrValueListBehavior).
+// back (through handleCreate/handleChange; its MasterData, AttrName and CallerAttrName left out) in place, with its
+// summary in the list's ListOfValues attribute. The popups are screens of the platform's value list
+// (YCPAttrValueListBehavior).
 package com.pelmevel.ycp.ui.screens.util;
 
 import com.pelmevel.ycp.common.YCPDomUtils;
