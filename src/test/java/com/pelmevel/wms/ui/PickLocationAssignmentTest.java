@@ -77,6 +77,7 @@ public class PickLocationAssignmentTest {
 		ui.click(first.btnOK);
 		ui.click(zoneSet(uom.btnSecondZoneSet, "Reserve").btnOK);
 		ui.press(uom, "btnSave");
+		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
 
 		String itemKey = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items")
 				.getAttribute("PlaItemConditionKey");
@@ -97,7 +98,7 @@ public class PickLocationAssignmentTest {
 	@Test
 	public void aUomLeftWithoutConditionIsWarnedOfTheLastAllItemsUomTakesItsConditionAndConditionsNeedUomAndZoneSet() {
 		ui.press(act("Eaches", "btnModify"), "btnSave");
-		assertEquals("Pick Location Assignment rules have not been configured for one UOM: CASE", ui.answer(null));
+		assertEquals("Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET", ui.answer(null));
 		ui.select(pla, "Eaches");
 		ui.press(pla, "btnDelete");
 		ui.answer("Yes");
@@ -117,7 +118,7 @@ public class PickLocationAssignmentTest {
 		assertTrue(set.chkReplBelowMin.isEnabled());
 		ui.click(set.btnOK);
 		ui.press(uom, "btnSave");
-		assertEquals("Pick Location Assignment rules have not been configured for one UOM: EACH", ui.answer(null));
+		assertEquals("Pick Location Assignment rules have not been configured for two UOM: EACH, PALLET", ui.answer(null));
 		YFCElement allItems = ScreenDriver.record("ItemPickPlaItemCondition", "PlaItemConditionKey",
 				ScreenDriver.record("PlaUomCondition", "Description", "Cases").getAttribute("PlaItemConditionKey"));
 		assertEquals("PS-PARCEL", allItems.getAttribute("PickStrategyKey") + allItems.getAttribute("EnterpriseCode"));

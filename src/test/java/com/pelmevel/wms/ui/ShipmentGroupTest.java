@@ -78,7 +78,7 @@ public class ShipmentGroupTest {
 	@Test
 	public void sharedStrategiesStayWhileUsedAndPickTypesTakeTheirRulesAlong() {
 		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify",
-				"Pick Location Assignment rules have not been configured for one UOM: CASE");
+				"Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET");
 		ui.type(parcel, G + "MaxWavesToProcess", "2");
 		ui.press(parcel, "btnSave");
 		assertEquals("Cannot Leave Before Wave Status Field Blank", ui.answer(null));

@@ -1,13 +1,13 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
+// saves (<Entity>/create or modify) or deletes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
-// The form shows the model again after setDefaults (its master data lists as setDefaults leaves them).
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
-// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
-// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
-// the store links the rows to the record).
+// list screen in the form's panel (its client property HandleToForm), for the Input (its Key empty: a record not
+// stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's Element (none: the behaviour
+// takes them), without the Input's attributes (the list's context: the store links the rows to the record).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -43,7 +43,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
-		getForm().setModel(getDetailModelElement());
+		getForm().rescanBindings();
 		addInnerLists();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
@@ -163,13 +163,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			YFCElement def = (YFCElement) it.next();
 			if (!def.getTagName().equals("InnerList"))
 				continue;
-			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			String element = def.getAttribute("Element");
+			YFCDocument in = YFCDocument.createDocument(YFCObject.isVoid(element) ? "Input" : element);
 			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
 			String key = def.getAttribute("Key");
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
-					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
+			panel.putClientProperty("HandleToForm", innerLists.get(def));
 		}
 	}
 
@@ -177,6 +179,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void appendChildFormElements(YFCElement elem) {
 		for (Map.Entry<YFCElement, YFCPanel> e : innerLists.entrySet()) {
 			String tag = e.getKey().getAttribute("Element"), row = e.getValue().getScreenDefinition().getAttribute("Entity");
+			if (YFCObject.isVoid(tag))
+				continue;
 			if (elem.getChildElement(tag) != null)
 				elem.removeChild(elem.getChildElement(tag));
 			YFCElement rows = elem.createChild(tag);
