@@ -30,7 +30,7 @@ public class PickLocationAssignmentTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		YCPTree groups = (YCPTree) ui.openRule("Shipment groups");
+		YCPTree groups = (YCPTree) ui.startAt("Shipment groups");
 		ui.select(groups, "Parcel");
 		ui.press(groups, "btnModify");
 		ui.answer(null);

@@ -23,7 +23,7 @@ public class PickingRulesTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		YCPTree groups = (YCPTree) ui.openRule("Shipment groups");
+		YCPTree groups = (YCPTree) ui.startAt("Shipment groups");
 		ui.select(groups, "Parcel");
 		ui.press(groups, "btnModify");
 		ui.answer(null);
@@ -43,7 +43,7 @@ public class PickingRulesTest {
 		ui.click(form.chkMinNoOfPackagesFlag);
 		ui.type(form, PACKAGES, "3");
 		ui.click(form.radRetrievalZones);
-		ui.pick(form, "xml:/PlaActivityDeter@OrderPickTaskType", "ORDER_PICK");
+		ui.pick(form, "xml:/PlaActivityDeter@OrderPickTaskType", "PICK_CASE");
 		return form;
 	}
 

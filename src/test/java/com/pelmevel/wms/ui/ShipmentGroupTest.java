@@ -23,7 +23,7 @@ public class ShipmentGroupTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		tree = (YCPTree) ui.openRule("Shipment groups");
+		tree = (YCPTree) ui.startAt("Shipment groups");
 	}
 
 	@After

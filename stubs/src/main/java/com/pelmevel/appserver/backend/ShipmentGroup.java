@@ -13,16 +13,12 @@ import com.pelmevel.yfc.dom.YFCElement;
 
 public class ShipmentGroup {
 
-	/** Whether no record of the entity has all those attribute values. */
+	/** Whether no record of the entity matches those attribute values (as the store matches a list's input). */
 	private static boolean none(String entity, String... attrValues) {
-		for (YFCElement r : AppServer.getInstance().store().all(entity)) {
-			boolean all = true;
-			for (int i = 0; i < attrValues.length; i += 2)
-				all &= attrValues[i + 1].equals(r.getAttribute(attrValues[i]));
-			if (all)
-				return false;
-		}
-		return true;
+		YFCElement probe = YFCDocument.createDocument(entity).getDocumentElement();
+		for (int i = 0; i < attrValues.length; i += 2)
+			probe.setAttribute(attrValues[i], attrValues[i + 1]);
+		return AppServer.getInstance().store().find(probe).isEmpty();
 	}
 
 	public YFCDocument get(YFCDocument in) {
