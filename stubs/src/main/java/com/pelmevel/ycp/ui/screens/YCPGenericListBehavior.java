@@ -1,13 +1,14 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
-// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
-// <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
-// definition, are added to the input element itself, which becomes the model (an element that is not the root of
-// its document is copied first); with the definition's ListRoot, they go into a new element of that tag instead (the
-// list API's answer) and the input only selects them. Create New, Modify (double click) and Save As open the screen
-// of the definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener":
-// handleCreate / handleChange add / replace the row. Without such a screen, Create New and Save As add a row to an
-// editable list. Delete asks, then deletes; Save creates or modifies the rows edited, added or changed since the last
-// Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
+// list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the
+// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it,
+// and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
+// itself, which becomes the model (an element that is not the root of its document, or one the definition's
+// <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
+// new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
+// (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
+// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
+// Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
+// edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -75,8 +76,10 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		scrnMgr = getScreenManager();
 		YFCElement model = input instanceof YFCElement ? (YFCElement) input
 				: MasterData.inputElement(input, scrnMgr.getEntityName());
-		if (model.getOwnerDocument().getDocumentElement() != model)
+		if (model.getOwnerDocument().getDocumentElement() != model
+				|| scrnMgr.getDefinition().getChildElement("Defaults") != null)
 			model = MasterData.inputElement(model, null);
+		MasterData.defaults(scrnMgr.getDefinition(), model);
 		listInputDoc = copy(model);
 		readOnly = "N".equals(model.getAttribute("ModifyFlag"));
 		if (!YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot")))
