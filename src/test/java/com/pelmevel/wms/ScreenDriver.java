@@ -102,32 +102,31 @@ public class ScreenDriver {
 	}
 
 	/**
-	 * Whether a toolbar action or background work runs that does not wait on a dialog now shown (shown by itself, or
-	 * on the event thread while it waits for it there).
+	 * Whether a toolbar action or background work runs that does not wait for the user: one waits for the user
+	 * when it shows a modal dialog itself, or waits on the event thread while that shows a modal dialog.
 	 */
 	private static boolean working() {
-		boolean dialogShown = !showingDialogs().isEmpty(), eventThreadInDialog = eventThreadInDialog();
+		if (showingDialogs().isEmpty())
+			return !YFCFrame.running().isEmpty();
+		boolean edtInDialog = false;
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			if (t.getKey().getName().startsWith("AWT-EventQueue"))
+				edtInDialog |= showsDialog(t.getValue());
 		for (Thread t : YFCFrame.running()) {
-			boolean waits = false;
-			for (StackTraceElement e : t.getStackTrace())
-				waits |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show")
-						|| eventThreadInDialog && e.getClassName().equals("java.awt.EventQueue")
-								&& e.getMethodName().equals("invokeAndWait");
-			if (!waits || !dialogShown)
+			StackTraceElement[] stack = t.getStackTrace();
+			boolean waitsOnEdt = false;
+			for (StackTraceElement e : stack)
+				waitsOnEdt |= e.getClassName().equals("java.awt.EventQueue") && e.getMethodName().equals("invokeAndWait");
+			if (!showsDialog(stack) && !(waitsOnEdt && edtInDialog))
 				return true;
 		}
 		return false;
 	}
 
-	/** Whether the event thread's innermost event loop is a modal dialog's. */
-	private static boolean eventThreadInDialog() {
-		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
-			if (t.getKey().getName().startsWith("AWT-EventQueue")) {
-				StackTraceElement[] s = t.getValue();
-				for (int i = 0; i + 1 < s.length; i++)
-					if (s[i].getClassName().equals("java.awt.WaitDispatchSupport") && s[i].getMethodName().equals("enter"))
-						return s[i + 1].getClassName().equals("java.awt.Dialog");
-			}
+	private static boolean showsDialog(StackTraceElement[] stack) {
+		for (StackTraceElement e : stack)
+			if (e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show"))
+				return true;
 		return false;
 	}
 

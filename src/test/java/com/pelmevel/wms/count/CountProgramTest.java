@@ -12,6 +12,10 @@ import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.util.Iterator;
+
+import javax.swing.JButton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +59,14 @@ public class CountProgramTest {
 		assertEquals("99999 0 100 02/01/2026", condition.txtMaxUnitValue.getText() + " " + condition.txtMinUnitValue.getText()
 				+ " " + condition.txtPercentageCount.getText() + " " + condition.txtFromDate.getText());
 		ui.type(condition, "xml:/CountProgramCondition@Description", "Fast movers");
+		valueSet(condition.btnZoneSet, "PICK1");
+		valueSet(condition.btnProductClassSet, "FIRST");
+		assertEquals("PICK1 FIRST", condition.txtZones.getText() + " " + condition.txtProductClasses.getText());
 		ui.press(condition, "btnSave");
 		YFCElement c = ScreenDriver.record("CountProgramCondition", "Description", "Fast movers");
-		assertEquals(p.getAttribute("CountProgramKey") + " Item 99999 Y Y", c.getAttribute("CountProgramKey") + " "
-				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue") + " "
-				+ c.getChildElement("ProductClassAttrList").getAttribute("Reset") + " "
-				+ c.getChildElement("CountZoneAttrList").getAttribute("Reset"));
+		assertEquals(p.getAttribute("CountProgramKey") + " Item 99999", c.getAttribute("CountProgramKey") + " "
+				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue"));
+		assertEquals("Y PICK1 Y FIRST", list(c, "CountZoneAttrList") + " " + list(c, "ProductClassAttrList"));
 
 		ui.select(conditions, "Fast movers");
 		ui.press(conditions, "btnDelete");
@@ -69,8 +75,25 @@ public class CountProgramTest {
 		assertNull(ScreenDriver.node(conditions, "Fast movers"));
 	}
 
+	private void valueSet(JButton button, String value) {
+		ui.click(button);
+		YFCPanel popup = ui.dialogForm();
+		ui.pick(popup, "cmbValue", value);
+		ui.press(popup, "btnAdd");
+		ui.press(popup, "btnOK");
+	}
+
+	/** The list's Reset and its rows' values. */
+	private static String list(YFCElement condition, String name) {
+		YFCElement l = condition.getChildElement(name);
+		String s = l.getAttribute("Reset");
+		for (Iterator it = l.getChildren(); it.hasNext();)
+			s += " " + ((YFCElement) it.next()).getAttribute("Value");
+		return s;
+	}
+
 	@Test
-	public void anEnterpriseProgramOffersRegionsOnlyWithARegionSchemaAndClearsTheOtherScope() {
+	public void anEnterpriseProgramOffersRegionsOnlyWithARegionSchemaAndItsConditionsClassificationsButNoZones() {
 		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.open("WMSCountProgramDtlBehavior",
 				"<CountProgram OwnerKey=\"ENT1\" EnterpriseCode=\"ENT1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\"/>");
 		assertTrue(program.getTitle().contains("( ENT1 )"));
@@ -93,6 +116,14 @@ public class CountProgramTest {
 
 		ui.pick(program, "xml:/CountProgram@CountCalendarKey", "CAL-ENT");
 		assertEquals("2026-01-01", program.getModel().getAttribute("EffectiveFromDate"));
+		ui.type(program, "xml:/CountProgram@CountProgramName", "ENTERPRISE_WIDE");
+		ui.press(program, "btnSave");
+		String key = ScreenDriver.record("CountProgram", "CountProgramName", "ENTERPRISE_WIDE").getAttribute("CountProgramKey");
+		WMSCountProgramConditionDtl condition = (WMSCountProgramConditionDtl) ui.open("WMSCountProgramConditionDtlBehavior",
+				"<CountProgramCondition CountProgramKey=\"" + key + "\" ModifyFlag=\"Y\"/>");
+		assertFalse(condition.txtZones.isVisible());
+		ui.type(condition, "xml:/CountProgramCondition@ItemClassification1", "TOOLS");
+
 		ui.click(program.btnCalendarDetails);
 		assertEquals("ENTERPRISE", ui.text(ui.dialogForm(), "xml:/Calendar@CalendarId"));
 	}

@@ -2,6 +2,8 @@
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
 // saves (<Entity>/create or modify) or deletes.
+// A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
+// The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
 // (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
@@ -39,6 +41,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		model.appendChild(model.importNode(inputElement, true));
 		setDetailModelDocument(model);
 		getData();
+		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
 		setMode(getDetailModelElement());
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
@@ -224,6 +227,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			((YFCElement) l.item(0)).getParentElement().removeChild((YFCElement) l.item(0));
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
+		if (YFCObject.isVoid(entity))
+			entity = model.getTagName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
