@@ -88,7 +88,10 @@ public class AppServer {
 		return d;
 	}
 
-	/** A list answers <EntityList> (the calendar list, <Calendars>) with the matching records; a get, the record with those it names. */
+	/**
+	 * A list answers <EntityList> (the calendar list: <Calendars>) with the matching records; a get answers the record
+	 * with the records it names (EntityStore.addReferences).
+	 */
 	private YFCDocument entityCall(String path, YFCElement in) {
 		int slash = path.lastIndexOf('/');
 		String entity = path.substring(0, slash), op = path.substring(slash + 1);
