@@ -88,6 +88,10 @@ public class AppServer {
 		return d;
 	}
 
+	/**
+	 * A list answers <EntityList> (the calendar list: <Calendars>) with the matching records; a get answers the record
+	 * with the records it names (EntityStore.addReferences).
+	 */
 	private YFCDocument entityCall(String path, YFCElement in) {
 		int slash = path.lastIndexOf('/');
 		String entity = path.substring(0, slash), op = path.substring(slash + 1);
@@ -101,7 +105,7 @@ public class AppServer {
 		if (module(entity, op) != null)
 			return moduleCall(entity, op, in.getOwnerDocument());
 		if (op.equals("list")) {
-			YFCDocument out = YFCDocument.createDocument(entity + "List");
+			YFCDocument out = YFCDocument.createDocument(entity.equals("Calendar") ? "Calendars" : entity + "List");
 			long max = in.getLongAttribute("MaximumRecords");
 			for (YFCElement r : store.find(in)) {
 				if (max > 0 && out.getDocumentElement().getChildNodes().getLength() >= max)
@@ -113,8 +117,11 @@ public class AppServer {
 		if (op.equals("create"))
 			return copy(store.add(in));
 		YFCElement record = store.findOne(in);
-		if (op.equals("get"))
-			return record == null ? YFCDocument.createDocument(entity) : copy(record);
+		if (op.equals("get")) {
+			YFCDocument out = record == null ? YFCDocument.createDocument(entity) : copy(record);
+			store.addReferences(out.getDocumentElement());
+			return out;
+		}
 		if (op.equals("modify")) {
 			if (record == null)
 				return copy(store.add(in));

@@ -68,6 +68,26 @@ public class EntityStore {
 		}
 	}
 
+	/**
+	 * Adds to an answer's record a copy of each record kept on its own that it names and does not hold (an attribute X
+	 * with the X of an X record, as a count strategy names its TaskType): a real answer shows a record with them.
+	 */
+	public void addReferences(YFCElement answer) {
+		Map attrs = answer.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next(), value = (String) attrs.get(name);
+			if (YFCObject.isVoid(value) || answer.getChildElement(name) != null)
+				continue;
+			for (Iterator r = root().getChildren(); r.hasNext();) {
+				YFCElement ref = (YFCElement) r.next();
+				if (ref.getTagName().equals(name) && value.equals(ref.getAttribute(name))) {
+					answer.importNode(ref);
+					break;
+				}
+			}
+		}
+	}
+
 	private void giveKeys(YFCElement e, YFCElement parentRecord) {
 		String tag = e.getTagName(), key = keyAttribute(tag);
 		// a list of records (<XList>, or <Xs> holding X records) is no record itself

@@ -15,8 +15,8 @@
 //   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
 //   (action, previously selected) may complete it, then the selection is back. For SaveAs... a copy of the
-//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element's
-//   attributes, and the screen's "UIInputElem" is the element (the selected node when the element is not in the
+//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element (with what
+//   it holds), and the screen's "UIInputElem" is the element (the selected node when the element is not in the
 //   tree). Each input gets the attributes of the tree input (its context: Node, ModifyFlag...) it has none of.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
 //   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
@@ -255,8 +255,7 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			input.removeAttribute(actionElement.getTagName() + "Key");
 			input.setAttribute("IsSaveAs", "Y");
 		} else {
-			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
-			input.setAttributes(actionElement.getAttributes());
+			input = MasterData.inputElement(actionElement, null);
 		}
 		Map context = inputElement.getAttributes();
 		for (Iterator it = context.keySet().iterator(); it.hasNext();) {
