@@ -1,6 +1,7 @@
 // Part of the application server stand-in: the in-memory store of records, one XML element per record,
 // all held under the root of one document. A record's key is its <Entity>Key attribute; a record may hold
-// records of other entities as child elements (e.g. a rule and its filters), which are found as well.
+// records of other entities as child elements (e.g. a rule and its filters), which are found as well, and copies
+// of records stored apart (an element with the key of a shallower one of its entity), which are not records.
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -8,6 +9,7 @@ import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +26,24 @@ public class EntityStore {
 		return entity + "Key";
 	}
 
-	/** Loads the records of a data file: each child of its root is a record. */
+	/**
+	 * The records the server keeps in a list of another record (as its answers hold them, the list even when empty):
+	 * held entity, holding entity, list tag. A held record created with the key of its holder goes into its list.
+	 */
+	private static final String[][] HELD = { { "ServiceSlot", "ServiceSlotGroup", "ServiceSlotList" },
+			{ "PlannedTaskCondition", "PlannedTaskConditionSet", "PlannedTaskConditions" } };
+
+	/** Loads the records of a data file: each child of its root is a record; one with the key of an earlier one completes it. */
 	public void load(YFCElement data) {
-		for (Iterator it = data.getChildren(); it.hasNext();)
-			add((YFCElement) it.next());
+		for (Iterator it = data.getChildren(); it.hasNext();) {
+			YFCElement r = (YFCElement) it.next();
+			String key = r.getAttribute(keyAttribute(r.getTagName()));
+			YFCElement earlier = YFCObject.isVoid(key) ? null : findOne(r);
+			if (earlier != null)
+				merge(earlier, r);
+			else
+				add(r);
+		}
 	}
 
 	public synchronized String newKey() {
@@ -36,8 +52,18 @@ public class EntityStore {
 
 	/** Stores a copy of the record (keys given to it and to the records it holds); returns the stored copy. */
 	public YFCElement add(YFCElement record) {
-		YFCElement stored = root().importNode(record);
-		giveKeys(stored, null);
+		YFCElement under = root();
+		for (String[] h : HELD)
+			if (h[0].equals(record.getTagName()) && !YFCObject.isVoid(record.getAttribute(keyAttribute(h[1])))) {
+				YFCElement holder = byKey(h[1], record.getAttribute(keyAttribute(h[1])));
+				if (holder != null)
+					under = holder.getChildElement(h[2], true);
+			}
+		YFCElement stored = under.importNode(record);
+		for (String[] h : HELD)
+			if (h[1].equals(stored.getTagName()))
+				stored.getChildElement(h[2], true);
+		giveKeys(stored, under == root() ? null : nearestRecord(under));
 		return stored;
 	}
 
@@ -58,11 +84,42 @@ public class EntityStore {
 			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord);
 	}
 
-	/** All records of the entity: those at the top and those held by other records. */
+	/** All records of the entity: those at the top and those held by other records (not the copies). */
 	public List<YFCElement> all(String entity) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
 		collect(root(), entity, l, true);
+		Map<String, Integer> shallowest = new HashMap<String, Integer>();
+		for (YFCElement e : l) {
+			String key = e.getAttribute(keyAttribute(entity));
+			if (!YFCObject.isVoid(key) && (!shallowest.containsKey(key) || depth(e) < shallowest.get(key)))
+				shallowest.put(key, depth(e));
+		}
+		for (Iterator<YFCElement> it = l.iterator(); it.hasNext();) {
+			YFCElement e = it.next();
+			String key = e.getAttribute(keyAttribute(entity));
+			if (!YFCObject.isVoid(key) && depth(e) > shallowest.get(key))
+				it.remove();
+		}
 		return l;
+	}
+
+	private static boolean within(YFCElement e, YFCElement record) {
+		for (; e != null && e != record; e = e.getParentElement())
+			;
+		return e == record;
+	}
+
+	private int depth(YFCElement e) {
+		int d = 0;
+		for (; e != root(); e = e.getParentElement())
+			d++;
+		return d;
+	}
+
+	public YFCElement byKey(String entity, String key) {
+		YFCElement probe = YFCDocument.createDocument(entity).getDocumentElement();
+		probe.setAttribute(keyAttribute(entity), key);
+		return findOne(probe);
 	}
 
 	private void collect(YFCElement e, String entity, List<YFCElement> l, boolean top) {
@@ -101,6 +158,7 @@ public class EntityStore {
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
 	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
 	 * asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
+	 * A record held by another one matches a key (…Key) of the input only when it has that key: it is the holder's.
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -110,8 +168,14 @@ public class EntityStore {
 			if (name.equals("MaximumRecords") || name.endsWith("QryType"))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
-			if ("VOID".equals(qry) || YFCObject.isVoid(value) || !record.hasAttribute(name))
+			if ("VOID".equals(qry) || YFCObject.isVoid(value))
 				continue;
+			if (!record.hasAttribute(name)) {
+				if (name.endsWith("Key") && record.getParentElement() != null
+						&& !record.getParentElement().getTagName().equals("Store"))
+					return false;
+				continue;
+			}
 			String have = record.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value)
 					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : !have.equals(value))
@@ -128,11 +192,18 @@ public class EntityStore {
 		return true;
 	}
 
-	/** Merges the input into the record: its attributes, and each child element replacing the one of its tag. */
+	/**
+	 * Merges the input into the record: its attributes, and each child element replacing the one of its tag, but a
+	 * child that is a record stored apart from this one (a reference to it).
+	 */
 	public void merge(YFCElement record, YFCElement input) {
 		record.setAttributes(input.getAttributes());
 		for (Iterator it = input.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
+			String key = c.getAttribute(keyAttribute(c.getTagName()));
+			YFCElement apart = YFCObject.isVoid(key) ? null : byKey(c.getTagName(), key);
+			if (apart != null && !within(apart, record))
+				continue;
 			YFCElement old = record.getChildElement(c.getTagName());
 			if (old != null)
 				record.removeChild(old);

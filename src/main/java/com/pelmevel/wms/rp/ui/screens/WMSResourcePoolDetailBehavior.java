@@ -55,7 +55,7 @@ public class WMSResourcePoolDetailBehavior extends WMSDetailsBehavior{
 		YFCDocument inDoc = YFCDocument.createDocument("ShipNode");
 		inDoc.getDocumentElement().setAttribute("ShipnodeKey", rootElem.getAttribute("NodeKey"));
     	
-    	if (YFCObject.equals(mode, 0L)) {
+    	if (YFCObject.equals(mode, 0)) {
     		
     		YFCDocument outDoc = getForm().getFrame().post("/yantra/entities/ShipNode/get", "", inDoc);
     		

@@ -1,16 +1,22 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
+// The screens the definition's <Panels> name are shown in the form's panels; their models are not saved with the
+// record but added to the model for afterSaveActions (appendChildFormElements).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.ScreenDefinitions;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class YCPDetailsBehavior extends YCPBehavior {
@@ -21,6 +27,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	private YFCElement inputElement;
 	private YFCDocument detailModelDocument;
+	private final List<YFCPanel> panels = new ArrayList<YFCPanel>();
 
 	public void init(Object input) {
 		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
@@ -35,6 +42,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
+		addPanels();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
@@ -63,11 +71,12 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		else
 			for (String attr : getForm().getScreenDefinition().getAttribute("GetBy").split("\\s+"))
 				if (attr.length() > 0) {
-					if (YFCObject.isVoid(current.getAttribute(attr))) {
+					String from = attr.substring(attr.indexOf('=') + 1);
+					if (YFCObject.isVoid(current.getAttribute(from))) {
 						in = null;
 						break;
 					}
-					in.getDocumentElement().setAttribute(attr, current.getAttribute(attr));
+					in.getDocumentElement().setAttribute(attr.replaceAll("=.*", ""), current.getAttribute(from));
 				}
 		if (in != null && !YFCObject.isVoid(entity) && !in.getDocumentElement().getAttributes().isEmpty()) {
 			YFCDocument found = getForm().getFrame().post("/yantra/entities/" + entity + "/get", "", in);
@@ -164,11 +173,15 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
 		if (master != null)
 			doc.getDocumentElement().removeChild(master);
+		for (YFCPanel p : panels)
+			if (p.getModel() != null)
+				doc.getDocumentElement().removeChild(doc.getDocumentElement().getChildElement(p.getModel().getTagName()));
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
+		appendChildFormElements(model);
 		afterSaveActions(model);
 		getForm().setModel(getDetailModelElement());
 		getForm().getFrame().setMessage(getString("Record_saved"));
@@ -200,6 +213,26 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void setPreAndPostfixes(YFCElement elem) {
 	}
 
+	/** Puts the models of the screens shown in the form's panels into the element (in place of those it has). */
 	public void appendChildFormElements(YFCElement elem) {
+		for (YFCPanel p : panels)
+			if (p.getModel() != null) {
+				elem.removeChild(elem.getChildElement(p.getModel().getTagName()));
+				elem.importNode(p.getModel());
+			}
+	}
+
+	/** Shows each screen of the definition's <Panels><Panel Name Screen/></Panels> in the form's panel of that name. */
+	private void addPanels() {
+		YFCElement defs = getForm().getScreenDefinition().getChildElement("Panels");
+		for (Iterator it = defs == null ? new ArrayList().iterator() : defs.getChildren(); it.hasNext();) {
+			YFCElement p = (YFCElement) it.next();
+			String id = p.getAttribute("Screen");
+			YFCElement in = YFCDocument.createDocument(ScreenDefinitions.get(id).getAttribute("Entity")).getDocumentElement();
+			in.setAttributes(inputElement.getAttributes());
+			YFCPanel panel = getForm().getFrame().newForm(id, in);
+			getForm().getFrame().showInPanel(panel, (Container) getForm().findComponent(p.getAttribute("Name")));
+			panels.add(panel);
+		}
 	}
 }

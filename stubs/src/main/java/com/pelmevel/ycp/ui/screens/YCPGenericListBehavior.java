@@ -2,7 +2,7 @@
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing) is the list input:
 // <Entity>/list is called with a copy of it, and the rows it answers, with the MasterData lists of the screen
 // definition, are added to the input element itself, which becomes the model (an element that is not the root of
-// its document is copied first). Create New, Modify (double click) and Save As open the screen of the definition's
+// its document is copied first; the definition's Root names the model's root, in place of the input's tag). Create New, Modify (double click) and Save As open the screen of the definition's
 // <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate / handleChange
 // add / replace the row. Without such a screen, Create New and Save As add a row to an editable list. Delete asks,
 // then deletes; Save creates or modifies the rows edited, added or changed since the last Save.
@@ -74,6 +74,12 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 				: MasterData.inputElement(input, scrnMgr.getEntityName());
 		if (model.getOwnerDocument().getDocumentElement() != model)
 			model = MasterData.inputElement(model, null);
+		String root = scrnMgr.getDefinition().getAttribute("Root");
+		if (!YFCObject.isVoid(root) && !root.equals(model.getTagName())) {
+			YFCElement named = YFCDocument.createDocument(root).getDocumentElement();
+			named.setAttributes(model.getAttributes());
+			model = named;
+		}
 		listInputDoc = copy(model);
 		listData = model.getOwnerDocument();
 		readOnly = "N".equals(model.getAttribute("ModifyFlag"));
