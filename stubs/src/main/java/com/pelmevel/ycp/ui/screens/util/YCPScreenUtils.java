@@ -6,6 +6,7 @@ import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCBehavior;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -23,12 +24,18 @@ public class YCPScreenUtils {
 
 	// ---- inner panels
 
-	/** Creates the screen of the id with the input and shows it inside the target panel of the parent form. */
+	/**
+	 * Creates the screen of the id with the input and shows it inside the target panel of the parent form, in place
+	 * of the screen the panel showed.
+	 */
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
 		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input == null ? null : input.getDocumentElement());
 		if (parent != null && parent.getBehavior() instanceof YCPUIChangeListener
 				&& panel.getClientProperty("UIChangeListener") == null)
 			panel.putClientProperty("UIChangeListener", parent.getBehavior());
+		for (Component c : target.getComponents())
+			if (c instanceof ScreenHost)
+				((ScreenHost) c).getForm().close();
 		YCPUISystem.getFrame().showInPanel(panel, target);
 		return panel;
 	}
