@@ -131,13 +131,27 @@ public class EntityStore {
 		}
 	}
 
-	/** The records whose attributes match the input's non-empty ones (see matches). */
+	/**
+	 * The records whose attributes match the input's non-empty ones (see matches), but a record held by another that
+	 * lacks a key (…Key) of the input that records of its entity carry: that one is its holder's, not the one asked.
+	 */
 	public List<YFCElement> find(YFCElement input) {
-		List<YFCElement> l = new ArrayList<YFCElement>();
-		for (YFCElement r : all(input.getTagName()))
-			if (matches(r, input))
+		List<YFCElement> all = all(input.getTagName()), l = new ArrayList<YFCElement>();
+		for (YFCElement r : all)
+			if (matches(r, input) && (r.getParentElement() == root() || !lacksKey(r, input, all)))
 				l.add(r);
 		return l;
+	}
+
+	private static boolean lacksKey(YFCElement record, YFCElement input, List<YFCElement> all) {
+		for (Iterator it = input.getAttributes().keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (name.endsWith("Key") && !YFCObject.isVoid(input.getAttribute(name)) && !record.hasAttribute(name))
+				for (YFCElement r : all)
+					if (r.hasAttribute(name))
+						return true;
+		}
+		return false;
 	}
 
 	/** The record with the input's key, else the first that matches the input; null when none does. */
@@ -157,8 +171,7 @@ public class EntityStore {
 	/**
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
 	 * agree; an attribute X with XQryType FLIKE (starts with) or LIKE (contains) compares so, and XQryType VOID
-	 * asks for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
-	 * A record held by another one matches a key (…Key) of the input only when it has that key: it is the holder's.
+	 * asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves.
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -168,14 +181,8 @@ public class EntityStore {
 			if (name.equals("MaximumRecords") || name.endsWith("QryType"))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
-			if ("VOID".equals(qry) || YFCObject.isVoid(value))
+			if (YFCObject.isVoid(value) || !record.hasAttribute(name))
 				continue;
-			if (!record.hasAttribute(name)) {
-				if (name.endsWith("Key") && record.getParentElement() != null
-						&& !record.getParentElement().getTagName().equals("Store"))
-					return false;
-				continue;
-			}
 			String have = record.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value)
 					: "LIKE".equals(qry) ? have.indexOf(value) < 0 : !have.equals(value))
@@ -185,7 +192,7 @@ public class EntityStore {
 			String name = (String) it.next();
 			if (name.endsWith("QryType") && "VOID".equals(attrs.get(name))) {
 				String base = name.substring(0, name.length() - "QryType".length());
-				if (!YFCObject.isVoid(record.getAttribute(base)))
+				if (YFCObject.isVoid(input.getAttribute(base)) && !YFCObject.isVoid(record.getAttribute(base)))
 					return false;
 			}
 		}

@@ -1,22 +1,20 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form, and saves (<Entity>/create or modify) or deletes.
-// The screens the definition's <Panels> name are shown in the form's panels; their models are not saved with the
-// record but added to the model for afterSaveActions (appendChildFormElements).
+// An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
+// list screen in the form's panel, for the Input (its Key empty: a record not stored yet, asked with KeyQryType
+// VOID); Save sends the list's rows as the record's Element, without the Input's attributes (the list's context:
+// the store links the rows to the record); with Saved="N" they are only put into the model (for afterSaveActions).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
-import com.pelmevel.yfc.ui.ScreenDefinitions;
 import com.pelmevel.yfc.ui.YFCPanel;
 
-import java.awt.Container;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 public class YCPDetailsBehavior extends YCPBehavior {
@@ -27,7 +25,6 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	private YFCElement inputElement;
 	private YFCDocument detailModelDocument;
-	private final List<YFCPanel> panels = new ArrayList<YFCPanel>();
 
 	public void init(Object input) {
 		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
@@ -42,7 +39,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		setData();
 		setDefaults();
-		addPanels();
+		addInnerLists();
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		refreshTitle(getDetailModelElement());
 	}
@@ -58,7 +55,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Reads the record of the model (at first a copy of the input): by its primary key, else by the attributes
-	 * the screen definition's GetBy names (a record kept once per enterprise or node); keeps the model as a new
+	 * the screen definition's GetBy names (a record kept once per enterprise or node; Attr=ModelAttr gives the
+	 * record's Attr the model's value of ModelAttr); keeps the model as a new
 	 * record when there is none. Then reads the master data lists.
 	 */
 	public void getData() {
@@ -153,6 +151,44 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		return allowModify ? getForm().getToolbarActions().keySet().toArray(new String[0]) : new String[0];
 	}
 
+	// ---- inner lists
+
+	private final Map<YFCElement, YFCPanel> innerLists = new java.util.LinkedHashMap<YFCElement, YFCPanel>();
+
+	private void addInnerLists() {
+		for (Iterator it = getForm().getScreenDefinition().getChildren(); it.hasNext();) {
+			YFCElement def = (YFCElement) it.next();
+			if (!def.getTagName().equals("InnerList"))
+				continue;
+			YFCDocument in = YFCDocument.createDocument(def.getAttribute("Element"));
+			MasterData.setInput(in.getDocumentElement(), def.getChildElement("Input"), getDetailModelElement(), inputElement);
+			String key = def.getAttribute("Key");
+			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
+				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
+			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"),
+					(javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel")), getForm(), in));
+		}
+	}
+
+	/** Puts the rows of the inner lists into the element, as its Element children, without the lists' Input. */
+	public void appendChildFormElements(YFCElement elem) {
+		for (Map.Entry<YFCElement, YFCPanel> e : innerLists.entrySet()) {
+			String tag = e.getKey().getAttribute("Element"), row = e.getValue().getScreenDefinition().getAttribute("Entity");
+			if (elem.getChildElement(tag) != null)
+				elem.removeChild(elem.getChildElement(tag));
+			YFCElement rows = elem.createChild(tag);
+			YFCElement input = e.getKey().getChildElement("Input", true);
+			for (Iterator it = e.getValue().getModel().getChildren(); it.hasNext();) {
+				YFCElement r = (YFCElement) it.next();
+				if (!r.getTagName().equals(row))
+					continue;
+				YFCElement copy = rows.importNode(r);
+				for (Iterator a = input.getAttributes().keySet().iterator(); a.hasNext();)
+					copy.removeAttribute((String) a.next());
+			}
+		}
+	}
+
 	// ---- save and delete
 
 	public void beforeSaveActions(YFCElement modelElem) {
@@ -167,21 +203,21 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			return;
 		YFCElement model = getDetailModelElement();
 		beforeSaveActions(model);
+		appendChildFormElements(model);
 		model = getDetailModelElement();
 		YFCDocument doc = YFCDocument.createDocument();
 		doc.appendChild(doc.importNode(model, true));
 		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
 		if (master != null)
 			doc.getDocumentElement().removeChild(master);
-		for (YFCPanel p : panels)
-			if (p.getModel() != null)
-				doc.getDocumentElement().removeChild(doc.getDocumentElement().getChildElement(p.getModel().getTagName()));
+		for (YFCElement def : innerLists.keySet())
+			if ("N".equals(def.getAttribute("Saved")))
+				doc.getDocumentElement().removeChild(doc.getDocumentElement().getChildElement(def.getAttribute("Element")));
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
-		appendChildFormElements(model);
 		afterSaveActions(model);
 		getForm().setModel(getDetailModelElement());
 		getForm().getFrame().setMessage(getString("Record_saved"));
@@ -211,28 +247,5 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/** Writes what the form's components show into the element (the binding keeps them in step already). */
 	public void setPreAndPostfixes(YFCElement elem) {
-	}
-
-	/** Puts the models of the screens shown in the form's panels into the element (in place of those it has). */
-	public void appendChildFormElements(YFCElement elem) {
-		for (YFCPanel p : panels)
-			if (p.getModel() != null) {
-				elem.removeChild(elem.getChildElement(p.getModel().getTagName()));
-				elem.importNode(p.getModel());
-			}
-	}
-
-	/** Shows each screen of the definition's <Panels><Panel Name Screen/></Panels> in the form's panel of that name. */
-	private void addPanels() {
-		YFCElement defs = getForm().getScreenDefinition().getChildElement("Panels");
-		for (Iterator it = defs == null ? new ArrayList().iterator() : defs.getChildren(); it.hasNext();) {
-			YFCElement p = (YFCElement) it.next();
-			String id = p.getAttribute("Screen");
-			YFCElement in = YFCDocument.createDocument(ScreenDefinitions.get(id).getAttribute("Entity")).getDocumentElement();
-			in.setAttributes(inputElement.getAttributes());
-			YFCPanel panel = getForm().getFrame().newForm(id, in);
-			getForm().getFrame().showInPanel(panel, (Container) getForm().findComponent(p.getAttribute("Name")));
-			panels.add(panel);
-		}
 	}
 }
