@@ -6,19 +6,22 @@ import static org.junit.Assert.assertNull;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSNewConditionDetail;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSResourcePoolAssignShifts;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSServiceResourceCalendar;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeAssociations;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeResourcePoolAssociation;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
-import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCPanel;
 
-import java.awt.Container;
+import javax.swing.AbstractButton;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** RP-01..RP-05 resource planning, and the rules they rest on. */
+/** RP-01..RP-05 resource planning, each from the configuration tree, and the rules they rest on. */
 public class ResourcePlanningTest {
 	private ScreenDriver ui;
 
@@ -32,16 +35,20 @@ public class ResourcePlanningTest {
 		ui.close();
 	}
 
-	/** The screen shown last in the panel (an inner screen). */
-	private static YFCPanel inner(Container panel) {
-		return ((ScreenHost) panel.getComponent(panel.getComponentCount() - 1)).getForm();
+	/** The job's first screen, as a user opens it: the rule of that label in the configuration tree, Modify. */
+	private YFCPanel job(String rule) {
+		YCPTree tree = ui.start();
+		ui.select(tree, rule);
+		ui.press(tree, "btnModify");
+		return ui.shown();
 	}
 
 	@Test
 	public void rp01AddsServiceSlotsUnderTheNodesAllDaySlot() {
-		YFCPanel form = ui.open("WMSNodePlanningAttributesBehavior");
-		YFCPanel slots = inner(((WMSNodePlanningAttributes) form).pnlServiceSlot);
-		assertEquals(1, ui.rows(slots));
+		WMSNodePlanningAttributes form = (WMSNodePlanningAttributes) job("Node planning attributes");
+		assertEquals("8", ui.text(form, "xml:/ShipNode@DefaultPersonDayHours"));
+		YFCPanel slots = ui.formIn(form.pnlServiceSlot);
+		assertEquals("Night", ui.cell(slots, 0, "Description"));
 		ui.press(slots, "btnCreateNew");
 		ui.editCell(slots, 1, "Description", "Early");
 		ui.editCell(slots, 1, "Start Time", "06:00");
@@ -56,7 +63,7 @@ public class ResourcePlanningTest {
 		assertEquals("14:00", late.getAttribute("StartTime"));
 		assertEquals("SS-WH1-ALL", late.getAttribute("ParentSlotKey"));
 		assertEquals("SSG-WH1", late.getAttribute("ServiceSlotGroupKey"));
-		assertEquals("ServiceSlotList", late.getParentElement().getTagName());
+		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
 	}
 
@@ -72,8 +79,8 @@ public class ResourcePlanningTest {
 		assertEquals("AllDaySlot", allDay.getAttribute("ServiceSlotDesc"));
 		assertEquals("23:59", allDay.getAttribute("EndTime"));
 
-		YFCPanel wh1 = ui.open("WMSNodePlanningAttributesBehavior");
-		YFCPanel slots = inner(((WMSNodePlanningAttributes) wh1).pnlServiceSlot);
+		WMSNodePlanningAttributes wh1 = (WMSNodePlanningAttributes) ui.open("WMSNodePlanningAttributesBehavior");
+		YFCPanel slots = ui.formIn(wh1.pnlServiceSlot);
 		ui.editCell(slots, 0, "Start Time", "21:00");
 		ui.press(wh1, "btnSave");
 		assertEquals("Service Slot Is In Use", ui.answer(null));
@@ -82,7 +89,7 @@ public class ResourcePlanningTest {
 
 	@Test
 	public void rp02CreatesAPoolWithTheNodesPlanningUomAndCalendar() {
-		YFCPanel pools = ui.open("WMSResourcePoolList");
+		YFCPanel pools = job("Resource pools");
 		assertEquals(2, ui.rows(pools));
 		ui.press(pools, "btnCreateNew");
 		YFCPanel pool = ui.shown();
@@ -117,12 +124,12 @@ public class ResourcePlanningTest {
 
 	@Test
 	public void rp03SavesChangedShiftsOfTheInheritedCalendarAsTheResourcesOwn() {
-		YFCPanel resources = ui.open("WMSServiceResourceListBehavior");
+		YFCPanel resources = job("Service resources");
 		ui.clickRow(resources, 0, 1);
 		ui.press(resources, "btnModify");
 		WMSResourcePoolAssignShifts shifts = (WMSResourcePoolAssignShifts) ui.shown();
-		YFCPanel calendar = inner(shifts.pnlCalendar);
-		YFCPanel list = inner(((WMSServiceResourceCalendar) calendar).pnlShiftList);
+		WMSServiceResourceCalendar calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
+		YFCPanel list = ui.formIn(calendar.pnlShiftList);
 		assertEquals("LATE", ui.cell(list, 1, "Shift"));
 		assertFalse(calendar.getToolbarActions().get("btnCalendarDetails").isVisible());
 		ui.editCell(list, 1, "End Time", "21:00:00");
@@ -132,8 +139,64 @@ public class ResourcePlanningTest {
 		assertEquals("Y", own.getAttribute("MeantForInternal"));
 		assertEquals("Y", own.getAttribute("AllowShiftOverride"));
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
-		YFCElement late = (YFCElement) own.getElementsByTagName("Shift").item(1);
-		assertEquals("21:00:00", late.getAttribute("ShiftEndTime"));
+		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+	}
+
+	@Test
+	public void rp04AssociatesATaskTypeWithPoolsAndNeedsOne() {
+		WMSTaskTypeAssociations container = (WMSTaskTypeAssociations) job("Task type associations");
+		YFCPanel list = ui.formIn(container.pnlConditionTaskTypeAssocn);
+		assertEquals("PICK_CASE", ui.cell(list, 0, "Task Type"));
+		ui.clickRow(list, 0, 1);
+		ui.press(list, "btnModify");
+		WMSTaskTypeResourcePoolAssociation pools = (WMSTaskTypeResourcePoolAssociation) ui.dialogForm();
+		ui.press(pools, "btnSave");
+		assertEquals("Associate with atleast one resource pool", ui.answer(null));
+		assertNull(ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PICKERS"));
+
+		ui.click((AbstractButton) ui.component(pools, "RP-PICKERS"));
+		ui.click((AbstractButton) ui.component(pools, "RP-PACKERS"));
+		ui.press(pools, "btnSave");
+		YFCElement type = ScreenDriver.record("TaskType", "TaskType", "PICK_CASE");
+		assertEquals(2, ScreenDriver.records("TaskTypeResourcePool").size());
+		assertEquals(type.getAttribute("TaskTypeKey"), ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PACKERS").getAttribute("TaskTypeKey"));
+		assertEquals("PACKERS,PICKERS", ui.cell(list, 0, "Resource Pools"));
+	}
+
+	@Test
+	public void rp05CreatesASetAndAConditionFromTheBuilderAndDeletesTheSet() {
+		YCPTree sets = (YCPTree) job("Planned task condition sets");
+		assertEquals("Inbound", sets.getLabel(sets.getModel().getFirstChildElement()));
+		ui.select(sets, "Condition Sets");
+		ui.press(sets, "btnCreateNew");
+		YFCPanel set = ui.formIn(sets.getTargetPanel());
+		ui.type(set, "xml:/PlannedTaskConditionSet@ConditionSetName", "Replenishment");
+		ui.type(set, "xml:/PlannedTaskConditionSet@SequenceNo", "3");
+		ui.press(set, "btnSave");
+		YFCElement stored = ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Replenishment");
+		assertEquals("WH1", stored.getAttribute("NodeKey"));
+
+		ui.select(sets, "Replenishment");
+		ui.press(sets, "btnCreateCondition");
+		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());
+		ui.type(condition, "xml:/PlannedTaskCondition@SequenceNo", "1");
+		ui.click(condition.btnConditionValue);
+		YFCPanel builder = ui.dialogForm();
+		assertEquals("RESOURCE_PLANNING", ui.text(builder, "xml:/Condition@ConditionType"));
+		ui.type(builder, "xml:/Condition@ConditionName", "Below minimum");
+		ui.press(builder, "btnOK");
+		assertEquals("Below minimum", ui.text(condition, "xml:/PlannedTaskCondition/Condition@ConditionName"));
+		ui.press(condition, "btnSave");
+		String conditionKey = ScreenDriver.record("Condition", "ConditionName", "Below minimum").getAttribute("ConditionKey");
+		YFCElement planned = ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey);
+		assertEquals(stored.getAttribute("PlannedTaskConditionSetKey"), planned.getAttribute("PlannedTaskConditionSetKey"));
+
+		ui.select(sets, "Replenishment");
+		ui.press(sets, "btnDeleteConditionSet");
+		assertEquals("Deleting this record deletes the underlying hierarchy Proceed with the delete", ui.answer("OK"));
+		assertNull(ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Replenishment"));
+		assertNull(ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey));
+		assertNull(ScreenDriver.node(sets, "Replenishment"));
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
-//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list") and the
-//   definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
+//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list"; the definition's
+//   Root names its root, which then carries the input's attributes) and the definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
 //   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
@@ -112,6 +112,13 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
 					def.getAttribute("Method"), inDoc);
+		if (!YFCObject.isVoid(def.getAttribute("Root"))) {
+			YFCDocument named = YFCDocument.createDocument(def.getAttribute("Root"));
+			named.getDocumentElement().setAttributes(inputElement.getAttributes());
+			for (Iterator it = doc.getDocumentElement().getChildren(); it.hasNext();)
+				named.getDocumentElement().appendChild((YFCElement) it.next());
+			doc = named;
+		}
 		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
 		treeModelDocument = doc;
 	}
