@@ -199,4 +199,27 @@ public class ResourcePlanningTest {
 		assertNull(ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey));
 		assertNull(ScreenDriver.node(sets, "Replenishment"));
 	}
+
+	@Test
+	public void aConditionIsRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
+		YCPTree sets = (YCPTree) ui.open("YWMC088");
+		ui.select(sets, "Rush orders");
+		ui.press(sets, "btnModify");
+		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());
+		ui.click(condition.btnConditionValue);
+		YFCPanel builder = ui.dialogForm();
+		assertEquals("Rush orders", ui.text(builder, "xml:/Condition@ConditionName"));
+		ui.type(builder, "xml:/Condition@ConditionName", "Rush and priority orders");
+		ui.press(builder, "btnOK");
+		ui.press(condition, "btnSave");
+		assertEquals("Rush and priority orders", ScreenDriver.record("Condition", "ConditionKey", "COND-RUSH").getAttribute("ConditionName"));
+		YFCElement stored = ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH");
+		assertEquals("Rush and priority orders", stored.getChildElement("Condition").getAttribute("ConditionName"));
+
+		ui.select(sets, "Rush and priority orders");
+		ui.press(sets, "btnDelete");
+		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
+		assertNull(ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH"));
+		assertNull(ScreenDriver.node(sets, "Rush and priority orders"));
+	}
 }

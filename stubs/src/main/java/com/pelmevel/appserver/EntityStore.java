@@ -200,17 +200,20 @@ public class EntityStore {
 	}
 
 	/**
-	 * Merges the input into the record: its attributes, and each child element replacing the one of its tag, but a
-	 * child that is a record stored apart from this one (a reference to it).
+	 * Merges the input into the record: its attributes, and each child element replacing the one of its tag. A child
+	 * that is a record stored apart from this one is kept (as stored) only when the record names it by its key.
 	 */
 	public void merge(YFCElement record, YFCElement input) {
 		record.setAttributes(input.getAttributes());
 		for (Iterator it = input.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
-			String key = c.getAttribute(keyAttribute(c.getTagName()));
+			String keyAttr = keyAttribute(c.getTagName()), key = c.getAttribute(keyAttr);
 			YFCElement apart = YFCObject.isVoid(key) ? null : byKey(c.getTagName(), key);
-			if (apart != null && !within(apart, record))
-				continue;
+			if (apart != null && !within(apart, record)) {
+				if (!key.equals(record.getAttribute(keyAttr)))
+					continue;
+				c = apart;
+			}
 			YFCElement old = record.getChildElement(c.getTagName());
 			if (old != null)
 				record.removeChild(old);

@@ -1,6 +1,6 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events.
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified and DOMNodeInserted events.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
@@ -35,6 +35,7 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 import javax.swing.text.JTextComponent;
 
+import org.w3c.dom.Node;
 import org.w3c.dom.events.Event;
 import org.w3c.dom.events.EventListener;
 import org.w3c.dom.events.MutationEvent;
@@ -191,6 +192,7 @@ class XMLBinder implements EventListener {
 		if (!listening.containsKey(root)) {
 			listening.put(root, Boolean.TRUE);
 			root.addEventListener("DOMAttrModified", this, false);
+			root.addEventListener("DOMNodeInserted", this, false);
 		}
 		updating++;
 		try {
@@ -206,6 +208,11 @@ class XMLBinder implements EventListener {
 	public void handleEvent(Event evt) {
 		if (model == null || !(evt instanceof MutationEvent) || updating > 0)
 			return;
+		if (evt.getType().equals("DOMNodeInserted")) {
+			if (writing == null)
+				showWithin((Node) evt.getTarget());
+			return;
+		}
 		String attr = ((MutationEvent) evt).getAttrName();
 		for (Binding b : new ArrayList<Binding>(bindings)) {
 			if (!b.attribute().equals(attr))
@@ -221,6 +228,21 @@ class XMLBinder implements EventListener {
 					updating--;
 				}
 			}
+		}
+	}
+
+	/** Shows the bindings whose element an element added to the model holds (or is). */
+	private void showWithin(Node added) {
+		updating++;
+		try {
+			for (Binding b : new ArrayList<Binding>(bindings)) {
+				YFCElement e = b.element(false);
+				if (e != null && (e.getDOMNode() == added
+						|| (added.compareDocumentPosition(e.getDOMNode()) & Node.DOCUMENT_POSITION_CONTAINED_BY) != 0))
+					show(b);
+			}
+		} finally {
+			updating--;
 		}
 	}
 
