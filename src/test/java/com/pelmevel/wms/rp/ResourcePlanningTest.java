@@ -11,11 +11,12 @@ import com.pelmevel.wms.rp.ui.screens.forms.WMSResourcePoolAssignShifts;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSServiceResourceCalendar;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeAssociations;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeResourcePoolAssociation;
+import com.pelmevel.ycp.ui.screens.forms.YCPSubscriptionList;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
-import javax.swing.AbstractButton;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class ResourcePlanningTest {
 	public void rp01AddsServiceSlotsUnderTheNodesAllDaySlot() {
 		WMSNodePlanningAttributes form = (WMSNodePlanningAttributes) job("Node planning attributes");
 		assertEquals("8", ui.text(form, "xml:/ShipNode@DefaultPersonDayHours"));
+		assertEquals("23:59", ui.text(form, "xml:/ShipNode/ServiceSlotGroup/ServiceSlotList/ServiceSlot@EndTime"));
 		YFCPanel slots = ui.formIn(form.pnlServiceSlot);
 		assertEquals("Night", ui.cell(slots, 0, "Description"));
 		ui.press(slots, "btnCreateNew");
@@ -155,8 +157,14 @@ public class ResourcePlanningTest {
 		assertEquals("Associate with atleast one resource pool", ui.answer(null));
 		assertNull(ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PICKERS"));
 
-		ui.click((AbstractButton) ui.component(pools, "RP-PICKERS"));
-		ui.click((AbstractButton) ui.component(pools, "RP-PACKERS"));
+		final YCPSubscriptionList sub = (YCPSubscriptionList) ui.formIn(pools.pnlSubscriptionPanel);
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				sub.lstAvailable.setSelectionInterval(0, 1);
+				return null;
+			}
+		});
+		ui.click(sub.btnSubscribe);
 		ui.press(pools, "btnSave");
 		YFCElement type = ScreenDriver.record("TaskType", "TaskType", "PICK_CASE");
 		assertEquals(2, ScreenDriver.records("TaskTypeResourcePool").size());

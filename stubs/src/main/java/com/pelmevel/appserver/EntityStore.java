@@ -37,8 +37,7 @@ public class EntityStore {
 	public void load(YFCElement data) {
 		for (Iterator it = data.getChildren(); it.hasNext();) {
 			YFCElement r = (YFCElement) it.next();
-			String key = r.getAttribute(keyAttribute(r.getTagName()));
-			YFCElement earlier = YFCObject.isVoid(key) ? null : findOne(r);
+			YFCElement earlier = YFCObject.isVoid(r.getAttribute(keyAttribute(r.getTagName()))) ? null : findOne(r);
 			if (earlier != null)
 				merge(earlier, r);
 			else
@@ -63,14 +62,31 @@ public class EntityStore {
 		for (String[] h : HELD)
 			if (h[1].equals(stored.getTagName()))
 				stored.getChildElement(h[2], true);
+		dropReferences(stored);
 		giveKeys(stored, under == root() ? null : nearestRecord(under));
 		return stored;
 	}
 
+	/**
+	 * A child element of a record whose tag is that of records kept on their own (e.g. the EquipmentType an Equipment
+	 * is shown with) refers to such a record: it is not part of the record and is not stored, but when the record
+	 * names it by its key (e.g. the Condition of a planned task condition: kept as the record shows it).
+	 */
+	private void dropReferences(YFCElement record) {
+		for (Iterator it = record.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			String key = keyAttribute(c.getTagName());
+			if (root().getChildElement(c.getTagName()) != null
+					&& (YFCObject.isVoid(c.getAttribute(key)) || !c.getAttribute(key).equals(record.getAttribute(key))))
+				record.removeChild(c);
+		}
+	}
+
 	private void giveKeys(YFCElement e, YFCElement parentRecord) {
-		String key = keyAttribute(e.getTagName());
-		boolean isRecord = !e.getTagName().endsWith("List") && !e.getAttributes().isEmpty()
-				&& !e.getTagName().equals("MasterData");
+		String tag = e.getTagName(), key = keyAttribute(tag);
+		// a list of records (<XList>, or <Xs> holding X records) is no record itself
+		boolean isRecord = !tag.endsWith("List") && !e.getAttributes().isEmpty() && !tag.equals("MasterData")
+				&& !(tag.endsWith("s") && e.getChildElement(tag.substring(0, tag.length() - 1)) != null);
 		if (isRecord) {
 			if (YFCObject.isVoid(e.getAttribute(key)))
 				e.setAttribute(key, newKey());
@@ -101,12 +117,6 @@ public class EntityStore {
 				it.remove();
 		}
 		return l;
-	}
-
-	private static boolean within(YFCElement e, YFCElement record) {
-		for (; e != null && e != record; e = e.getParentElement())
-			;
-		return e == record;
 	}
 
 	private int depth(YFCElement e) {
@@ -199,26 +209,17 @@ public class EntityStore {
 		return true;
 	}
 
-	/**
-	 * Merges the input into the record: its attributes, and each child element replacing the one of its tag. A child
-	 * that is a record stored apart from this one is kept (as stored) only when the record names it by its key.
-	 */
+	/** Merges the input into the record: its attributes, and each child element replacing the one of its tag. */
 	public void merge(YFCElement record, YFCElement input) {
 		record.setAttributes(input.getAttributes());
 		for (Iterator it = input.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
-			String keyAttr = keyAttribute(c.getTagName()), key = c.getAttribute(keyAttr);
-			YFCElement apart = YFCObject.isVoid(key) ? null : byKey(c.getTagName(), key);
-			if (apart != null && !within(apart, record)) {
-				if (!key.equals(record.getAttribute(keyAttr)))
-					continue;
-				c = apart;
-			}
 			YFCElement old = record.getChildElement(c.getTagName());
 			if (old != null)
 				record.removeChild(old);
 			record.importNode(c);
 		}
+		dropReferences(record);
 		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()));
 	}
 
@@ -229,9 +230,16 @@ public class EntityStore {
 		return null;
 	}
 
+	/** Removes the record, with the records kept on their own that hold its key (its parts, e.g. a type's equipment). */
 	public void remove(YFCElement record) {
 		YFCElement parent = record.getParentElement();
 		if (parent != null)
 			parent.removeChild(record);
+		String keyAttr = keyAttribute(record.getTagName()), key = record.getAttribute(keyAttr);
+		for (Iterator it = root().getChildren(); it.hasNext() && !YFCObject.isVoid(key);) {
+			YFCElement r = (YFCElement) it.next();
+			if (key.equals(r.getAttribute(keyAttr)) && !r.getTagName().equals(record.getTagName()))
+				remove(r);
+		}
 	}
 }

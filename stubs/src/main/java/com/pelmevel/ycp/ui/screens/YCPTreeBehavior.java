@@ -1,9 +1,11 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
-//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list"; the definition's
-//   Root names its root, which then carries the input's attributes) and the definition's MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the
-//   model's elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
+//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list"; ListRoot names
+//   its root in place of the answer's), the
+//   attributes of the definition's <Root Attr="value or @InputAttr"/> and its MasterData lists into its root;
+//   setDefaults; setData shows it in the JTree, whose nodes are the model's elements themselves.
+//   setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
 //   key calls DELETE_Pressed(), which is Delete when Delete is enabled.
@@ -13,10 +15,10 @@
 //   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
 //   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
-//   (action, previously selected) may complete it, then the selection is back. For SaveAs... the element as
-//   given. For any other action a copy of the element's attributes, and the screen's "UIInputElem" is the
-//   element (the selected node when the element is not in the tree). Each input gets the tree input's
-//   ModifyFlag when it has none.
+//   (action, previously selected) may complete it, then the selection is back. For SaveAs... a copy of the
+//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element's
+//   attributes, and the screen's "UIInputElem" is the element (the selected node when the element is not in the
+//   tree). Each input gets the attributes of the tree input (its context: Node, ModifyFlag...) it has none of.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
 //   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.DropMode;
@@ -112,13 +115,13 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
 					def.getAttribute("Method"), inDoc);
-		if (!YFCObject.isVoid(def.getAttribute("Root"))) {
-			YFCDocument named = YFCDocument.createDocument(def.getAttribute("Root"));
-			named.getDocumentElement().setAttributes(inputElement.getAttributes());
+		if (!YFCObject.isVoid(def.getAttribute("ListRoot"))) {
+			YFCDocument named = YFCDocument.createDocument(def.getAttribute("ListRoot"));
 			for (Iterator it = doc.getDocumentElement().getChildren(); it.hasNext();)
 				named.getDocumentElement().appendChild((YFCElement) it.next());
 			doc = named;
 		}
+		MasterData.setInput(doc.getDocumentElement(), def.getChildElement("Root"), inputElement, inputElement);
 		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
 		treeModelDocument = doc;
 	}
@@ -254,13 +257,19 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			input = selectedElement;
 			selectedElement = old;
 		} else if (action.startsWith("SaveAs")) {
-			input = actionElement;
+			input = MasterData.inputElement(actionElement, null);
+			input.removeAttribute(actionElement.getTagName() + "Key");
+			input.setAttribute("IsSaveAs", "Y");
 		} else {
 			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
 			input.setAttributes(actionElement.getAttributes());
 		}
-		if (!input.hasAttribute("ModifyFlag") && inputElement.hasAttribute("ModifyFlag"))
-			input.setAttribute("ModifyFlag", inputElement.getAttribute("ModifyFlag"));
+		Map context = inputElement.getAttributes();
+		for (Iterator it = context.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!input.hasAttribute(name))
+				input.setAttribute(name, (String) context.get(name));
+		}
 		YFCPanel form = getForm().getFrame().newForm(screenId, input);
 		form.putClientProperty("UIChangeListener", this);
 		form.putClientProperty("UITreeNode", node);
