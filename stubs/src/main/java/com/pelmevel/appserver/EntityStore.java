@@ -1,6 +1,7 @@
 // Part of the application server stand-in: the in-memory store of records, one XML element per record,
 // all held under the root of one document. A record's key is its <Entity>Key attribute; a record may hold
-// records of other entities as child elements (e.g. a rule and its filters), which are found as well.
+// records of other entities as child elements (e.g. a rule and its filters), which are found as well, and copies
+// of records stored apart (an element with the key of a shallower one of its entity), which are not records.
 // In a data file, <EntityKey Entity Key/> names an entity's key when it is not <Entity>Key, and a record whose key a
 // record loaded before holds adds its attributes to that record (a section of the file extends another's records).
 package com.pelmevel.appserver;
@@ -29,6 +30,13 @@ public class EntityStore {
 		return key != null ? key : entity + "Key";
 	}
 
+	/**
+	 * The records the server keeps in a list of another record (as its answers hold them, the list even when empty):
+	 * held entity, holding entity, list tag. A held record created with the key of its holder goes into its list.
+	 */
+	private static final String[][] HELD = { { "ServiceSlot", "ServiceSlotGroup", "ServiceSlotList" },
+			{ "PlannedTaskCondition", "PlannedTaskConditionSet", "PlannedTaskConditions" } };
+
 	/** Loads the records of a data file: each child of its root is a record (see the header). */
 	public void load(YFCElement data) {
 		for (Iterator it = data.getChildren(); it.hasNext();) {
@@ -50,20 +58,33 @@ public class EntityStore {
 
 	/** Stores a copy of the record (keys given to it and to the records it holds); returns the stored copy. */
 	public YFCElement add(YFCElement record) {
-		YFCElement stored = root().importNode(record);
+		YFCElement under = root();
+		for (String[] h : HELD)
+			if (h[0].equals(record.getTagName()) && !YFCObject.isVoid(record.getAttribute(keyAttribute(h[1])))) {
+				YFCElement holder = byKey(h[1], record.getAttribute(keyAttribute(h[1])));
+				if (holder != null)
+					under = holder.getChildElement(h[2], true);
+			}
+		YFCElement stored = under.importNode(record);
+		for (String[] h : HELD)
+			if (h[1].equals(stored.getTagName()))
+				stored.getChildElement(h[2], true);
 		dropReferences(stored);
-		giveKeys(stored, null);
+		giveKeys(stored, under == root() ? null : nearestRecord(under));
 		return stored;
 	}
 
 	/**
 	 * A child element of a record whose tag is that of records kept on their own (e.g. the EquipmentType an Equipment
-	 * is shown with) refers to such a record: it is not part of the record and is not stored.
+	 * is shown with) refers to such a record: it is not part of the record and is not stored, but when the record
+	 * names it by its key (e.g. the Condition of a planned task condition: kept as the record shows it).
 	 */
 	private void dropReferences(YFCElement record) {
 		for (Iterator it = record.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
-			if (root().getChildElement(c.getTagName()) != null)
+			String key = keyAttribute(c.getTagName());
+			if (root().getChildElement(c.getTagName()) != null
+					&& (YFCObject.isVoid(c.getAttribute(key)) || !c.getAttribute(key).equals(record.getAttribute(key))))
 				record.removeChild(c);
 		}
 	}
@@ -106,11 +127,36 @@ public class EntityStore {
 			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord);
 	}
 
-	/** All records of the entity: those at the top and those held by other records. */
+	/** All records of the entity: those at the top and those held by other records (not the copies). */
 	public List<YFCElement> all(String entity) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
 		collect(root(), entity, l, true);
+		Map<String, Integer> shallowest = new HashMap<String, Integer>();
+		for (YFCElement e : l) {
+			String key = e.getAttribute(keyAttribute(entity));
+			if (!YFCObject.isVoid(key) && (!shallowest.containsKey(key) || depth(e) < shallowest.get(key)))
+				shallowest.put(key, depth(e));
+		}
+		for (Iterator<YFCElement> it = l.iterator(); it.hasNext();) {
+			YFCElement e = it.next();
+			String key = e.getAttribute(keyAttribute(entity));
+			if (!YFCObject.isVoid(key) && depth(e) > shallowest.get(key))
+				it.remove();
+		}
 		return l;
+	}
+
+	private int depth(YFCElement e) {
+		int d = 0;
+		for (; e != root(); e = e.getParentElement())
+			d++;
+		return d;
+	}
+
+	public YFCElement byKey(String entity, String key) {
+		YFCElement probe = YFCDocument.createDocument(entity).getDocumentElement();
+		probe.setAttribute(keyAttribute(entity), key);
+		return findOne(probe);
 	}
 
 	private void collect(YFCElement e, String entity, List<YFCElement> l, boolean top) {
@@ -122,13 +168,27 @@ public class EntityStore {
 		}
 	}
 
-	/** The records whose attributes match the input's non-empty ones (see matches). */
+	/**
+	 * The records whose attributes match the input's non-empty ones (see matches), but a record held by another that
+	 * lacks a key (…Key) of the input that records of its entity carry: that one is its holder's, not the one asked.
+	 */
 	public List<YFCElement> find(YFCElement input) {
-		List<YFCElement> l = new ArrayList<YFCElement>();
-		for (YFCElement r : all(input.getTagName()))
-			if (matches(r, input))
+		List<YFCElement> all = all(input.getTagName()), l = new ArrayList<YFCElement>();
+		for (YFCElement r : all)
+			if (matches(r, input) && (r.getParentElement() == root() || !lacksKey(r, input, all)))
 				l.add(r);
 		return l;
+	}
+
+	private static boolean lacksKey(YFCElement record, YFCElement input, List<YFCElement> all) {
+		for (Iterator it = input.getAttributes().keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (name.endsWith("Key") && !YFCObject.isVoid(input.getAttribute(name)) && !record.hasAttribute(name))
+				for (YFCElement r : all)
+					if (r.hasAttribute(name))
+						return true;
+		}
+		return false;
 	}
 
 	/** The record with the input's key, else the first that matches the input; null when none does. */

@@ -8,7 +8,8 @@
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
 // (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
-// rows to the record) but with the record's attributes its Carry names.
+// rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
+// model (for afterSaveActions: the behaviour saves them).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -66,7 +67,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Reads the record of the model (at first a copy of the input): by its primary key, else by the attributes
-	 * the screen definition's GetBy names (a record kept once per enterprise or node); keeps the model as a new
+	 * the screen definition's GetBy names (a record kept once per enterprise or node; Attr=ModelAttr gives the
+	 * record's Attr the model's value of ModelAttr); keeps the model as a new
 	 * record when there is none. Then reads the master data lists.
 	 */
 	public void getData() {
@@ -79,11 +81,12 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		else
 			for (String attr : getForm().getScreenDefinition().getAttribute("GetBy").split("\\s+"))
 				if (attr.length() > 0) {
-					if (YFCObject.isVoid(current.getAttribute(attr))) {
+					String from = attr.substring(attr.indexOf('=') + 1);
+					if (YFCObject.isVoid(current.getAttribute(from))) {
 						in = null;
 						break;
 					}
-					in.getDocumentElement().setAttribute(attr, current.getAttribute(attr));
+					in.getDocumentElement().setAttribute(attr.replaceAll("=.*", ""), current.getAttribute(from));
 				}
 		if (in != null && !YFCObject.isVoid(entity) && !in.getDocumentElement().getAttributes().isEmpty()) {
 			YFCDocument found = getForm().getFrame().post("/yantra/entities/" + entity + "/get", "", in);
@@ -225,6 +228,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		doc.appendChild(doc.importNode(model, true));
 		for (YFCNodeList l = doc.getDocumentElement().getElementsByTagName("MasterData"); l.getLength() > 0;)
 			((YFCElement) l.item(0)).getParentElement().removeChild((YFCElement) l.item(0));
+		for (YFCElement def : innerLists.keySet())
+			if ("N".equals(def.getAttribute("Saved")))
+				doc.getDocumentElement().removeChild(doc.getDocumentElement().getChildElement(def.getAttribute("Element")));
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))

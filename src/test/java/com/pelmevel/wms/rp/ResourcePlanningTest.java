@@ -1,0 +1,233 @@
+package com.pelmevel.wms.rp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSNewConditionDetail;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSResourcePoolAssignShifts;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSServiceResourceCalendar;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeAssociations;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeResourcePoolAssociation;
+import com.pelmevel.ycp.ui.screens.forms.YCPSubscriptionList;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
+import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** RP-01..RP-05 resource planning, each from the configuration tree, and the rules they rest on. */
+public class ResourcePlanningTest {
+	private ScreenDriver ui;
+
+	@Before
+	public void start() throws Exception {
+		ui = new ScreenDriver();
+	}
+
+	@After
+	public void stop() {
+		ui.close();
+	}
+
+	/** The job's first screen, as a user opens it: the rule of that label in the configuration tree, Modify. */
+	private YFCPanel job(String rule) {
+		YCPTree tree = ui.start();
+		ui.select(tree, rule);
+		ui.press(tree, "btnModify");
+		return ui.shown();
+	}
+
+	@Test
+	public void rp01AddsServiceSlotsUnderTheNodesAllDaySlot() {
+		WMSNodePlanningAttributes form = (WMSNodePlanningAttributes) job("Node planning attributes");
+		assertEquals("8", ui.text(form, "xml:/ShipNode@DefaultPersonDayHours"));
+		assertEquals("23:59", ui.text(form, "xml:/ShipNode/ServiceSlotGroup/ServiceSlotList/ServiceSlot@EndTime"));
+		YFCPanel slots = ui.formIn(form.pnlServiceSlot);
+		assertEquals("Night", ui.cell(slots, 0, "Description"));
+		ui.press(slots, "btnCreateNew");
+		ui.editCell(slots, 1, "Description", "Early");
+		ui.editCell(slots, 1, "Start Time", "06:00");
+		ui.editCell(slots, 1, "End Time", "14:00");
+		ui.press(slots, "btnCreateNew");
+		ui.editCell(slots, 2, "Description", "Late");
+		ui.editCell(slots, 2, "Start Time", "14:00");
+		ui.editCell(slots, 2, "End Time", "22:00");
+		ui.press(form, "btnSave");
+
+		YFCElement late = ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Late");
+		assertEquals("14:00", late.getAttribute("StartTime"));
+		assertEquals("SS-WH1-ALL", late.getAttribute("ParentSlotKey"));
+		assertEquals("SSG-WH1", late.getAttribute("ServiceSlotGroupKey"));
+		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
+		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
+	}
+
+	@Test
+	public void slotGroupIsMadeOnFirstOpenAndSlotsInUseKeepTheirTimes() {
+		YFCPanel wh2 = ui.open("WMSNodePlanningAttributesBehavior", "<ShipNode Node=\"WH2\" NodeKey=\"WH2\"/>");
+		YFCElement group = ScreenDriver.record("ServiceSlotGroup", "ServiceSlotGroupId", "WMS-RP-WH2");
+		assertEquals("ServiceSlotList", group.getFirstChildElement().getTagName());
+		ui.type(wh2, "xml:/ShipNode/ServiceSlotGroup/ServiceSlotList/ServiceSlot@StartTime", "00:00");
+		ui.type(wh2, "xml:/ShipNode/ServiceSlotGroup/ServiceSlotList/ServiceSlot@EndTime", "23:59");
+		ui.press(wh2, "btnSave");
+		YFCElement allDay = group.getFirstChildElement().getFirstChildElement();
+		assertEquals("AllDaySlot", allDay.getAttribute("ServiceSlotDesc"));
+		assertEquals("23:59", allDay.getAttribute("EndTime"));
+
+		WMSNodePlanningAttributes wh1 = (WMSNodePlanningAttributes) ui.open("WMSNodePlanningAttributesBehavior");
+		YFCPanel slots = ui.formIn(wh1.pnlServiceSlot);
+		ui.editCell(slots, 0, "Start Time", "21:00");
+		ui.press(wh1, "btnSave");
+		assertEquals("Service Slot Is In Use", ui.answer(null));
+		assertEquals("22:00", ScreenDriver.record("ServiceSlot", "ServiceSlotKey", "SS-WH1-NIGHT").getAttribute("StartTime"));
+	}
+
+	@Test
+	public void rp02CreatesAPoolWithTheNodesPlanningUomAndCalendar() {
+		YFCPanel pools = job("Resource pools");
+		assertEquals(2, ui.rows(pools));
+		ui.press(pools, "btnCreateNew");
+		YFCPanel pool = ui.shown();
+		ui.type(pool, "xml:/ResourcePool@ResourcePoolId", "LOADERS");
+		ui.press(pool, "btnSave");
+
+		YFCElement stored = ScreenDriver.record("ResourcePool", "ResourcePoolId", "LOADERS");
+		assertEquals("HOUR", stored.getAttribute("CapacityUnitOfMeasure"));
+		assertEquals("CAL-WH1", stored.getAttribute("CalendarKey"));
+		assertEquals("N", stored.getAttribute("CapacityMaintainAtResourceLevel"));
+		assertEquals("WMS-RP-WH1", stored.getAttribute("ServiceSlotGroupId"));
+		assertEquals(3, ui.rows(pools));
+	}
+
+	@Test
+	public void poolsNeedPlanningAttributesAndAResourceGoesWithItsCalendar() {
+		YFCPanel pool = ui.open("WMSResourcePoolDetailBehavior", "<ResourcePool Node=\"WH2\" NodeKey=\"WH2\"/>");
+		ui.type(pool, "xml:/ResourcePool@ResourcePoolId", "WH2POOL");
+		ui.press(pool, "btnSave");
+		assertEquals("Define Planning Attributes for this Node", ui.answer(null));
+		assertNull(ScreenDriver.record("ResourcePool", "ResourcePoolId", "WH2POOL"));
+
+		YFCPanel resources = ui.open("WMSServiceResourceListBehavior");
+		assertEquals("MARY", ui.cell(resources, 1, "Service Resource"));
+		ui.clickRow(resources, 1, 1);
+		ui.press(resources, "btnDelete");
+		ui.answer("Yes");
+		assertNull(ScreenDriver.record("ServiceResource", "ServiceResourceId", "MARY"));
+		assertNull(ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY"));
+		assertEquals(1, ui.rows(resources));
+	}
+
+	@Test
+	public void rp03SavesChangedShiftsOfTheInheritedCalendarAsTheResourcesOwn() {
+		YFCPanel resources = job("Service resources");
+		ui.clickRow(resources, 0, 1);
+		ui.press(resources, "btnModify");
+		WMSResourcePoolAssignShifts shifts = (WMSResourcePoolAssignShifts) ui.shown();
+		WMSServiceResourceCalendar calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
+		YFCPanel list = ui.formIn(calendar.pnlShiftList);
+		assertEquals("LATE", ui.cell(list, 1, "Shift"));
+		assertFalse(calendar.getToolbarActions().get("btnCalendarDetails").isVisible());
+		ui.editCell(list, 1, "End Time", "21:00:00");
+		ui.press(calendar, "btnSave");
+
+		YFCElement own = ScreenDriver.record("Calendar", "CalendarId", "JOHN");
+		assertEquals("Y", own.getAttribute("MeantForInternal"));
+		assertEquals("Y", own.getAttribute("AllowShiftOverride"));
+		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
+		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
+		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+	}
+
+	@Test
+	public void rp04AssociatesATaskTypeWithPoolsAndNeedsOne() {
+		WMSTaskTypeAssociations container = (WMSTaskTypeAssociations) job("Task type associations");
+		YFCPanel list = ui.formIn(container.pnlConditionTaskTypeAssocn);
+		assertEquals("PICK_CASE", ui.cell(list, 0, "Task Type"));
+		ui.clickRow(list, 0, 1);
+		ui.press(list, "btnModify");
+		WMSTaskTypeResourcePoolAssociation pools = (WMSTaskTypeResourcePoolAssociation) ui.dialogForm();
+		ui.press(pools, "btnSave");
+		assertEquals("Associate with atleast one resource pool", ui.answer(null));
+		assertNull(ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PICKERS"));
+
+		final YCPSubscriptionList sub = (YCPSubscriptionList) ui.formIn(pools.pnlSubscriptionPanel);
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				sub.lstAvailable.setSelectionInterval(0, 1);
+				return null;
+			}
+		});
+		ui.click(sub.btnSubscribe);
+		ui.press(pools, "btnSave");
+		YFCElement type = ScreenDriver.record("TaskType", "TaskType", "PICK_CASE");
+		assertEquals(2, ScreenDriver.records("TaskTypeResourcePool").size());
+		assertEquals(type.getAttribute("TaskTypeKey"), ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PACKERS").getAttribute("TaskTypeKey"));
+		assertEquals("PACKERS,PICKERS", ui.cell(list, 0, "Resource Pools"));
+	}
+
+	@Test
+	public void rp05CreatesASetAndAConditionFromTheBuilderAndDeletesTheSet() {
+		YCPTree sets = (YCPTree) job("Planned task condition sets");
+		assertEquals("Inbound", sets.getLabel(sets.getModel().getFirstChildElement()));
+		ui.select(sets, "Condition Sets");
+		ui.press(sets, "btnCreateNew");
+		YFCPanel set = ui.formIn(sets.getTargetPanel());
+		ui.type(set, "xml:/PlannedTaskConditionSet@ConditionSetName", "Replenishment");
+		ui.type(set, "xml:/PlannedTaskConditionSet@SequenceNo", "3");
+		ui.press(set, "btnSave");
+		YFCElement stored = ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Replenishment");
+		assertEquals("WH1", stored.getAttribute("NodeKey"));
+
+		ui.select(sets, "Replenishment");
+		ui.press(sets, "btnCreateCondition");
+		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());
+		ui.type(condition, "xml:/PlannedTaskCondition@SequenceNo", "1");
+		ui.click(condition.btnConditionValue);
+		YFCPanel builder = ui.dialogForm();
+		assertEquals("RESOURCE_PLANNING", ui.text(builder, "xml:/Condition@ConditionType"));
+		ui.type(builder, "xml:/Condition@ConditionName", "Below minimum");
+		ui.press(builder, "btnOK");
+		assertEquals("Below minimum", ui.text(condition, "xml:/PlannedTaskCondition/Condition@ConditionName"));
+		ui.press(condition, "btnSave");
+		String conditionKey = ScreenDriver.record("Condition", "ConditionName", "Below minimum").getAttribute("ConditionKey");
+		YFCElement planned = ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey);
+		assertEquals(stored.getAttribute("PlannedTaskConditionSetKey"), planned.getAttribute("PlannedTaskConditionSetKey"));
+
+		ui.select(sets, "Replenishment");
+		ui.press(sets, "btnDeleteConditionSet");
+		assertEquals("Deleting this record deletes the underlying hierarchy Proceed with the delete", ui.answer("OK"));
+		assertNull(ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Replenishment"));
+		assertNull(ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey));
+		assertNull(ScreenDriver.node(sets, "Replenishment"));
+	}
+
+	@Test
+	public void aConditionIsRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
+		YCPTree sets = (YCPTree) ui.open("YWMC088");
+		ui.select(sets, "Rush orders");
+		ui.press(sets, "btnModify");
+		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());
+		ui.click(condition.btnConditionValue);
+		YFCPanel builder = ui.dialogForm();
+		assertEquals("Rush orders", ui.text(builder, "xml:/Condition@ConditionName"));
+		ui.type(builder, "xml:/Condition@ConditionName", "Rush and priority orders");
+		ui.press(builder, "btnOK");
+		ui.press(condition, "btnSave");
+		assertEquals("Rush and priority orders", ScreenDriver.record("Condition", "ConditionKey", "COND-RUSH").getAttribute("ConditionName"));
+		YFCElement stored = ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH");
+		assertEquals("Rush and priority orders", stored.getChildElement("Condition").getAttribute("ConditionName"));
+
+		ui.select(sets, "Rush and priority orders");
+		ui.press(sets, "btnDelete");
+		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
+		assertNull(ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH"));
+		assertNull(ScreenDriver.node(sets, "Rush and priority orders"));
+	}
+}
