@@ -1,11 +1,10 @@
 // Stand-in for the configurator platform's tree behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
-// - init: the input element (or a map's "Document") is the input; getData(input document) reads the tree model
-//   document (post to the definition's Api and Method, by default "/yantra/entities/<Entity>/list"), the
-//   attributes of the definition's <Root Attr="value or @InputAttr"/> and its MasterData lists into its root (with
-//   an empty element for each child of the definition's <Template> the answer lacks, as an API's output template
-//   gives its lists); setDefaults; setData shows it in the JTree, whose nodes are the model's elements themselves.
-//   setTreeModelDocument (and setModel of the root) shows the model again.
+// - init: the input element (or a map's "Document"), with the definition's <Defaults> it lacks, is the input;
+//   getData(input document) reads the tree model document (post to the definition's Api and Method, by default
+//   "/yantra/entities/<Entity>/list"; ListRoot names its root in place of the answer's), the attributes of the
+//   definition's <Root Attr="value or @InputAttr"/> and its MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the model's
+//   elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
 //   key calls DELETE_Pressed(), which is Delete when Delete is enabled.
@@ -13,11 +12,11 @@
 //   (by default the definition's <Action Name Node Screen> for the action and the selected node's tag, else the
 //   one without Node), with the tree as its "UIChangeListener" and the node the action was performed on as its
 //   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
-//   tree input's attributes (its context) and the element's, but the new record's key, and but the element's own key unless isDifferentEntity (the
+//   element's attributes but the new record's key, and but the element's own key unless isDifferentEntity (the
 //   link to the parent record); while it is made, getSelectedElement() is the new element and setOtherAttributes
 //   (action, previously selected) may complete it, then the selection is back. For SaveAs... a copy of the
-//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element's
-//   attributes, and the screen's "UIInputElem" is the element (the selected node when the element is not in the
+//   element without its key (<Tag>Key), with IsSaveAs="Y". For any other action a copy of the element (with what
+//   it holds), and the screen's "UIInputElem" is the element (the selected node when the element is not in the
 //   tree). Each input gets the attributes of the tree input (its context: Node, ModifyFlag...) it has none of.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
 //   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
@@ -80,6 +79,7 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 
 	public void init(Object input) {
 		inputElement = MasterData.inputElement(input, getScreenManager().getEntityName());
+		MasterData.defaults(getForm().getScreenDefinition(), inputElement);
 		YFCDocument inDoc = YFCDocument.createDocument();
 		inDoc.appendChild(inDoc.importNode(inputElement, true));
 		getData(inDoc);
@@ -115,9 +115,12 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
 					def.getAttribute("Method"), inDoc);
-		YFCElement template = def.getChildElement("Template");
-		for (Iterator it = template == null ? new ArrayList().iterator() : template.getChildren(); it.hasNext();)
-			doc.getDocumentElement().getChildElement(((YFCElement) it.next()).getTagName(), true);
+		if (!YFCObject.isVoid(def.getAttribute("ListRoot"))) {
+			YFCDocument named = YFCDocument.createDocument(def.getAttribute("ListRoot"));
+			for (Iterator it = doc.getDocumentElement().getChildren(); it.hasNext();)
+				named.getDocumentElement().appendChild((YFCElement) it.next());
+			doc = named;
+		}
 		MasterData.setInput(doc.getDocumentElement(), def.getChildElement("Root"), inputElement, inputElement);
 		MasterData.fill(getForm(), doc.getDocumentElement(), inputElement);
 		treeModelDocument = doc;
@@ -243,11 +246,6 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			if (YFCObject.isVoid(entity))
 				entity = actionElement.getTagName();
 			input = YFCDocument.createDocument(entity).getDocumentElement();
-			for (Iterator it = inputElement.getAttributes().keySet().iterator(); it.hasNext();) {
-				String name = (String) it.next();
-				if (!name.endsWith("QryType") && !name.equals("MaximumRecords"))
-					input.setAttribute(name, inputElement.getAttribute(name));
-			}
 			input.setAttributes(actionElement.getAttributes());
 			input.removeAttribute(entity + "Key");
 			if (!isDifferentEntity(entity, actionElement.getTagName()))
@@ -263,8 +261,7 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			input.removeAttribute(actionElement.getTagName() + "Key");
 			input.setAttribute("IsSaveAs", "Y");
 		} else {
-			input = YFCDocument.createDocument(actionElement.getTagName()).getDocumentElement();
-			input.setAttributes(actionElement.getAttributes());
+			input = MasterData.inputElement(actionElement, null);
 		}
 		Map context = inputElement.getAttributes();
 		for (Iterator it = context.keySet().iterator(); it.hasNext();) {

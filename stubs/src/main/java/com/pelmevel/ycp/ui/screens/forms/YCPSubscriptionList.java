@@ -2,8 +2,8 @@
 // list beside the rows subscribed, with Subscribe / Unsubscribe. Its input is a map: "fullListElement" (the rows to
 // choose from) and "subscribedListElement" (the element of the caller's model that holds the subscribed rows, edited
 // in place; a subscribed row is a child named as that element without its last letter, e.g. EquipTypeTaskTypes /
-// EquipTypeTaskType, with the chosen row's attributes). The screen definition's Code names the attribute that
-// identifies a row, its Description the attribute shown.
+// EquipTypeTaskType, with the chosen row's attributes; with the definition's Held="Y" it also holds a copy of the
+// chosen row). The screen definition's Code names the attribute that identifies a row, its Description the attribute shown.
 package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.yfc.dom.YFCElement;
@@ -57,8 +57,12 @@ public class YCPSubscriptionList extends YFCPanel {
 		lstSubscribed.setCellRenderer(renderer);
 		btnSubscribe.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				for (Object row : lstAvailable.getSelectedValuesList())
-					subscribed.createChild(rowTag()).setAttributes(((YFCElement) row).getAttributes());
+				for (Object row : lstAvailable.getSelectedValuesList()) {
+					YFCElement added = subscribed.createChild(rowTag());
+					added.setAttributes(((YFCElement) row).getAttributes());
+					if ("Y".equals(attr("Held")))
+						added.importNode((YFCElement) row);
+				}
 				refresh();
 			}
 		});
