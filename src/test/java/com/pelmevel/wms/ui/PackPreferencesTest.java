@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSPackPreferences;
-import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -33,21 +32,13 @@ public class PackPreferencesTest {
 		ui.close();
 	}
 
-	/** Opens the rule's screen from the WMS configuration tree, as the job starts. */
-	private YFCPanel fromTree(String rule) {
-		YCPTree tree = ui.start();
-		ui.select(tree, rule);
-		ui.press(tree, "btnModify");
-		return ui.shown();
-	}
-
 	private AbstractButton doNotMixInCase(WMSPackPreferences form, String field) {
 		return (AbstractButton) ScreenDriver.find(form.pnlDoNotMixInCase, "xml:/*/DoNotMixInCaseList@" + field);
 	}
 
 	@Test
 	public void packStrategyIsStoredWithItsShipModesAndDoNotMixLists() {
-		WMSPackPreferences form = (WMSPackPreferences) fromTree("Pack preferences");
+		WMSPackPreferences form = (WMSPackPreferences) ui.startAt("Pack preferences");
 		assertFalse(form.radSCMAppliedOnCases.isEnabled());
 		ui.click(form.radSCMRequiredWithContents);
 		assertTrue(form.radSCMAppliedOnCases.isSelected() && form.radSCMAppliedOnCases.isEnabled());
@@ -55,6 +46,12 @@ public class PackPreferencesTest {
 		ui.click(doNotMixInCase(form, "ItemID"));
 		ui.type(form, "xml:/PackStrategy@OverpackCaseVolume", "2");
 		ui.pick(form, "xml:/PackStrategy@OverpackCaseVolumeUom", "CFT");
+		ui.click(form.btnUseContainersList);
+		YFCPanel popup = ui.dialogForm();
+		ui.pick(popup, "cmbValue", "ITEM2");
+		ui.press(popup, "btnAdd");
+		ui.press(popup, "btnOK");
+		assertEquals("ITEM2", ui.text(form, "xml:/PackStrategy/CntrItemAttrList@ListOfValues"));
 		ui.press(form, "btnSave");
 
 		YFCElement pack = ScreenDriver.record("PackStrategy", "EnterpriseCode", "ENT1");
@@ -71,6 +68,7 @@ public class PackPreferencesTest {
 				+ cases.getFirstChildElement().getAttribute("ContainerType"));
 		assertEquals(1, cases.getChildNodes().getLength());
 		assertEquals("Y", pack.getChildElement("DoNotMixInPalletList").getAttribute("Reset"));
+		assertEquals("ITEM2", pack.getChildElement("CntrItemAttrList").getFirstChildElement().getAttribute("Value"));
 	}
 
 	@Test

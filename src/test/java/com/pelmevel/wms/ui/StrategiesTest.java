@@ -39,14 +39,6 @@ public class StrategiesTest {
 		ui.close();
 	}
 
-	/** Opens the rule's screen from the WMS configuration tree, as the job starts. */
-	private YFCPanel fromTree(String rule) {
-		YCPTree tree = ui.start();
-		ui.select(tree, rule);
-		ui.press(tree, "btnModify");
-		return ui.shown();
-	}
-
 	/** Enters the values in the value list popup the button opens. */
 	private void values(AbstractButton button, String... values) {
 		ui.click(button);
@@ -70,7 +62,7 @@ public class StrategiesTest {
 
 	@Test
 	public void retrievalStrategyForTwoZonesGetsAUomConditionWithAZoneSet() {
-		YFCPanel list = fromTree("Retrieval strategies");
+		YFCPanel list = ui.startAt("Retrieval strategies");
 		ui.press(list, "btnCreateNew");
 		WMSRetrievalStrategyDtl dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Reserve to dock");
@@ -97,7 +89,8 @@ public class StrategiesTest {
 		ui.press(uom, "btnSave");
 		ui.answer(null);
 		YFCElement condition = ScreenDriver.record("PlaUomCondition", "Description", "Cases");
-		assertEquals(stored.getAttribute("RetrievalStrategyKey"), condition.getAttribute("RetrievalStrategyKey"));
+		assertEquals(stored.getAttribute("RetrievalStrategyKey"),
+				condition.getParentElement().getParentElement().getAttribute("RetrievalStrategyKey"));
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
@@ -105,7 +98,7 @@ public class StrategiesTest {
 
 	@Test
 	public void retrievalTargetsMayNotBelongToAnotherStrategyOfTheNodeAndTheListShowsThreeOfThem() {
-		YFCPanel list = ui.open("YWMCRS001");
+		YFCPanel list = ui.startAt("Retrieval strategies");
 		ui.press(list, "btnCreateNew");
 		WMSRetrievalStrategyDtl dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		ui.press(dtl, "btnSave");
@@ -129,10 +122,13 @@ public class StrategiesTest {
 		values(dtl.btnTargetZonesOrLocations, "B1-01-01");
 		ui.press(dtl, "btnSave");
 		assertEquals("Target locations Zone is already configured as part of another retrieval strategy", ui.answer(null));
-		values(dtl.btnTargetZonesOrLocations, "A1-01-01", "A1-01-02", "C1-01-01", "C1-01-02");
+		ui.press(list, "btnCreateNew");
+		dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		ui.click(dtl.rbTargetLocation);
+		values(dtl.btnTargetZonesOrLocations, "A1-01-01", "A1-01-02", "R1-01-01", "R1-01-02");
 		ui.press(dtl, "btnSave");
 		assertEquals(2, ui.rows(list));
-		assertTrue(ui.cell(list, 1, "Target Locations").endsWith("A1-01-01, A1-01-02, C1-01-01"));
+		assertTrue(ui.cell(list, 1, "Target Locations").endsWith("A1-01-01, A1-01-02, R1-01-01"));
 
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
@@ -144,7 +140,7 @@ public class StrategiesTest {
 
 	@Test
 	public void replenishmentStrategyIsStoredWithItsTwoUomConditionsAndSourceZoneSets() {
-		YCPReplenishStrategyContainer container = (YCPReplenishStrategyContainer) fromTree("Replenishment strategies");
+		YCPReplenishStrategyContainer container = (YCPReplenishStrategyContainer) ui.startAt("Replenishment strategies");
 		YCPTree tree = (YCPTree) ui.formIn(container.pnlReplenishStrategyTree);
 		ui.select(tree, "All Strategies");
 		ui.press(tree, "btnCreateNew");
@@ -166,7 +162,10 @@ public class StrategiesTest {
 		assertEquals("0;1;", children(uoms, "SeqNo"));
 		Iterator it = uoms.getChildren();
 		YFCElement first = (YFCElement) it.next(), second = (YFCElement) it.next();
-		assertEquals("Reserve cases 0;Any cases 1;", children(first.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
+		assertEquals("Reserve cases 0 PICK_TO_CLEAN;Any cases 1 PICK_TO_CLEAN;",
+				children(first.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority", "PickAlgorithmCode"));
+		YFCElement tasks = first.getChildElement("RetrievalPlaZoneSetList").getFirstChildElement().getChildElement("PlaActivityTaskTypes");
+		assertEquals("Y REPLEN_CASE Replenishment;", tasks.getAttribute("Reset") + " " + children(tasks, "TaskType", "Activity"));
 		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
 		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
 
@@ -189,7 +188,7 @@ public class StrategiesTest {
 
 	@Test
 	public void replenishmentStrategiesAreDeletedAfterConfirmation() {
-		YCPReplenishStrategyContainer container = (YCPReplenishStrategyContainer) fromTree("Replenishment strategies");
+		YCPReplenishStrategyContainer container = (YCPReplenishStrategyContainer) ui.startAt("Replenishment strategies");
 		YCPTree tree = (YCPTree) ui.formIn(container.pnlReplenishStrategyTree);
 		ui.select(tree, "All Strategies");
 		ui.press(tree, "btnCreateNew");

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSAssociateVoiceApplicationDtl;
 import com.pelmevel.yfc.dom.YFCDocument;
-import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -33,17 +32,9 @@ public class VoiceTest {
 		ui.close();
 	}
 
-	/** Opens the rule's screen from the WMS configuration tree, as the job starts. */
-	private YFCPanel fromTree(String rule) {
-		YCPTree tree = ui.start();
-		ui.select(tree, rule);
-		ui.press(tree, "btnModify");
-		return ui.shown();
-	}
-
 	@Test
 	public void voiceApplicationIsCreatedModifiedAndASystemDefinedOneIsNotDeleted() {
-		YFCPanel list = fromTree("Voice applications");
+		YFCPanel list = ui.startAt("Voice applications");
 		ui.press(list, "btnCreateNew");
 		YFCPanel dtl = ui.shown();
 		ui.type(dtl, "xml:/VoiceApplication@VoiceApplicationName", "LUCAS");
@@ -67,7 +58,7 @@ public class VoiceTest {
 
 	@Test
 	public void newInstanceStartsFromTheTemplateAndStoresTheChangedAttributes() {
-		YFCPanel apps = fromTree("Voice application instances");
+		YFCPanel apps = ui.startAt("Voice application instances");
 		ui.clickRow(apps, 0, 2);
 		YFCPanel instances = ui.shown();
 		assertEquals(1, ui.rows(instances));
@@ -89,13 +80,13 @@ public class VoiceTest {
 
 	@Test
 	public void workflowIsAssociatedWithAnActivityAfterItsGroup() {
-		YFCPanel flows = fromTree("Voice workflows");
+		YFCPanel flows = ui.startAt("Voice workflows");
 		assertEquals("ORDER_PICK", ui.cell(flows, 1, "Work Flow"));
 		ui.clickRow(flows, 1, 2);
 		assertFalse(ui.component(flows, "btnDelete").isEnabled());
 		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));
 
-		YFCPanel list = fromTree("Voice workflow activities");
+		YFCPanel list = ui.startAt("Voice workflow activities");
 		assertEquals("VWF-1 ItemPick", ui.cell(list, 0, "Work Flow") + " " + ui.cell(list, 0, "Activity Code"));
 		ui.press(list, "btnCreateNew");
 		final JTable t = (JTable) ScreenDriver.find(list, "tblGenericList");
@@ -115,7 +106,7 @@ public class VoiceTest {
 
 	@Test
 	public void nodeGetsAnInstanceOfTheChosenApplicationAndAnotherApplicationClearsIt() {
-		WMSAssociateVoiceApplicationDtl form = (WMSAssociateVoiceApplicationDtl) fromTree("Voice application of the node");
+		WMSAssociateVoiceApplicationDtl form = (WMSAssociateVoiceApplicationDtl) ui.startAt("Voice application of the node");
 		assertFalse(form.cmbVoiceApplicationInstance.isEnabled());
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-1");
 		assertEquals(2, form.cmbVoiceApplicationInstance.getItemCount());
