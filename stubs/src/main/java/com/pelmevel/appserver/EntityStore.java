@@ -3,7 +3,8 @@
 // records of other entities as child elements (e.g. a rule and its filters), which are found as well, and copies
 // of records stored apart (an element with the key of a shallower one of its entity), which are not records.
 // In a data file, <EntityKey Entity Key/> names an entity's key when it is not <Entity>Key, and a record whose key a
-// record loaded before holds adds its attributes to that record (a section of the file extends another's records).
+// record loaded before holds adds its attributes and child elements to that record (a section of the file extends
+// another's records).
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -35,7 +36,10 @@ public class EntityStore {
 	 * held entity, holding entity, list tag. A held record created with the key of its holder goes into its list.
 	 */
 	private static final String[][] HELD = { { "ServiceSlot", "ServiceSlotGroup", "ServiceSlotList" },
-			{ "PlannedTaskCondition", "PlannedTaskConditionSet", "PlannedTaskConditions" } };
+			{ "PlannedTaskCondition", "PlannedTaskConditionSet", "PlannedTaskConditions" },
+			{ "RetrievalPlaItemCondition", "RetrievalStrategy", "RetrievalPlaItemConditionList" },
+			{ "PlaUomCondition", "RetrievalPlaItemCondition", "PlaUomConditionList" },
+			{ "VoiceWorkFlowActivityAssociation", "VoiceWorkFlow", "VoiceWorkFlowActivityAssociationList" } };
 
 	/** Loads the records of a data file: each child of its root is a record (see the header). */
 	public void load(YFCElement data) {
@@ -46,7 +50,7 @@ public class EntityStore {
 			if (r.getTagName().equals("EntityKey"))
 				KEYS.put(r.getAttribute("Entity"), r.getAttribute("Key"));
 			else if (old != null)
-				old.setAttributes(r.getAttributes());
+				merge(old, r);
 			else
 				add(r);
 		}
@@ -209,7 +213,8 @@ public class EntityStore {
 	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
 	 * agree; an attribute X with XQryType FLIKE (starts with), LIKE (contains) or NE (differs) compares so, and
 	 * XQryType VOID asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the
-	 * QryType attributes are not compared themselves.
+	 * QryType attributes are not compared themselves. A child element of the input is compared so with the record
+	 * of its tag that holds the record (when one does).
 	 */
 	public static boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
@@ -224,6 +229,14 @@ public class EntityStore {
 			String have = record.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value) : "LIKE".equals(qry) ? have.indexOf(value) < 0
 					: "NE".equals(qry) ? have.equals(value) : !have.equals(value))
+				return false;
+		}
+		for (Iterator it = input.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			YFCElement holder = record.getParentElement();
+			while (holder != null && !holder.getTagName().equals(c.getTagName()))
+				holder = holder.getParentElement();
+			if (holder != null && !matches(holder, c))
 				return false;
 		}
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {

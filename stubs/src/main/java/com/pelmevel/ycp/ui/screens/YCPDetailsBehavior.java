@@ -216,7 +216,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	public void afterSaveActions(YFCElement modelElem) {
 	}
 
-	/** Saves the model (its MasterData left out): create or modify, then tells the screen that opened this one. */
+	/**
+	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
+	 * does not keep): create or modify, then tells the screen that opened this one.
+	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
 			return;
@@ -231,6 +234,11 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		for (YFCElement def : innerLists.keySet())
 			if ("N".equals(def.getAttribute("Saved")))
 				doc.getDocumentElement().removeChild(doc.getDocumentElement().getChildElement(def.getAttribute("Element")));
+		for (String shown : getForm().getScreenDefinition().getAttribute("Transient").split("\\s+")) {
+			YFCElement child = shown.length() == 0 ? null : doc.getDocumentElement().getChildElement(shown);
+			if (child != null)
+				doc.getDocumentElement().removeChild(child);
+		}
 		boolean create = getMode() != 1;
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))

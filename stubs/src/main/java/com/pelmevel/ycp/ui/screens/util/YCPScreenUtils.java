@@ -25,11 +25,19 @@ public class YCPScreenUtils {
 	// ---- inner panels
 
 	/**
-	 * Creates the screen of the id with the input and shows it inside the target panel of the parent form, in place of
-	 * the screen the panel showed.
+	 * Creates the list screen of the id and shows it inside the target panel of the parent form, in place of the
+	 * screen the panel showed; its input is a map holding the input document as "Document", as the list behaviours
+	 * read it.
 	 */
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
-		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input == null ? null : input.getDocumentElement());
+		java.util.Map<String, Object> in = new java.util.HashMap<String, Object>();
+		if (input != null)
+			in.put("Document", input);
+		return addInner(screenId, target, parent, in);
+	}
+
+	private static YFCPanel addInner(String screenId, JPanel target, YFCPanel parent, Object input) {
+		YFCPanel panel = YCPUISystem.getFrame().newForm(screenId, input);
 		for (Component c : target.getComponents())
 			if (c instanceof ScreenHost)
 				target.remove(c);
@@ -44,8 +52,9 @@ public class YCPScreenUtils {
 		return addInnerPanelListToForm(screenId, target, parent, input);
 	}
 
+	/** Creates the screen of the id with the input element and shows it inside the target panel of the parent form. */
 	public static YFCPanel addInnerPanelDetailToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
-		return addInnerPanelListToForm(screenId, target, parent, input);
+		return addInner(screenId, target, parent, input == null ? null : input.getDocumentElement());
 	}
 
 	// ---- dialogs and screens
