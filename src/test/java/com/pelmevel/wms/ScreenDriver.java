@@ -243,13 +243,24 @@ public class ScreenDriver {
 	}
 
 	/** The text of the list's cell in the column of that header. */
-	public String cell(YFCPanel list, int row, String column) {
-		JTable t = table(list);
-		return String.valueOf(t.getValueAt(row, ((AbstractTableModel) t.getModel()).findColumn(column)));
+	public String cell(YFCPanel list, final int row, final String column) {
+		settle();
+		final JTable t = table(list);
+		return onEdt(new Callable<String>() {
+			public String call() {
+				return String.valueOf(t.getValueAt(row, ((AbstractTableModel) t.getModel()).findColumn(column)));
+			}
+		});
 	}
 
 	public int rows(YFCPanel list) {
-		return table(list).getRowCount();
+		settle();
+		final JTable t = table(list);
+		return onEdt(new Callable<Integer>() {
+			public Integer call() {
+				return t.getRowCount();
+			}
+		});
 	}
 
 	/** Selects the row of the list with one click, or clicks it twice. */

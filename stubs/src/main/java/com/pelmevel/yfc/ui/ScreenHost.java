@@ -72,22 +72,31 @@ public class ScreenHost extends JPanel {
 	void titleChanged() {
 		if (kind == Kind.DIALOG && dialog != null)
 			dialog.setTitle(form.getTitle());
-		else if (kind == Kind.TAB && getParent() instanceof JTabbedPane) {
-			JTabbedPane tabs = (JTabbedPane) getParent();
-			int i = tabs.indexOfComponent(this);
-			if (i >= 0)
-				tabs.setTitleAt(i, form.getTitle());
-		}
+		else if (kind == Kind.TAB && getParent() instanceof JTabbedPane)
+			YFCFrame.onEventThread(new Runnable() {
+				public void run() {
+					JTabbedPane tabs = (JTabbedPane) getParent();
+					int i = tabs == null ? -1 : tabs.indexOfComponent(ScreenHost.this);
+					if (i >= 0)
+						tabs.setTitleAt(i, form.getTitle());
+				}
+			});
 	}
 
 	void close() {
 		if (kind == Kind.DIALOG && dialog != null) {
 			dialog.dispose();
 		} else if (getParent() != null) {
-			Container p = getParent();
-			p.remove(this);
-			p.revalidate();
-			p.repaint();
+			YFCFrame.onEventThread(new Runnable() {
+				public void run() {
+					Container p = getParent();
+					if (p == null)
+						return;
+					p.remove(ScreenHost.this);
+					p.revalidate();
+					p.repaint();
+				}
+			});
 		}
 	}
 }

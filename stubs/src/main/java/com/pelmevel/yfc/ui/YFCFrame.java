@@ -117,17 +117,34 @@ public class YFCFrame extends JFrame {
 	}
 
 	/** Shows the screen in a tab of this frame (the tab it already has, if it is shown). */
-	public void showForm(YFCPanel panel) {
+	public void showForm(final YFCPanel panel) {
 		if (panel.getUniqueKey() != null)
 			openForms.put(panel.getUniqueKey(), panel);
-		ScreenHost host = panel.getHost();
-		if (host == null || host.getKind() != ScreenHost.Kind.TAB) {
-			host = new ScreenHost(panel, ScreenHost.Kind.TAB);
-			tabs.addTab(panel.getTitle(), host);
+		onEventThread(new Runnable() {
+			public void run() {
+				ScreenHost host = panel.getHost();
+				if (host == null || host.getKind() != ScreenHost.Kind.TAB) {
+					host = new ScreenHost(panel, ScreenHost.Kind.TAB);
+					tabs.addTab(panel.getTitle(), host);
+				}
+				tabs.setSelectedComponent(host);
+				if (!isVisible())
+					setVisible(true);
+			}
+		});
+	}
+
+	/** Runs the change of the window's tabs on the event thread (actions run off it and wait for it). */
+	public static void onEventThread(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
 		}
-		tabs.setSelectedComponent(host);
-		if (!isVisible())
-			setVisible(true);
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new YFCException(e);
+		}
 	}
 
 	/** Shows the screen in a modal dialog; returns when it is closed. */

@@ -59,16 +59,21 @@ public class YFCXMLTableModel extends AbstractTableModel {
 		refresh();
 	}
 
+	/** Reads the rows again (on the event thread, which paints them). */
 	public void refresh() {
-		rows.clear();
-		if (root != null)
-			for (Iterator it = root.getChildren(); it.hasNext();) {
-				YFCElement e = (YFCElement) it.next();
-				if (e.getTagName().equals("MasterData") || rowTag != null && rowTag.length() > 0 && !e.getTagName().equals(rowTag))
-					continue;
-				rows.add(e);
+		YFCFrame.onEventThread(new Runnable() {
+			public void run() {
+				rows.clear();
+				if (root != null)
+					for (Iterator it = root.getChildren(); it.hasNext();) {
+						YFCElement e = (YFCElement) it.next();
+						if (e.getTagName().equals("MasterData") || rowTag != null && rowTag.length() > 0 && !e.getTagName().equals(rowTag))
+							continue;
+						rows.add(e);
+					}
+				fireTableDataChanged();
 			}
-		fireTableDataChanged();
+		});
 	}
 
 	public YFCElement getRootElement() {
