@@ -65,8 +65,15 @@ public class YCPUIScreenManager {
 		return YFCFrame.getString(attr("Title"));
 	}
 
+	/** An action is valid on a screen whose definition names it among its Actions (or names none). */
 	public boolean isActionValid(String action) {
-		return true;
+		YFCElement actions = def == null ? null : def.getChildElement("Actions");
+		if (actions == null)
+			return true;
+		for (Iterator it = actions.getChildren(); it.hasNext();)
+			if (action.equals(((YFCElement) it.next()).getAttribute("Name")))
+				return true;
+		return false;
 	}
 
 	public YFCElement getDefinition() {

@@ -1,6 +1,6 @@
 // Stand-in for the configurator platform's lookup field (com.pelmevel.ycp.ui.screens.forms): a text field
 // (txtLookup), or a combo box over a list of the model when the binding names one. The search and create-new
-// screens it is given are kept but not offered: a user types or picks the value.
+// screens and templates the forms set are not offered (their setters do nothing): a user types or picks the value.
 package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.yfc.ui.ListItem;
@@ -28,8 +28,6 @@ public class YCPLookupField extends JPanel {
 	private boolean alwaysUseTextField;
 	private boolean setting;
 	private String lastFired = "";
-	private String searchFormId = "", searchActionId = "", createNewFormId = "", createNewActionId = "";
-	private String lookupSearchElement = "", lookupCreateElement = "";
 
 	public YCPLookupField() {
 		super(new BorderLayout());
@@ -202,30 +200,20 @@ public class YCPLookupField extends JPanel {
 	}
 
 	public void setSearchFormId(String id) {
-		searchFormId = id;
 	}
 
 	public void setSearchActionId(String id) {
-		searchActionId = id;
 	}
 
 	public void setCreateNewFormId(String id) {
-		createNewFormId = id;
 	}
 
 	public void setCreateNewActionId(String id) {
-		createNewActionId = id;
 	}
 
 	public void setLookupSearchElement(String xml) {
-		lookupSearchElement = xml;
 	}
 
 	public void setLookupCreateElement(String xml) {
-		lookupCreateElement = xml;
-	}
-
-	public String getSearchFormId() {
-		return searchFormId;
 	}
 }
