@@ -250,15 +250,17 @@ public class EntityStore {
 		return true;
 	}
 
-	/** Merges the input into the record: its attributes, and each child element replacing the one of its tag. */
+	/** Merges the input into the record: its attributes, and each child element replacing (in its place) the one of its tag. */
 	public void merge(YFCElement record, YFCElement input) {
 		record.setAttributes(input.getAttributes());
 		for (Iterator it = input.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
 			YFCElement old = record.getChildElement(c.getTagName());
-			if (old != null)
+			YFCElement added = record.importNode(c);
+			if (old != null) {
+				record.insertBefore(added, old);
 				record.removeChild(old);
-			record.importNode(c);
+			}
 		}
 		dropReferences(record);
 		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()));

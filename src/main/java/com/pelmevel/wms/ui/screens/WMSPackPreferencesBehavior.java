@@ -79,8 +79,8 @@ public class WMSPackPreferencesBehavior extends WMSDetailsBehavior
 		// Convert the BasePackDoNotMix into CheckBoxes
 		convertDoNotMixInCaseConstraintsIntoCheckBoxes();
 		convertDoNotMixInPalletConstraintsIntoCheckBoxes();
-		setupRadioButtons();
 		enableCntrCategoryButtons();
+		setupRadioButtons();
 
 		// Need to set the model since we created new elements.
 		setModel(getDetailModelElement());
@@ -617,6 +617,44 @@ public class WMSPackPreferencesBehavior extends WMSDetailsBehavior
 		{
 			targetElem.setAttribute("SCMLabelLevel", "");
 			disableOtherSCMAppliedOn();
+		}
+		// Refresh the form from the updated model
+		setModel(getDetailModelElement());
+	}
+
+	public void radParcelLabelLevelChanged(ActionEvent ev)
+	{
+		if (loading)
+		{
+			return;
+		}
+		JRadioButton rb = (JRadioButton) ev.getSource();
+		String radioValue = (String) rb.getClientProperty("YFCXMLBinding.radioValue");
+		YFCElement targetElem = YCPDomUtils.getElementForPath(rb.getName(),
+				getDetailModelElement());
+
+		if (rb.isSelected())
+		{
+			targetElem.setAttribute("SCMLabelLevel", radioValue);
+		}
+		// Refresh the form from the updated model
+		setModel(getDetailModelElement());
+	}
+
+	public void radOtherLabelLevelChanged(ActionEvent ev)
+	{
+		if (loading)
+		{
+			return;
+		}
+		JRadioButton rb = (JRadioButton) ev.getSource();
+		String radioValue = (String) rb.getClientProperty("YFCXMLBinding.radioValue");
+		YFCElement targetElem = YCPDomUtils.getElementForPath(rb.getName(),
+				getDetailModelElement());
+
+		if (rb.isSelected())
+		{
+			targetElem.setAttribute("SCMLabelLevel", radioValue);
 		}
 		// Refresh the form from the updated model
 		setModel(getDetailModelElement());

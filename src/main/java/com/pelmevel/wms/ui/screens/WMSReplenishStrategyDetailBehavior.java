@@ -568,6 +568,8 @@ public class WMSReplenishStrategyDetailBehavior extends WMSDetailsBehavior
 			} else if (YFCObject.equals(attempt, "Second")) 
 				plaUomCondition.setAttribute("SeqNo", 1L);
 			
+			if (plaUomCondition.getChildElement("PlaConditionAttrList", true).getFirstChildElement() == null)
+				plaUomList.removeChild(plaUomCondition);
 		}
 
 	}

@@ -129,8 +129,8 @@ public class WMSWorkFlowAssociationListBehavior extends YCPGenericListBehavior {
 				for (Iterator i = oActivityMasterElem.getChildren(); i
 						.hasNext();) {
 					YFCElement eActivity = (YFCElement) i.next();
-					if (YFCObject.equals(sActivityGroup, "OUTBOUND_PICKING")
-							&& YFCObject.equals(eActivity
+					if (!YFCObject.equals(sActivityGroup, "OUTBOUND_PICKING")
+							|| YFCObject.equals(eActivity
 									.getAttribute("ActivityCode"), "OrderPick"))
 						newActivityMaster.importNode(eActivity);
 				}

@@ -48,7 +48,8 @@ public class WMSPickLocationAssignmentAPI {
 
 	/**
 	 * <PickStrategy PickStrategyKey/> (or another strategy and its key) -> ShowWarnMsg Y with TotalNoOfMissingUom and
-	 * MissedUom1..n when item UOMs (ItemUOMMaster) are named by no UOM condition of the strategy's item conditions; with
+	 * MissedUom1..n when item UOMs (ItemUOMMaster) are named by no UOM condition of the strategy's item conditions
+	 * (<ActivityCode>PlaItemCondition; a retrieval strategy's: RetrievalPlaItemCondition); with
 	 * ValidateWithCurrentElem Y the input's PlaConditionAttrList (the condition being saved) names UOMs too.
 	 */
 	public YFCDocument getConfiguredUomList(YFCDocument in) {
@@ -56,7 +57,8 @@ public class WMSPickLocationAssignmentAPI {
 		String keyAttr = input.getTagName() + "Key";
 		List<String> named = new ArrayList<String>();
 		for (YFCElement u : all("PlaUomCondition", keyAttr, input.getAttribute(keyAttr)))
-			if (!all(u.getAttribute("ActivityCode") + "PlaItemCondition", "PlaItemConditionKey",
+			if (!all(input.getTagName().equals("RetrievalStrategy") ? "RetrievalPlaItemCondition"
+					: u.getAttribute("ActivityCode") + "PlaItemCondition", "PlaItemConditionKey",
 					u.getAttribute("PlaItemConditionKey")).isEmpty())
 				values(u.getChildElement("PlaConditionAttrList"), named);
 		if (input.getBooleanAttribute("ValidateWithCurrentElem"))

@@ -21,6 +21,7 @@ import java.util.WeakHashMap;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 import javax.swing.JCheckBox;
@@ -75,6 +76,7 @@ class XMLBinder implements EventListener {
 	private final Map<JComponent, Binding> byComponent = new HashMap<JComponent, Binding>();
 	private final Map<String, ButtonGroup> radioGroups = new HashMap<String, ButtonGroup>();
 	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
+	private final Map<JComponent, ListDataListener> comboListeners = new HashMap<JComponent, ListDataListener>();
 	private YFCElement model;
 	private int updating;
 	private int filling;
@@ -160,7 +162,7 @@ class XMLBinder implements EventListener {
 				}
 			});
 		} else if (c instanceof JComboBox) {
-			((JComboBox) c).getModel().addListDataListener(new ListDataListener() {
+			ListDataListener l = new ListDataListener() {
 				public void contentsChanged(ListDataEvent e) {
 					if (e.getIndex0() == -1 && e.getIndex1() == -1)
 						write(b);
@@ -171,7 +173,9 @@ class XMLBinder implements EventListener {
 
 				public void intervalRemoved(ListDataEvent e) {
 				}
-			});
+			};
+			comboListeners.put(c, l);
+			((JComboBox) c).getModel().addListDataListener(l);
 		} else if (c instanceof YCPLookupField) {
 			((YCPLookupField) c).addValueListener(new Runnable() {
 				public void run() {
@@ -253,7 +257,7 @@ class XMLBinder implements EventListener {
 
 	/**
 	 * A combo box holds the list's row elements themselves (after an empty row), shown by their description; filled
-	 * again, it keeps the code it had selected.
+	 * again (at once: its new list is put in place whole), it keeps the code it had selected.
 	 */
 	private void fillList(Binding b) {
 		List<ListItem> items = items(b);
@@ -264,9 +268,12 @@ class XMLBinder implements EventListener {
 			String kept = codeOf(combo.getSelectedItem(), b);
 			filling++;
 			try {
-				combo.removeAllItems();
+				DefaultComboBoxModel rows = new DefaultComboBoxModel();
 				for (ListItem i : items)
-					combo.addItem(i.element != null ? i.element : YFCDocument.createDocument("Empty").getDocumentElement());
+					rows.addElement(i.element != null ? i.element : YFCDocument.createDocument("Empty").getDocumentElement());
+				combo.getModel().removeListDataListener(comboListeners.get(combo));
+				combo.setModel(rows);
+				rows.addListDataListener(comboListeners.get(combo));
 				selectCode(combo, kept, b);
 			} finally {
 				filling--;

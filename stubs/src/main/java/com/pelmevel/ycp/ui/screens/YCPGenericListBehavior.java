@@ -6,7 +6,8 @@
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
+// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row; a row shows Modify only
+// with such a screen, and never Default, Hierarchy or Add To Relationship. Without such a screen,
 // Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
 // edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
@@ -198,7 +199,20 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		if (selectedElement == null)
 			enableActions(available("btnCreateNew", "btnSave", "btnSearch"));
 		else
-			enableActions(readOnly ? getReadOnlyTableRowSelectedActions() : getTableRowSelectedActions());
+			enableActions(offered(readOnly ? getReadOnlyTableRowSelectedActions() : getTableRowSelectedActions()));
+	}
+
+	/**
+	 * Those of a row's actions that do something here: Modify with its screen, and not Default, Hierarchy or Add To
+	 * Relationship (the platform's configuration hierarchy, which nothing here offers).
+	 */
+	private String[] offered(String[] names) {
+		List<String> l = new ArrayList<String>();
+		for (String n : names == null ? new String[0] : names)
+			if (!(n.equals("btnModify") && action("Modify") == null) && !n.equals("btnDefault") && !n.equals("btnHierarchy")
+					&& !n.equals("btnAddToRelationship"))
+				l.add(n);
+		return l.toArray(new String[0]);
 	}
 
 	public void btnCreateNewActionPerformed(ActionEvent ev) {

@@ -1,8 +1,8 @@
 // Stand-in for the configurator platform's attribute popup helper (com.pelmevel.ycp.ui.screens.util): opens the
-// popup screen mapped to a list path of the model with a copy of that list, and puts the list the popup hands
-// back (through handleCreate/handleChange; its MasterData, AttrName and CallerAttrName left out) in place, with its
-// summary in the list's ListOfValues attribute. The popups are screens of the platform's value list
-// (YCPAttrValueListBehavior).
+// popup screen mapped to a list path of the model with a copy of that list (with the model's Node, its context, when
+// the list has none), and puts the list the popup hands back (through handleCreate/handleChange; its MasterData,
+// AttrName, CallerAttrName and that Node left out) in place, with its summary in the list's ListOfValues attribute.
+// The popups are screens of the platform's value list (YCPAttrValueListBehavior).
 package com.pelmevel.ycp.ui.screens.util;
 
 import com.pelmevel.ycp.common.YCPDomUtils;
@@ -20,6 +20,7 @@ public class YCPAttrPopupUtil implements YCPUIChangeListener {
 	private YFCPanel form;
 	private YCPUIChangeListener changeListener;
 	private boolean prepareValueList = true;
+	private boolean nodeGiven;
 
 	public YCPAttrPopupUtil(Map attrMap, YFCElement actionData) {
 		this.attrMap = attrMap;
@@ -45,6 +46,9 @@ public class YCPAttrPopupUtil implements YCPUIChangeListener {
 		doc.appendChild(doc.importNode(list, true));
 		doc.getDocumentElement().setAttribute("AttrName", attrName);
 		doc.getDocumentElement().setAttribute("CallerAttrName", xmlPath);
+		nodeGiven = !list.hasAttribute("Node") && !YFCObject.isVoid(actionData.getAttribute("Node"));
+		if (nodeGiven)
+			doc.getDocumentElement().setAttribute("Node", actionData.getAttribute("Node"));
 		YFCPanel popup = YCPUISystem.getFrame().newForm((String) attrMap.get(xmlPath), doc.getDocumentElement());
 		popup.putClientProperty("UIInputElem", doc.getDocumentElement());
 		popup.putClientProperty("UIChangeListener", this);
@@ -86,6 +90,8 @@ public class YCPAttrPopupUtil implements YCPUIChangeListener {
 		parent.removeChild(list);
 		copy.removeAttribute("CallerAttrName");
 		copy.removeAttribute("AttrName");
+		if (nodeGiven)
+			copy.removeAttribute("Node");
 		if (copy.getChildElement("MasterData") != null)
 			copy.removeChild(copy.getChildElement("MasterData"));
 		if (prepareValueList)
