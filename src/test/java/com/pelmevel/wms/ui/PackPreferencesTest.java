@@ -36,21 +36,29 @@ public class PackPreferencesTest {
 		return (AbstractButton) ScreenDriver.find(form.pnlDoNotMixInCase, "xml:/*/DoNotMixInCaseList@" + field);
 	}
 
+	/** Enters the value in the value list popup the button opens. */
+	private void values(AbstractButton button, String value) {
+		ui.click(button);
+		YFCPanel popup = ui.dialogForm();
+		ui.pick(popup, "cmbValue", value);
+		ui.press(popup, "btnAdd");
+		ui.press(popup, "btnOK");
+	}
+
 	@Test
 	public void packStrategyIsStoredWithItsShipModesAndDoNotMixLists() {
 		WMSPackPreferences form = (WMSPackPreferences) ui.startAt("Pack preferences");
-		assertFalse(form.radSCMAppliedOnCases.isEnabled());
+		assertFalse(form.radSCMAppliedOnCases.isEnabled() || form.btnContainerizeIn.isEnabled() || form.btnOtherContainerizeIn.isEnabled());
 		ui.click(form.radSCMRequiredWithContents);
 		assertTrue(form.radSCMAppliedOnCases.isSelected() && form.radSCMAppliedOnCases.isEnabled());
+		ui.click(form.radSCMAppliedOnShippingUnit);
+		values(form.btnContainerCatgList, "MUG");
+		values(form.btnContainerizeIn, "PLATE");
 		ui.type(form, "xml:/PackStrategy@MaxSkuQtyInCntr", "1");
 		ui.click(doNotMixInCase(form, "ItemID"));
 		ui.type(form, "xml:/PackStrategy@OverpackCaseVolume", "2");
 		ui.pick(form, "xml:/PackStrategy@OverpackCaseVolumeUom", "CFT");
-		ui.click(form.btnUseContainersList);
-		YFCPanel popup = ui.dialogForm();
-		ui.pick(popup, "cmbValue", "ITEM2");
-		ui.press(popup, "btnAdd");
-		ui.press(popup, "btnOK");
+		values(form.btnUseContainersList, "ITEM2");
 		assertEquals("ITEM2", ui.text(form, "xml:/PackStrategy/CntrItemAttrList@ListOfValues"));
 		ui.press(form, "btnSave");
 
@@ -58,8 +66,10 @@ public class PackPreferencesTest {
 		assertEquals("2 CFT", pack.getAttribute("OverpackCaseVolume") + " " + pack.getAttribute("OverpackCaseVolumeUom"));
 		Iterator modes = pack.getChildElement("PackStgyShipModeList").getChildren();
 		YFCElement parcel = (YFCElement) modes.next(), other = (YFCElement) modes.next();
-		assertEquals("PARCEL REQUIRED_WITH_CONTENTS Case", parcel.getAttribute("CarrierType") + " "
+		assertEquals("PARCEL REQUIRED_WITH_CONTENTS Pallet", parcel.getAttribute("CarrierType") + " "
 				+ parcel.getAttribute("SCMLabelReqd") + " " + parcel.getAttribute("SCMLabelLevel"));
+		assertEquals("PLATE", parcel.getChildElement("PackStgyShipModeAttrList").getFirstChildElement().getAttribute("Value"));
+		assertEquals("MUG", pack.getChildElement("CntrCategoryAttrList").getFirstChildElement().getAttribute("Value"));
 		assertEquals("NOT_REQUIRED", other.getAttribute("SCMLabelReqd"));
 		assertEquals("", other.getAttribute("CarrierType"));
 		YFCElement cases = pack.getChildElement("DoNotMixInCaseList");

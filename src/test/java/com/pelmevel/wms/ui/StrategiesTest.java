@@ -13,6 +13,7 @@ import com.pelmevel.wms.ui.screens.forms.WMSReplenishStrategyDetail;
 import com.pelmevel.wms.ui.screens.forms.WMSRetrievalStrategyDtl;
 import com.pelmevel.wms.ui.screens.forms.WMSRetrievalZoneSetDetails;
 import com.pelmevel.wms.ui.screens.forms.YCPReplenishStrategyContainer;
+import com.pelmevel.ycp.ui.screens.forms.YCPAttrValueList;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -20,6 +21,7 @@ import com.pelmevel.yfc.ui.YFCPanel;
 import java.util.Iterator;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,8 @@ public class StrategiesTest {
 		WMSRetrievalZoneSetDetails set = (WMSRetrievalZoneSetDetails) ui.dialogForm();
 		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", "Bulk first");
 		values(set.btnInventoryZones, "BULK1");
+		values(set.btnShipmentStatus, "1100");
+		assertEquals("Created", set.txtShipmentStatus.getText());
 		ui.click(set.btnOK);
 		ui.press(uom, "btnSave");
 		ui.answer(null);
@@ -94,6 +98,28 @@ public class StrategiesTest {
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
+
+		ui.select(tree, "All Items");
+		ui.press(tree, "btnCreateNew");
+		uom = (WMSPlaUomConditionDetails) ui.formIn(tree.getTargetPanel());
+		values(uom.btnUom, "EACH");
+		ui.click(uom.btnFirstZoneSet);
+		set = (WMSRetrievalZoneSetDetails) ui.dialogForm();
+		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", "Pick first");
+		values(set.btnInventoryZones, "PICK1");
+		ui.click(set.btnOK);
+		ui.press(uom, "btnSave");
+		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+
+		ui.select(tree, "Specific Items");
+		ui.press(tree, "btnCreateNew");
+		YFCPanel item = ui.formIn(tree.getTargetPanel());
+		ui.type(item, "xml:/RetrievalPlaItemCondition@Description", "Mugs");
+		ui.pick(item, "xml:/RetrievalPlaItemCondition@EnterpriseCode", "ENT1");
+		ui.press(item, "btnSave");
+		assertEquals(stored.getAttribute("RetrievalStrategyKey"),
+				ScreenDriver.record("RetrievalPlaItemCondition", "Description", "Mugs").getAttribute("RetrievalStrategyKey"));
+		assertTrue(ui.component(tree, "btnModify").isVisible());
 	}
 
 	@Test
@@ -136,6 +162,16 @@ public class StrategiesTest {
 		ui.press(dtl, "btnSave");
 		assertEquals("Target zones Location are already configured as part of another retrieval strategy", ui.answer(null));
 		assertEquals(4, ScreenDriver.records("RetrievalStrategy").size());
+
+		ui.clickRow(list, 0, 2);
+		dtl = (WMSRetrievalStrategyDtl) ui.shown();
+		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Bulk to dock");
+		ui.press(dtl, "btnSave");
+		assertEquals("Bulk to dock", ui.cell(list, 0, "Description"));
+		ui.click(dtl.btnTargetZonesOrLocations);
+		JComboBox zones = ((YCPAttrValueList) ui.dialogForm()).cmbValue;
+		assertEquals("BULK1 PICK1 DOCK1", zones.getItemAt(0) + " " + zones.getItemAt(1) + " " + zones.getItemAt(2));
+		assertEquals(3, zones.getItemCount());
 	}
 
 	@Test
@@ -149,10 +185,10 @@ public class StrategiesTest {
 		values(dtl.btnZonesToReplenishAttr, "BULK1");
 		assertFalse(dtl.btnFirstUOMFirstZoneSetAttr.isEnabled());
 		values(dtl.btnFirstUOMAttr, "CASE");
-		sourceZones(dtl.btnFirstUOMFirstZoneSetAttr, "Reserve cases", "BULK2");
+		sourceZones(dtl.btnFirstUOMFirstZoneSetAttr, "Reserve cases", "BULK1");
 		sourceZones(dtl.btnFirstUOMSecondZoneSetAttr, "Any cases", "PICK1");
 		values(dtl.btnSecondUOMAttr, "EACH");
-		sourceZones(dtl.btnSecondUOMFirstZoneSetAttr, "Reserve eaches", "BULK2");
+		sourceZones(dtl.btnSecondUOMFirstZoneSetAttr, "Reserve eaches", "BULK1");
 		ui.press(dtl, "btnSave");
 
 		YFCElement stored = ScreenDriver.record("RetrievalStrategy", "Description", "Bulk from reserve");
@@ -166,6 +202,7 @@ public class StrategiesTest {
 				children(first.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority", "PickAlgorithmCode"));
 		YFCElement tasks = first.getChildElement("RetrievalPlaZoneSetList").getFirstChildElement().getChildElement("PlaActivityTaskTypes");
 		assertEquals("Y REPLEN_CASE Replenishment;", tasks.getAttribute("Reset") + " " + children(tasks, "TaskType", "Activity"));
+		assertEquals("PALLET WH1;", children(tasks.getParentElement().getChildElement("PlaUpgradeUomList"), "UOM", "Node"));
 		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
 		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
 
@@ -183,6 +220,7 @@ public class StrategiesTest {
 		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", description);
 		values(set.btnInventoryZones, zone);
 		ui.pick(set, "xml:/RetrievalPlaZoneSet/PlaActivityTaskTypes/PlaActivityTaskType@TaskType", "REPLEN_CASE");
+		ui.click((AbstractButton) ScreenDriver.find(set, "xml:/RetrievalPlaZoneSet/PlaUpgradeUomList@PALLET"));
 		ui.click(set.btnOK);
 	}
 
@@ -203,6 +241,9 @@ public class StrategiesTest {
 		assertEquals("PICK1", ui.text(dtl, "xml:/RetrievalStrategy/RetrievalAttrList@ListOfValues"));
 		assertEquals("CASE", ui.text(dtl, "xml:/RetrievalStrategy/First/PlaUomCondition/PlaConditionAttrList@ListOfValues"));
 		assertEquals("Bulk", ui.text(dtl, "xml:/RetrievalStrategy/First/PlaUomCondition/First/RetrievalPlaZoneSet@Description"));
+		ui.press(dtl, "btnSave");
+		assertEquals("0;", children(ScreenDriver.record("RetrievalPlaItemCondition", "RetrievalStrategyKey", "RS-REPL1")
+				.getChildElement("PlaUomConditionList"), "SeqNo"));
 		ui.press(tree, "btnDelete");
 		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
 		assertNull(ScreenDriver.node(tree, "Forward pick from bulk"));

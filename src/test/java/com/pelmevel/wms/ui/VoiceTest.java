@@ -80,14 +80,22 @@ public class VoiceTest {
 
 	@Test
 	public void workflowIsAssociatedWithAnActivityAfterItsGroup() {
-		YFCPanel flows = ui.startAt("Voice workflows");
+		ui.clickRow(ui.startAt("Voice workflows"), 0, 2);
+		YFCPanel flows = ui.shown();
 		assertEquals("ORDER_PICK", ui.cell(flows, 1, "Work Flow"));
+		ui.press(flows, "btnCreateNew");
+		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));
+		ui.type(ui.shown(), "xml:/VoiceWorkFlow@WorkFlowName", "COUNT");
+		ui.press(ui.shown(), "btnSave");
+		assertEquals("VA-1", ScreenDriver.record("VoiceWorkFlow", "WorkFlowName", "COUNT").getAttribute("VoiceApplicationKey"));
 		ui.clickRow(flows, 1, 2);
 		assertFalse(ui.component(flows, "btnDelete").isEnabled());
 		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));
 
 		YFCPanel list = ui.startAt("Voice workflow activities");
 		assertEquals("VWF-1 ItemPick", ui.cell(list, 0, "Work Flow") + " " + ui.cell(list, 0, "Activity Code"));
+		ui.clickRow(list, 0, 1);
+		assertFalse(ui.component(list, "btnModify").isVisible() || ui.component(list, "btnHierarchy").isVisible());
 		ui.press(list, "btnCreateNew");
 		final JTable t = (JTable) ScreenDriver.find(list, "tblGenericList");
 		SwingUtilities.invokeLater(new Runnable() {
@@ -96,12 +104,14 @@ public class VoiceTest {
 			}
 		});
 		assertEquals("Select Activity Group Id", ui.answer(null));
-		ui.editCell(list, 1, "Work Flow", "VWF-PICK");
-		ui.editCell(list, 1, "Activity Group Id", "OUTBOUND_PICKING");
-		ui.editCell(list, 1, "Activity Code", "OrderPick");
+		ui.editCell(list, 1, "Work Flow", "VWF-REPL");
+		ui.editCell(list, 1, "Activity Group Id", "REPLENISHMENT");
+		assertEquals("Replenish", list.getModel().getChildElement("MasterData").getChildElement("Activitys")
+				.getFirstChildElement().getAttribute("ActivityCode"));
+		ui.editCell(list, 1, "Activity Code", "Replenish");
 		ui.press(list, "btnSave");
-		YFCElement stored = ScreenDriver.record("VoiceWorkFlowActivityAssociation", "ActivityCode", "OrderPick");
-		assertEquals("VWF-PICK OUTBOUND_PICKING", stored.getAttribute("VoiceWorkFlowKey") + " " + stored.getAttribute("ActivityGroupId"));
+		YFCElement stored = ScreenDriver.record("VoiceWorkFlowActivityAssociation", "ActivityCode", "Replenish");
+		assertEquals("VWF-REPL REPLENISHMENT", stored.getAttribute("VoiceWorkFlowKey") + " " + stored.getAttribute("ActivityGroupId"));
 	}
 
 	@Test
@@ -112,6 +122,7 @@ public class VoiceTest {
 		assertEquals(2, form.cmbVoiceApplicationInstance.getItemCount());
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationInstanceKey", "VAI-1");
 		ui.press(form, "btnSave");
+		assertEquals(3, form.cmbVoiceApplication.getItemCount());
 		YFCElement node = ScreenDriver.record("Organization", "OrganizationKey", "WH1").getChildElement("Node");
 		assertEquals("VAI-1", node.getAttribute("VoiceApplicationInstanceKey"));
 
