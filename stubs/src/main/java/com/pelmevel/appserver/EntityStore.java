@@ -250,7 +250,10 @@ public class EntityStore {
 		return true;
 	}
 
-	/** Merges the input into the record: its attributes, and each child element replacing (in its place) the one of its tag. */
+	/**
+	 * Merges the input into the record: its attributes, and each child element replacing (in its place) the one of its
+	 * tag.
+	 */
 	public void merge(YFCElement record, YFCElement input) {
 		record.setAttributes(input.getAttributes());
 		for (Iterator it = input.getChildren(); it.hasNext();) {
