@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSFilterRules;
+import com.pelmevel.wms.ui.screens.forms.WMSOffBoardEnterprise;
+import com.pelmevel.wms.ui.screens.forms.WMSOnBoardEnterprise;
 import com.pelmevel.ycp.ui.screens.YCPTreeBehavior;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -17,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** UI-01 the WMS configuration tree from the start, UI-02 copy node. */
+/** UI-01 the WMS configuration tree from the start, off/on-board enterprise, UI-02 copy node. */
 public class ConfigurationTreeTest {
 	private ScreenDriver ui;
 
@@ -69,6 +71,32 @@ public class ConfigurationTreeTest {
 		assertTrue(tree.getTitle(), tree.getTitle().endsWith("WH2"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
 		assertNull(ScreenDriver.node(tree, "Resource planning"));
+		ui.select(tree, "Zones");
+		ui.press(tree, "btnModify");
+		assertTrue(ui.shown().getTitle(), ui.shown().getTitle().contains("WH2"));
+	}
+
+	@Test
+	public void offBoardRemovesAndOnBoardCopiesTheEnterprisesConfigurationAtTheNode() {
+		YCPTree tree = ui.start();
+		ui.press(tree, "btnOnBoardEnterprise");
+		WMSOnBoardEnterprise on = (WMSOnBoardEnterprise) ui.dialogForm();
+		ui.click(on.btnOK);
+		assertTrue(ui.answer(null).contains("Enterprise"));
+		ui.type(on, "xml:/Organization@OrganizationCode", "ENT2");
+		ui.click(on.btnOK);
+		YFCElement copy = ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2");
+		assertEquals("WH1", copy.getAttribute("Node"));
+		assertEquals("D01", copy.getAttribute("HostReasonCode"));
+
+		ui.press(tree, "btnOffBoardEnterprise");
+		WMSOffBoardEnterprise off = (WMSOffBoardEnterprise) ui.dialogForm();
+		assertEquals("ENT1", ui.text(off, "xml:/Organization@OrganizationCode"));
+		ui.click(off.btnOK);
+		assertNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT1"));
+		assertNotNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2"));
+		assertNotNull(ScreenDriver.record("Zone", "Node", "WH1"));
+		assertNotNull(ScreenDriver.node(tree, "Zones"));
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 // Stand-in for the module's server API com.pelmevel.wms.ui.backend.WMSCopyOrgAPI: copies the configuration of a
-// node to another node and deletes a node's configuration, in the store. A node's configuration is the records at
-// the top of the store whose Node, NodeKey, ShipNode or OrganizationCode names the node, but its own Organization
-// and ShipNode records.
+// node to another node, deletes a node's configuration, and off-boards or on-boards an enterprise at a node, in the
+// store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode or
+// OrganizationCode names the node, but its own Organization and ShipNode records; an enterprise's at the node is
+// those of them, of the entities of the Enterprise-level rules of the module's menu, that an EnterpriseCode,
+// EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the enterprise in.
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -18,6 +20,8 @@ import java.util.Map;
 
 public class WMSCopyOrgAPI {
 	private static final String[] NODE_ATTRIBUTES = { "Node", "NodeKey", "ShipNode", "OrganizationCode" };
+	private static final String[] ENTERPRISE_ATTRIBUTES = { "EnterpriseCode", "EnterpriseOrgCode",
+			"CallingOrganizationCode", "OrganizationCode" };
 
 	private static boolean isNodeRecord(YFCElement r) {
 		return r.getTagName().equals("Organization") || r.getTagName().equals("ShipNode");
@@ -83,6 +87,59 @@ public class WMSCopyOrgAPI {
 			throw new YFCException("Node_Must_be_Specified");
 		for (YFCElement r : records(node, true))
 			AppServer.getInstance().store().remove(r);
+		return in;
+	}
+
+	/** The node's configuration held for the enterprise (see the header). */
+	private static List<YFCElement> enterpriseRecords(String node, String enterprise) {
+		List<String> entities = new ArrayList<String>();
+		YFCElement menu = YFCDocument.getDocumentFor(
+				WMSCopyOrgAPI.class.getResourceAsStream(WMSConfigurationRulesAPI.MENU)).getDocumentElement();
+		for (Iterator g = menu.getChildren(); g.hasNext();)
+			for (Iterator it = ((YFCElement) g.next()).getChildren(); it.hasNext();) {
+				YFCElement rule = (YFCElement) it.next();
+				if ("Enterprise".equals(rule.getAttribute("GroupLevel")))
+					entities.add(rule.getAttribute("EntityName"));
+			}
+		List<YFCElement> l = new ArrayList<YFCElement>();
+		for (YFCElement r : records(node, true))
+			for (String a : ENTERPRISE_ATTRIBUTES)
+				if (entities.contains(r.getTagName()) && enterprise.equals(r.getAttribute(a))) {
+					l.add(r);
+					break;
+				}
+		return l;
+	}
+
+	/** <Organization OrganizationKey OrganizationCode>: removes from the node (the key) the enterprise's configuration. */
+	public YFCDocument offBoardEnterprise(YFCDocument in) {
+		String node = in.getDocumentElement().getAttribute("OrganizationKey");
+		String enterprise = in.getDocumentElement().getAttribute("OrganizationCode");
+		if (YFCObject.isVoid(node) || YFCObject.isVoid(enterprise))
+			throw new YFCException("Enterprise_Must_be_Specified");
+		for (YFCElement r : enterpriseRecords(node, enterprise))
+			AppServer.getInstance().store().remove(r);
+		return in;
+	}
+
+	/**
+	 * <Organization OrganizationKey OrganizationCode>: the enterprise gets at the node (the key) a copy of the node's
+	 * configuration held for the node's own (primary) enterprise, the new code in place of that one, fresh keys.
+	 */
+	public YFCDocument onBoardEnterprise(YFCDocument in) {
+		String node = in.getDocumentElement().getAttribute("OrganizationKey");
+		String to = in.getDocumentElement().getAttribute("OrganizationCode");
+		if (YFCObject.isVoid(node) || YFCObject.isVoid(to))
+			throw new YFCException("Enterprise_Must_be_Specified");
+		YFCElement org = AppServer.getInstance().store().byKey("Organization", node);
+		String from = org == null ? "" : org.getAttribute("PrimaryEnterpriseKey");
+		if (YFCObject.isVoid(from) || from.equals(to))
+			return in;
+		for (YFCElement r : enterpriseRecords(node, from)) {
+			YFCElement c = YFCDocument.createDocument().importNode(r, true);
+			renode(c, from, to, null);
+			AppServer.getInstance().store().add(c);
+		}
 		return in;
 	}
 }
