@@ -73,7 +73,8 @@ public class ConfigurationTreeTest {
 		assertNull(ScreenDriver.node(tree, "Resource planning"));
 		ui.select(tree, "Zones");
 		ui.press(tree, "btnModify");
-		assertTrue(ui.shown().getTitle(), ui.shown().getTitle().contains("WH2"));
+		ui.clickRow(ui.shown(), 0, 2);
+		assertTrue(ui.shown().getTitle(), ui.shown().getTitle().contains("( WH2 )"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSZoneDtl;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.ui.YFCPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,10 @@ public class ZoneDtlTest {
 
 	@Test
 	public void consideringNoCapacityZeroesTheCapacityValues() {
-		WMSZoneDtl form = (WMSZoneDtl) ui.open("YWMC013", "<Zone ZoneKey=\"Z-PICK1\" Node=\"WH1\"/>");
+		YFCPanel zones = ui.startAt("Zones");
+		assertEquals("PICK1", ui.cell(zones, 1, "Zone"));
+		ui.clickRow(zones, 1, 2);
+		WMSZoneDtl form = (WMSZoneDtl) ui.shown();
 		assertEquals("20", ui.text(form, "xml:/Zone@TriggerPercent"));
 		ui.click(form.chkConsiderCapacity);
 		assertTrue(!form.txtLessThanLocationCapacity.isEnabled());
