@@ -43,7 +43,7 @@ public class LocnInvMonitorTest {
 
 	@Test
 	public void aRuleIsCreatedWithItsZonesCopiedBySaveAsAndDeleted() {
-		YCPTree tree = (YCPTree) ui.open("WMSLocnInvMonitorTreeBehavior");
+		YCPTree tree = (YCPTree) ui.startAt("Location inventory monitor rules");
 		ui.select(tree, "Location Monitor Rules");
 		ui.press(tree, "btnCreateNew");
 		WMSLocnInvMonitorDetail rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
@@ -57,6 +57,7 @@ public class LocnInvMonitorTest {
 		ui.pick(rule, "xml:/LocationMonitorRule@RealertTimeUOM", "HOUR");
 		YFCPanel zoneList = ui.formIn(rule.pnlMonitorFilterList);
 		assertEquals(0, ui.rows(zoneList));
+		assertFalse(zoneList.getModel().getChildElement("MasterData").getString().contains("BULK2"));
 		ui.press(zoneList, "btnCreateNew");
 		ui.editCell(zoneList, 0, "Zone", "PICK1");
 		ui.press(zoneList, "btnCreateNew");

@@ -39,6 +39,9 @@ public class TaskReferenceTreeTest {
 		ui.press(detail, "btnSave");
 		assertEquals("WaveNo", ScreenDriver.record("TaskReference", "TaskReferenceKey", "TR-3").getAttribute("TaskReference"));
 		assertEquals("Receipt", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
+		ui.pick(detail, "xml:/TaskReference@ActivityGroupId", "OUTBOUND_PICKING");
+		ui.press(detail, "btnSave");
+		assertEquals("Outbound picking", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
 
 		ui.select(tree, "OrderNo");
 		ui.press(tree, "btnDelete");

@@ -23,7 +23,8 @@
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
 //   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
 //   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
-//   screen's UIInputElem; handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
+//   screen's UIInputElem (which moves under the sibling of its parent that an id or key of it now names, as a task
+//   reference under its new activity group); handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
 // - Drag and drop: a node may be dragged when nodeCanBeDragged(node), dropped when nodeCanBeDropped(dragged, x,
 //   y of the drop point); the element updateDragDropOperation(dragged, target) gives (none: no move) replaces the
 //   dragged node, under the target.
@@ -384,9 +385,31 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 
 	public void handleChange(YCPUIChangeEvent event) {
 		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
-		if (node instanceof YFCElement)
+		if (node instanceof YFCElement) {
 			((YFCElement) node).setAttributes(event.getElement().getAttributes());
+			moveUnderNamedParent((YFCElement) node);
+		}
 		refreshTree();
+	}
+
+	/** A node whose id or key now names another node of its parent's tag (a sibling of the parent) moves under it. */
+	private void moveUnderNamedParent(YFCElement node) {
+		YFCElement parent = node.getParentElement();
+		if (parent == null || parent.getParentElement() == null)
+			return;
+		for (Iterator it = parent.getAttributes().keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next(), value = node.getAttribute(name);
+			if (!(name.endsWith("Id") || name.endsWith("Key")) || YFCObject.isVoid(value)
+					|| value.equals(parent.getAttribute(name)))
+				continue;
+			for (Iterator p = parent.getParentElement().getChildren(); p.hasNext();) {
+				YFCElement other = (YFCElement) p.next();
+				if (other.getTagName().equals(parent.getTagName()) && value.equals(other.getAttribute(name))) {
+					other.appendChild(node);
+					return;
+				}
+			}
+		}
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
