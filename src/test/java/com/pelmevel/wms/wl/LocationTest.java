@@ -36,6 +36,7 @@ public class LocationTest {
 		assertEquals("Regular", ui.cell(search, 1, "Location Type"));
 		ui.clickRow(search, 1, 2);
 		WMSLocationDtl dtl = (WMSLocationDtl) ui.shown();
+		assertEquals("EMPTY LBS", dtl.txtFillCode.getText() + " " + dtl.txtWeightUOM.getText());
 		ui.pick(dtl, "xml:/Location@LocationType", "DOCK");
 		assertEquals(1, dtl.tbpInformationDedication.getTabCount());
 		ui.click(dtl.chkDockSchedulingReqd);
@@ -43,6 +44,7 @@ public class LocationTest {
 		ui.pick(dtl, "xml:/Location@CalendarKey", "CAL-DOCK");
 		ui.press(dtl, "btnSave");
 		assertEquals("DOCK INBOUND Y CAL-DOCK", attrs("L-R1-01-02", "LocationType DockType IsSchedulable CalendarKey"));
+		assertEquals("Dock", ui.cell(search, 1, "Location Type"));
 	}
 
 	@Test
@@ -93,6 +95,8 @@ public class LocationTest {
 		assertEquals("Available weight and volume will not be updated because inventory is present at this location",
 				ui.answer(null));
 		assertEquals("FLOOR", attrs("L-R1-01-01", "LocationSizeCode"));
+		dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-A1-01-01\"/>");
+		assertEquals("ITEM2", ui.cell(ui.formIn(dtl.pnlDedication), 0, "ItemID"));
 	}
 
 	private boolean zoneEditable(String key) {

@@ -6,7 +6,8 @@
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
+// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row (a list that is not edited
+// then reads its rows again, as stored: getData). Without such a screen,
 // Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
 // edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
@@ -479,9 +480,25 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
-		YFCElement row = addRow(event.getElement(), rowOf(event));
+		YFCElement row = readAgain(addRow(event.getElement(), rowOf(event)));
 		if (event.getForm() != null)
 			event.getForm().putClientProperty("UIInputElem", row);
+	}
+
+	/** A list that is not edited reads its rows again (getData), as stored; gives the row now shown for the changed one. */
+	private YFCElement readAgain(YFCElement changedRow) {
+		String key = scrnMgr.getPrimaryKeyAttribute(), value = changedRow.getAttribute(key);
+		if (isEditable() || YFCObject.isVoid(value))
+			return changedRow;
+		changed.remove(changedRow);
+		getData(listInputDoc);
+		myForm.refreshRows(null);
+		for (int r = 0; r < tableModel().getRowCount(); r++)
+			if (value.equals(tableModel().getRowElement(r).getAttribute(key)))
+				changedRow = tableModel().getRowElement(r);
+		myForm.refreshRows(changedRow);
+		selectedElement = changedRow;
+		return changedRow;
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
