@@ -65,6 +65,7 @@ public class LayoutCodesTest {
 
 		ui.clickRow(zone, 0, 2);
 		dtl = (WMSEnterpriseStorageConstraintsDtl) ui.dialogForm();
+		assertEquals("Enterprise One", dtl.txtDescription.getText());
 		assertTrue(dtl.pnlEnterpriseStorageConstraintsList.isVisible());
 		ui.press(dtl, "btnCreateNew");
 		YFCPanel constraint = ui.dialogForm();

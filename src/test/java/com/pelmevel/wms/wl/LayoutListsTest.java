@@ -60,6 +60,9 @@ public class LayoutListsTest {
 	@Test
 	public void hostReasonCodesFollowTheEnterpriseOfTheirRow() {
 		YFCPanel list = ui.open("WMSHostReasonListBehavior");
+		ui.editCell(list, 0, "DCM Reason Code", "BOGUS");
+		ui.press(list, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
 		ui.editCell(list, 0, "Enterprise Code", "ENT2");
 		assertEquals("", ui.cell(list, 0, "DCM Reason Code"));
 		ui.editCell(list, 0, "DCM Reason Code", "CYCLE_COUNT");
@@ -96,7 +99,8 @@ public class LayoutListsTest {
 	@Test
 	public void inventoryStatusTransitionsGetTheSupplyTypesOfTheirStatuses() {
 		YFCPanel list = ui.open("WMSInventoryStatusListBehavior");
-		assertEquals("GOOD", ui.cell(list, 0, "Inventory Status"));
+		assertEquals("GOOD ONHAND HELD", ui.cell(list, 0, "Inventory Status") + " " + ui.cell(list, 0, "Supply Type") + " "
+				+ ui.cell(list, 0, "New Supply Type"));
 		ui.press(list, "btnCreateNew");
 		ui.editCell(list, 1, "Inventory Status", "HOLD");
 		assertEquals("HELD", ui.cell(list, 1, "Supply Type"));

@@ -60,6 +60,9 @@ public class SizeCodeTest {
 		YFCElement c = ScreenDriver.record("LocationCapacity", "PackagingType", "CASE");
 		assertEquals("SMALL WH1 ENT1 LINE1", c.getAttribute("LocationSizeCode") + " " + c.getAttribute("Node") + " "
 				+ c.getAttribute("EnterpriseCode") + " " + c.getAttribute("ItemClassificationCode"));
+		dtl = (WMSLocationCapacityConstraintDtl) ui.open("WMSLocationCapacityConstraintDtlBehavior",
+				"<LocationCapacity LocationCapacityKey=\"" + c.getAttribute("LocationCapacityKey") + "\"/>");
+		assertTrue(dtl.lkpPackagingType.isEnabled());
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events.
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. A lookup with a value,
+// when the binding shows the model, acts as when its value is set: the value is written to the model again
+// (DOMAttrModified) and its action listeners are told.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
@@ -77,6 +79,7 @@ class XMLBinder implements EventListener {
 	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
 	private YFCElement model;
 	private int updating;
+	private boolean telling;
 	private int filling;
 	private Binding writing;
 
@@ -201,6 +204,20 @@ class XMLBinder implements EventListener {
 			}
 		} finally {
 			updating--;
+		}
+		if (telling)
+			return;
+		telling = true;
+		try {
+			for (Binding b : new ArrayList<Binding>(bindings)) {
+				YFCElement e = b.element(false);
+				if (b.component instanceof YCPLookupField && e != null && e.getAttribute(b.attribute()).length() > 0) {
+					e.setAttribute(b.attribute(), e.getAttribute(b.attribute()));
+					((YCPLookupField) b.component).tellShown();
+				}
+			}
+		} finally {
+			telling = false;
 		}
 	}
 

@@ -6,8 +6,8 @@
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row (a list that is not edited
-// then reads its rows again, as stored: getData). Without such a screen,
+// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row (a list without a Save of
+// its own then reads its rows again, as stored: getData). Without such a screen,
 // Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
 // edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
@@ -358,9 +358,16 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return !readOnly && tableModel().isCellEditable(row, col);
 	}
 
-	/** Called by the list form when a cell starts to be edited. */
+	/**
+	 * Called by the list form when a cell starts to be edited: cellStartedEditing, then the master data lists are read
+	 * again when the definition's lists ask for the model's CallingOrganizationCode (which the behaviour may have set
+	 * to the row's organization).
+	 */
 	public void cellEditingStarted(int row, int col) {
 		cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		YFCElement lists = scrnMgr.getDefinition().getChildElement("MasterData");
+		if (lists != null && lists.getString().indexOf("\"@CallingOrganizationCode\"") >= 0)
+			MasterData.fill(getForm(), getForm().getModel(), listInputDoc.getDocumentElement());
 	}
 
 	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
@@ -485,10 +492,13 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			event.getForm().putClientProperty("UIInputElem", row);
 	}
 
-	/** A list that is not edited reads its rows again (getData), as stored; gives the row now shown for the changed one. */
+	/**
+	 * A list without a Save of its own (the screens it opens store its rows) reads its rows again (getData), as
+	 * stored; gives the row now shown for the changed one.
+	 */
 	private YFCElement readAgain(YFCElement changedRow) {
 		String key = scrnMgr.getPrimaryKeyAttribute(), value = changedRow.getAttribute(key);
-		if (isEditable() || YFCObject.isVoid(value))
+		if (isEditable() || getForm().getToolbarActions().containsKey("btnSave") || YFCObject.isVoid(value))
 			return changedRow;
 		changed.remove(changedRow);
 		getData(listInputDoc);

@@ -72,10 +72,13 @@ public class YCPLookupField extends JPanel {
 
 	/** Tells the action listeners that the value changed (Enter, focus lost, or a pick in the combo). */
 	public void commit() {
-		String v = getValue();
-		if (v.equals(lastFired))
-			return;
-		lastFired = v;
+		if (!getValue().equals(lastFired))
+			tellShown();
+	}
+
+	/** Tells the action listeners the value (the binding: the value it shows). */
+	public void tellShown() {
+		lastFired = getValue();
 		ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "valueChanged");
 		for (ActionListener l : new ArrayList<ActionListener>(actionListeners))
 			l.actionPerformed(e);
