@@ -2,6 +2,7 @@ package com.pelmevel.wms.wl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,12 +82,16 @@ public class EquipmentTest {
 		YFCPanel details = ui.formIn(dtl.pnlEquipmentDetailsList);
 		assertEquals("Small bin", ui.cell(details, 0, "Description"));
 		assertEquals("SLOT2", ui.cell(details, 1, "Location Logical Name"));
+		ui.editCell(details, 0, "Location", "STG-01");
+		assertNotNull(((YCPGenericListBehavior) details.getBehavior()).getCellError(0, 3));
+		ui.editCell(details, 0, "Location", "R1-01-01");
 		ui.type(dtl, "xml:/Equipment@EquipmentId", "CART-01");
 		ui.press(dtl, "btnSave");
 
 		YFCElement cart = ScreenDriver.record("Equipment", "EquipmentId", "CART-01");
 		assertEquals("SMALL FLOOR", rows(cart, "EquipmentDetails", "LocationSizeCode"));
 		assertEquals("SLOT1 SLOT2", rows(cart, "EquipmentDetails", "LocationLogicalName"));
+		assertEquals("R1-01-01 ", rows(cart, "EquipmentDetails", "LocationId"));
 		assertTrue(ScreenDriver.node(tree, "CART-01") != null);
 	}
 

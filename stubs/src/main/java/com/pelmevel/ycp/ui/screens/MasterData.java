@@ -62,25 +62,28 @@ public class MasterData {
 		YFCElement lists = def == null ? null : def.getChildElement("MasterData");
 		if (lists == null || model == null)
 			return;
+		for (Iterator it = lists.getChildren(); it.hasNext();)
+			fillList(form, model, input, (YFCElement) it.next());
+	}
+
+	/** Replaces the model's list of that <List> definition (under its MasterData) with the list read for it. */
+	public static void fillList(YFCPanel form, YFCElement model, YFCElement input, YFCElement list) {
 		YFCElement master = model.getChildElement("MasterData", true);
-		for (Iterator it = lists.getChildren(); it.hasNext();) {
-			YFCElement list = (YFCElement) it.next();
-			String name = list.getAttribute("Name");
-			String api = list.getAttribute("Api");
-			String entity = api.replaceAll("^.*/entities/+", "").replaceAll("/list$", "");
-			YFCDocument in = YFCDocument.createDocument(entity);
-			setInput(in.getDocumentElement(), list.getChildElement("Input"), model, input);
-			YFCDocument out = form.getFrame().post(api, "", in);
-			YFCElement old = master.getChildElement(name);
-			if (old != null)
-				master.removeChild(old);
-			YFCElement target = master.createChild(name);
-			String rename = list.getAttribute("Element");
-			for (Iterator r = out.getDocumentElement().getChildren(); r.hasNext();) {
-				YFCElement row = target.importNode((YFCElement) r.next());
-				if (!YFCObject.isVoid(rename))
-					target.renameChildElement(row, rename);
-			}
+		String name = list.getAttribute("Name");
+		String api = list.getAttribute("Api");
+		String entity = api.replaceAll("^.*/entities/+", "").replaceAll("/list$", "");
+		YFCDocument in = YFCDocument.createDocument(entity);
+		setInput(in.getDocumentElement(), list.getChildElement("Input"), model, input);
+		YFCDocument out = form.getFrame().post(api, "", in);
+		YFCElement old = master.getChildElement(name);
+		if (old != null)
+			master.removeChild(old);
+		YFCElement target = master.createChild(name);
+		String rename = list.getAttribute("Element");
+		for (Iterator r = out.getDocumentElement().getChildren(); r.hasNext();) {
+			YFCElement row = target.importNode((YFCElement) r.next());
+			if (!YFCObject.isVoid(rename))
+				target.renameChildElement(row, rename);
 		}
 	}
 

@@ -42,6 +42,10 @@ import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.MutationEvent;
+
 public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeListener {
 	protected YCPUIScreenManager scrnMgr;
 	protected YFCElement selectedElement;
@@ -359,15 +363,35 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	/**
-	 * Called by the list form when a cell starts to be edited: cellStartedEditing, then the master data lists are read
-	 * again when the definition's lists ask for the model's CallingOrganizationCode (which the behaviour may have set
-	 * to the row's organization).
+	 * Called by the list form when a cell starts to be edited: cellStartedEditing, then the master data lists whose
+	 * Input asks for an attribute of the model that it set (e.g. the row's organization as CallingOrganizationCode)
+	 * are read again.
 	 */
 	public void cellEditingStarted(int row, int col) {
-		cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		final YFCElement model = getForm().getModel();
+		final Set<String> set = new HashSet<String>();
+		EventListener l = new EventListener() {
+			public void handleEvent(Event evt) {
+				if (evt instanceof MutationEvent && evt.getTarget() == model.getDOMNode())
+					set.add(((MutationEvent) evt).getAttrName());
+			}
+		};
+		model.addEventListener("DOMAttrModified", l, false);
+		try {
+			cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		} finally {
+			model.removeEventListener("DOMAttrModified", l, false);
+		}
 		YFCElement lists = scrnMgr.getDefinition().getChildElement("MasterData");
-		if (lists != null && lists.getString().indexOf("\"@CallingOrganizationCode\"") >= 0)
-			MasterData.fill(getForm(), getForm().getModel(), listInputDoc.getDocumentElement());
+		for (Iterator it = lists == null ? new ArrayList().iterator() : lists.getChildren(); it.hasNext();) {
+			YFCElement list = (YFCElement) it.next();
+			YFCElement in = list.getChildElement("Input");
+			for (Iterator a = in == null ? new ArrayList().iterator() : in.getAttributes().values().iterator(); a.hasNext();)
+				if (set.contains(String.valueOf(a.next()).replaceFirst("^@", ""))) {
+					MasterData.fillList(getForm(), model, listInputDoc.getDocumentElement(), list);
+					break;
+				}
+		}
 	}
 
 	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
