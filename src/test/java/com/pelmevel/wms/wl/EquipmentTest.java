@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** WL-13 equipment tree, WL-14 devices of an equipment, WL-15 task types of an equipment type. */
+/** WL-13 equipment and station trees, label preferences, WL-14 devices of an equipment, WL-15 task types of an equipment type. */
 public class EquipmentTest {
 	private ScreenDriver ui;
 	private YCPTree tree;
@@ -139,7 +139,30 @@ public class EquipmentTest {
 	}
 
 	@Test
-	public void taskTypesSubscribedToAnEquipmentTypeAreStored() {
+	public void aStationTypeNeedsASlot() {
+		YCPTree stations = (YCPTree) ui.startAt("Stations");
+		ui.select(stations, "Station Types");
+		ui.press(stations, "btnCreateNewEquipmentType");
+		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(stations.getTargetPanel());
+		ui.type(dtl, "xml:/EquipmentType@EquipmentType", "PACKST");
+		ui.type(dtl, "xml:/EquipmentType@Description", "Pack station");
+		ui.pick(dtl, "xml:/EquipmentType@EquipmentLocationType", "REGULAR");
+		ui.press(dtl, "btnSave");
+		assertEquals("At Least One Station Location Size Code Along With Location Name Should Be Selected", ui.answer(null));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "PACKST"));
+	}
+
+	@Test
+	public void taskTypesSubscribedToAnEquipmentTypeAreStoredAndItsLabelPreference() {
+		ui.select(tree, "Forklift");
+		ui.press(tree, "btnLabelPref");
+		YFCPanel pref = ui.dialogForm();
+		ui.type(pref, "xml:/LabelPreference@LabelFormatId", "PALLET_LABEL");
+		ui.press(pref, "btnSave");
+		assertEquals("FORKLIFT WH1", ScreenDriver.record("LabelPreference", "LabelFormatId", "PALLET_LABEL")
+				.getAttribute("EquipmentType") + " " + ScreenDriver.record("LabelPreference", "LabelFormatId",
+				"PALLET_LABEL").getAttribute("Node"));
+
 		ui.select(tree, "Forklift");
 		ui.press(tree, "btnEquipTypeTaskType");
 		WMSEquipTypeTaskTypeAssocDtl dtl = (WMSEquipTypeTaskTypeAssocDtl) ui.dialogForm();
