@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** WL-13 equipment and station trees, label preferences, WL-14 devices of an equipment, WL-15 task types of an equipment type. */
+/** WL-13 equipment and station trees, label preferences, WL-14 an equipment's devices, WL-15 a type's task types. */
 public class EquipmentTest {
 	private ScreenDriver ui;
 	private YCPTree tree;

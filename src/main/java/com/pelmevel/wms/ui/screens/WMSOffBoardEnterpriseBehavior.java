@@ -6,8 +6,9 @@ import com.pelmevel.yfc.dom.YFCElement;
 import java.awt.event.ActionEvent;
 
 /**
- * The off-board enterprise popup YWMC356 of the WMS configuration tree (model <Organization OrganizationKey OrganizationCode>,
- * the node and the enterprise): OK removes from the node the enterprise's configuration (WMSCopyOrgAPI.offBoardEnterprise) and hands the model to the tree.
+ * The off-board enterprise popup YWMC356 of the WMS configuration tree (model <Organization OrganizationKey
+ * OrganizationCode>: the node and the enterprise): OK removes from the node the enterprise's configuration
+ * (WMSCopyOrgAPI.offBoardEnterprise) and hands the model to the tree.
  */
 public class WMSOffBoardEnterpriseBehavior extends WMSDetailsBehavior {
 

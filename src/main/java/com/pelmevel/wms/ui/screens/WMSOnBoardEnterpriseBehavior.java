@@ -6,8 +6,9 @@ import com.pelmevel.yfc.dom.YFCElement;
 import java.awt.event.ActionEvent;
 
 /**
- * The on-board enterprise popup YWMC357 of the WMS configuration tree (model <Organization OrganizationKey OrganizationCode>,
- * the node and the enterprise): OK gives the enterprise a copy of the configuration the node holds for its own enterprise (WMSCopyOrgAPI.onBoardEnterprise) and hands the model to the tree.
+ * The on-board enterprise popup YWMC357 of the WMS configuration tree (model <Organization OrganizationKey
+ * OrganizationCode>: the node and the enterprise): OK gives the enterprise a copy of the configuration the node
+ * holds for its own enterprise (WMSCopyOrgAPI.onBoardEnterprise) and hands the model to the tree.
  */
 public class WMSOnBoardEnterpriseBehavior extends WMSDetailsBehavior {
 

@@ -62,6 +62,7 @@ public class MasterData {
 		YFCElement lists = def == null ? null : def.getChildElement("MasterData");
 		if (lists == null || model == null)
 			return;
+		model.getChildElement("MasterData", true);
 		for (Iterator it = lists.getChildren(); it.hasNext();)
 			fillList(form, model, input, (YFCElement) it.next());
 	}

@@ -5,9 +5,9 @@
 // - The rules are read for the context with getConfigurationForOrganization(OrganizationCode, the definition's
 //   ApplicationCode): the answer's attributes go onto the root (so NodeKey tells a node is known), its children
 //   under it; then setUniqueKeyAndTitle. They are read again when a context is chosen: handleCreate of an
-//   ApplicationTree element (the context popup's answer); a chosen node the store holds opens the tree anew (init)
-//   for that context, found; and when an enterprise is off- or on-boarded (handleCreate of an Organization). A context found at the start is taken so too, after processOrgContext(); without one,
-//   the rules of the input's organization are read.
+//   ApplicationTree element (the context popup's answer; a chosen node the store holds opens the tree anew, init,
+//   for that context, found) and of an Organization (an enterprise off- or on-boarded). A context found at the
+//   start is taken so too, after processOrgContext(); without one, the rules of the input's organization are read.
 // - A rule is a node with a FormName: its action is Modify, which opens the screen of that id as a tab (one per
 //   unique key: the id and getUniqueKeySuffix) with the input getModifyDetailsElement builds: an element named by
 //   the rule's EntityName, with ModifyFlag Y and the context's organization as OwnerOrganizationCode (the owner of
@@ -135,17 +135,14 @@ public class YCPApplicationRulesTreeBehavior extends YCPTreeBehavior {
 
 	public void handleCreate(YCPUIChangeEvent event) {
 		YFCElement chosen = event.getElement();
-		if (chosen.getTagName().equals("Organization"))
-			loadConfiguration();
-		if (!chosen.getTagName().equals("ApplicationTree"))
-			return;
-		if (chosen != getTreeModelDocument().getDocumentElement() && isNodeContext(chosen)) {
+		if (chosen.getTagName().equals("ApplicationTree") && chosen != getTreeModelDocument().getDocumentElement()
+				&& isNodeContext(chosen)) {
 			YFCElement input = YFCDocument.createDocument("ApplicationTree").getDocumentElement();
 			input.setAttribute("ShipNode", chosen.getAttribute("ShipNode"));
 			input.setAttribute("OrganizationCode", chosen.getAttribute("OrganizationCode"));
 			input.setAttribute("NodeContextFound", "Y");
 			init(input);
-		} else
+		} else if (chosen.getTagName().equals("ApplicationTree") || chosen.getTagName().equals("Organization"))
 			loadConfiguration();
 	}
 

@@ -24,7 +24,8 @@
 //   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
 //   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
 //   screen's UIInputElem (which moves under the sibling of its parent that an id or key of it now names, as a task
-//   reference under its new activity group); handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
+//   reference under its new activity group); handleDelete takes the UIInputElem out of the tree. Each shows the
+//   tree again.
 // - Drag and drop: a node may be dragged when nodeCanBeDragged(node), dropped when nodeCanBeDropped(dragged, x,
 //   y of the drop point); the element updateDragDropOperation(dragged, target) gives (none: no move) replaces the
 //   dragged node, under the target.
