@@ -90,7 +90,7 @@ public class AppServer {
 
 	/**
 	 * A list answers <EntityList> (the calendar list: <Calendars>) with the matching records; a get answers the record
-	 * with the records it names (EntityStore.addReferences).
+	 * with the records it names (EntityStore.addReferences), or, asked with a <Template>, what its element names.
 	 */
 	private YFCDocument entityCall(String path, YFCElement in) {
 		int slash = path.lastIndexOf('/');
@@ -120,6 +120,9 @@ public class AppServer {
 		if (op.equals("get")) {
 			YFCDocument out = record == null ? YFCDocument.createDocument(entity) : copy(record);
 			store.addReferences(out.getDocumentElement());
+			YFCElement template = in.getChildElement("Template");
+			if (template != null && template.getFirstChildElement() != null)
+				keepOnly(out.getDocumentElement(), template.getFirstChildElement());
 			return out;
 		}
 		if (op.equals("modify")) {
@@ -134,6 +137,20 @@ public class AppServer {
 			return copy(in);
 		}
 		throw new YFCException("Unknown entity operation: " + path);
+	}
+
+	/** Leaves in the answer only the attributes and child elements the template names. */
+	private static void keepOnly(YFCElement answer, YFCElement template) {
+		for (Object name : answer.getAttributes().keySet().toArray())
+			if (!template.hasAttribute((String) name))
+				answer.removeAttribute((String) name);
+		for (java.util.Iterator it = answer.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			if (template.getChildElement(c.getTagName()) == null)
+				answer.removeChild(c);
+			else
+				keepOnly(c, template.getChildElement(c.getTagName()));
+		}
 	}
 
 	/** The backend class of that simple name when it has the method, else null. */

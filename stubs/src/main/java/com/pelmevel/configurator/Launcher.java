@@ -1,5 +1,7 @@
 // The configurator host's start, a stand-in: seeds the application server stand-in from its data file (the
-// setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, and opens in the host
+// setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, keeps the context node
+// and enterprise in the enterprise code store (titles; CurrentNode, the node the lists of a screen opened from
+// the tree take), and opens in the host
 // frame the module's entry screen, the WMS configuration tree, for the data file's node and enterprise; or a screen
 // given by id (with an optional input XML file), for the data file's node and enterprise.
 package com.pelmevel.configurator;
@@ -40,6 +42,7 @@ public class Launcher {
 		AppServer server = AppServer.getInstance();
 		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("TitleNode", server.getContextNode());
 		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("TitleEnterprise", server.getContextEnterprise());
+		WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("CurrentNode", server.getContextNode());
 		WMSNodeLocaleStore.getInstance().getLocaleForShipNode(server.getContextNode());
 		YFCFrame frame = new YFCFrame();
 		YCPUISystem.setFrame(frame);

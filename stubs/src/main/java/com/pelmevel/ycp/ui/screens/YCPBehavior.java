@@ -1,5 +1,6 @@
 // Stand-in for the configurator platform's YCPBehavior (com.pelmevel.ycp.ui.screens): behaviour base with the
-// screen title, confirmations and the change notifications that all screen kinds share.
+// screen title, confirmations and the change notifications that all screen kinds share. A screen it opens without
+// input gets its screen's context (the attributes of its input).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
@@ -55,6 +56,16 @@ public class YCPBehavior extends YFCBehavior {
 		String tip = getTitleBarToolTip(model);
 		if (!YFCObject.isVoid(tip))
 			getForm().setTooltipTitle(tip);
+	}
+
+	/** Opens the screen; one opened without input gets this screen's context: the attributes of its input. */
+	public com.pelmevel.yfc.ui.YFCPanel newForm(String screenId, YFCElement input) {
+		if (input == null && getForm().getInput() != null) {
+			YFCElement context = MasterData.inputElement(getForm().getInput(), null);
+			input = com.pelmevel.yfc.dom.YFCDocument.createDocument(context.getTagName()).getDocumentElement();
+			input.setAttributes(context.getAttributes());
+		}
+		return super.newForm(screenId, input);
 	}
 
 	/** A Yes/No question; true for Yes. */

@@ -6,7 +6,8 @@
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
-// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID; Shows names the record's child whose rows the
+// list shows: the model read leaves it to the list); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
 // rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
 // model (for afterSaveActions: the behaviour saves them).
@@ -100,6 +101,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				}
 				setDetailModelDocument(found);
 			}
+		}
+		for (Iterator it = getForm().getScreenDefinition().getChildren(); it.hasNext();) {
+			YFCElement def = (YFCElement) it.next();
+			YFCElement shown = def.getTagName().equals("InnerList") && !YFCObject.isVoid(def.getAttribute("Shows"))
+					? getDetailModelElement().getChildElement(def.getAttribute("Shows")) : null;
+			if (shown != null)
+				getDetailModelElement().removeChild(shown);
 		}
 		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
 	}

@@ -1,14 +1,15 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the
-// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it,
-// and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
+// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it
+// (or with only the attributes of the definition's <Input Attr="value or @InputAttr"/>), and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
 // itself, which becomes the model (an element that is not the root of its document, or one the definition's
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
 // this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
-// Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
-// edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
+// Create New and Save As add a row to an editable list. Delete asks, then deletes; Save (offered for a list edited in
+// place or whose definition's Toolbar names it) creates or modifies the rows edited, added or changed since the last
+// Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -105,6 +106,12 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/** Reads the list for the input into the model (its rows replace those it had), with the master data lists. */
 	public void getData(YFCDocument inDoc) {
 		String entity = scrnMgr.getEntityName();
+		YFCElement template = scrnMgr.getDefinition().getChildElement("Input");
+		if (template != null) {
+			YFCDocument asked = YFCDocument.createDocument(inDoc.getDocumentElement().getTagName());
+			MasterData.setInput(asked.getDocumentElement(), template, inDoc.getDocumentElement(), null);
+			inDoc = asked;
+		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "", inDoc);
 		YFCElement root = listData.getDocumentElement();
 		for (Iterator it = root.getChildren(); it.hasNext();) {
@@ -171,13 +178,18 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return false;
 	}
 
-	/** Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells). */
+	/**
+	 * Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells, Save
+	 * cells or the definition's Toolbar="btnSave").
+	 */
 	private String[] available(String... names) {
 		List<String> l = new ArrayList<String>();
 		for (String n : names) {
 			boolean can = n.equals("btnModify") ? action("Modify") != null
 					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable()
-							: !readOnly || n.equals("btnSearch");
+							: n.equals("btnSave") ? isEditable()
+									|| !readOnly && scrnMgr.getDefinition().getAttribute("Toolbar").contains("btnSave")
+									: !readOnly || n.equals("btnSearch");
 			if (can && getForm().getToolbarActions().containsKey(n))
 				l.add(n);
 		}

@@ -2,7 +2,8 @@
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document"), with the definition's <Defaults> it lacks, is the input;
 //   getData(input document) reads the tree model document (post to the definition's Api and Method, by default
-//   "/yantra/entities/<Entity>/list"; ListRoot names its root in place of the answer's), the attributes of the
+//   "/yantra/entities/<Entity>/list", with the input, or with only the attributes of the definition's
+//   <Input Attr="value or @InputAttr"/>; ListRoot names its root in place of the answer's), the attributes of the
 //   definition's <Root Attr="value or @InputAttr"/> and its MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the model's
 //   elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
@@ -112,9 +113,13 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		YFCElement def = getForm().getScreenDefinition();
 		String entity = getScreenManager().getEntityName(), api = def.getAttribute("Api");
 		YFCDocument doc = inDoc;
+		if (def.getChildElement("Input") != null) {
+			doc = YFCDocument.createDocument(inDoc.getDocumentElement().getTagName());
+			MasterData.setInput(doc.getDocumentElement(), def.getChildElement("Input"), inDoc.getDocumentElement(), null);
+		}
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
-					def.getAttribute("Method"), inDoc);
+					def.getAttribute("Method"), doc);
 		if (!YFCObject.isVoid(def.getAttribute("ListRoot"))) {
 			YFCDocument named = YFCDocument.createDocument(def.getAttribute("ListRoot"));
 			for (Iterator it = doc.getDocumentElement().getChildren(); it.hasNext();)

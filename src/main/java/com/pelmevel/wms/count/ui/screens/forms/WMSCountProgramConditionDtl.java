@@ -256,40 +256,40 @@ public class WMSCountProgramConditionDtl extends YFCPanel {
 		lblMinUnitValue.setText(getString("Minimum_Unit_Value"));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
-		gridBagConstraints.gridy = 6;
+		gridBagConstraints.gridy = 10;
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.insets = new Insets(0, 5, 5, 5);
-		pnlAttributes.add(lblMinUnitValue, gridBagConstraints);
+		pnlClassifications.add(lblMinUnitValue, gridBagConstraints);
 
 		txtMinUnitValue.setName("xml:/CountProgramCondition/PrimaryInformation@MinUnitValue");
 		txtMinUnitValue.putClientProperty("YFCXMLBinding.dataType", "UnitPrice");
 		txtMinUnitValue.putClientProperty("YFCXMLBinding.associatedLabel", lblMinUnitValue);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
-		gridBagConstraints.gridy = 6;
+		gridBagConstraints.gridy = 10;
 		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.weightx = 0.5;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 5);
-		pnlAttributes.add(txtMinUnitValue, gridBagConstraints);
+		pnlClassifications.add(txtMinUnitValue, gridBagConstraints);
 
 		lblMaxUnitValue.setText(getString("Maximum_Unit_Value"));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
-		gridBagConstraints.gridy = 6;
+		gridBagConstraints.gridy = 10;
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 5);
-		pnlAttributes.add(lblMaxUnitValue, gridBagConstraints);
+		pnlClassifications.add(lblMaxUnitValue, gridBagConstraints);
 
 		txtMaxUnitValue.setName("xml:/CountProgramCondition/PrimaryInformation@MaxUnitValue");
 		txtMaxUnitValue.putClientProperty("YFCXMLBinding.dataType", "UnitPrice");
 		txtMaxUnitValue.putClientProperty("YFCXMLBinding.associatedLabel", lblMaxUnitValue);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 3;
-		gridBagConstraints.gridy = 6;
+		gridBagConstraints.gridy = 10;
 		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.weightx = 0.5;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 5);
-		pnlAttributes.add(txtMaxUnitValue, gridBagConstraints);
+		pnlClassifications.add(txtMaxUnitValue, gridBagConstraints);
 
 		lblZoneSet.setText(getString("Zones"));
 		gridBagConstraints = new GridBagConstraints();
