@@ -46,8 +46,9 @@ public class CountProgramTest {
 		ui.pick(program, "xml:/CountProgram@CountCalendarKey", "CAL-CYCLE");
 		ui.press(program, "btnSave");
 		YFCElement p = ScreenDriver.record("CountProgram", "CountProgramName", "MONTHLY");
-		assertEquals("2026-02-01 2026-07-31 WH1 WH1", p.getAttribute("EffectiveFromDate") + " " + p.getAttribute("EffectiveToDate")
-				+ " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey"));
+		assertEquals("2026-02-01 2026-07-31 WH1 WH1 ENT1", p.getAttribute("EffectiveFromDate") + " "
+				+ p.getAttribute("EffectiveToDate") + " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey") + " "
+				+ p.getAttribute("EnterpriseCode"));
 
 		ui.clickRow(programs, 1, 2);
 		program = (WMSCountProgramDtl) ui.shown();
@@ -58,6 +59,7 @@ public class CountProgramTest {
 		assertTrue(condition.rbItemLevelCount.isSelected());
 		assertEquals("99999 0 100 02/01/2026", condition.txtMaxUnitValue.getText() + " " + condition.txtMinUnitValue.getText()
 				+ " " + condition.txtPercentageCount.getText() + " " + condition.txtFromDate.getText());
+		ui.component(condition, "xml:/CountProgramCondition@ItemClassification1");
 		ui.type(condition, "xml:/CountProgramCondition@Description", "Fast movers");
 		valueSet(condition.btnZoneSet, "PICK1");
 		valueSet(condition.btnProductClassSet, "FIRST");
@@ -94,8 +96,9 @@ public class CountProgramTest {
 
 	@Test
 	public void anEnterpriseProgramOffersRegionsOnlyWithARegionSchemaAndItsConditionsClassificationsButNoZones() {
-		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.open("WMSCountProgramDtlBehavior",
-				"<CountProgram OwnerKey=\"ENT1\" EnterpriseCode=\"ENT1\" CallingOrganizationCode=\"ENT1\" ModifyFlag=\"Y\"/>");
+		YFCPanel programs = ui.startAt("Enterprise count programs");
+		ui.press(programs, "btnCreateNew");
+		WMSCountProgramDtl program = (WMSCountProgramDtl) ui.shown();
 		assertTrue(program.getTitle().contains("( ENT1 )"));
 		assertFalse(program.btnRadioNodesInRegion.isEnabled());
 		assertTrue(program.btnRadioAllNodes.isSelected());
@@ -118,7 +121,9 @@ public class CountProgramTest {
 		assertEquals("2026-01-01", program.getModel().getAttribute("EffectiveFromDate"));
 		ui.type(program, "xml:/CountProgram@CountProgramName", "ENTERPRISE_WIDE");
 		ui.press(program, "btnSave");
-		String key = ScreenDriver.record("CountProgram", "CountProgramName", "ENTERPRISE_WIDE").getAttribute("CountProgramKey");
+		YFCElement stored = ScreenDriver.record("CountProgram", "CountProgramName", "ENTERPRISE_WIDE");
+		assertEquals("RS-US ", stored.getAttribute("RegionSchemaKey") + " " + stored.getAttribute("Description"));
+		String key = stored.getAttribute("CountProgramKey");
 		WMSCountProgramConditionDtl condition = (WMSCountProgramConditionDtl) ui.open("WMSCountProgramConditionDtlBehavior",
 				"<CountProgramCondition CountProgramKey=\"" + key + "\" ModifyFlag=\"Y\"/>");
 		assertFalse(condition.txtZones.isVisible());
@@ -136,7 +141,8 @@ public class CountProgramTest {
 		assertFalse(condition.txtFromDate.isEnabled() || condition.btnProductClassSet.isEnabled() || condition.txtMaxUnitValue.isEnabled());
 		assertTrue(condition.txtZones.isVisible());
 		ui.click(condition.rbItemLevelCount);
-		assertTrue(condition.btnProductClassSet.isEnabled() && condition.txtPercentageCount.isEnabled());
+		assertTrue(condition.btnProductClassSet.isEnabled() && condition.txtPercentageCount.isEnabled()
+				&& condition.txtMaxUnitValue.isEnabled());
 		ui.type(condition, "xml:/CountProgramCondition@PercentToCount", "150");
 		ui.press(condition, "btnSave");
 		assertEquals("Percentage to count should be in the range 0-100", ui.answer(null));

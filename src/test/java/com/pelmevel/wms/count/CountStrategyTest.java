@@ -81,8 +81,8 @@ public class CountStrategyTest {
 		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-LOC");
 		ui.press(detail, "btnSave");
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
-		assertEquals("REQUEST WH1 CNT-LOC", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode") + " "
-				+ s.getAttribute("TaskType"));
+		assertEquals("REQUEST WH1 CNT-LOC COUNT", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
+				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
 		assertEquals(3, ui.rows(list));
 	}
 }

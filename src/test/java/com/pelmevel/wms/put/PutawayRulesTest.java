@@ -146,7 +146,9 @@ public class PutawayRulesTest {
 		WMSActivityPreferencesDtl stored0 = (WMSActivityPreferencesDtl) ui.shown();
 		assertFalse(stored0.lkpActivity.isEnabled());
 		ui.click(stored0.btnViewStrategy);
-		assertNotNull(ScreenDriver.node((YCPTree) ui.shown(), "Case putaway")); // the strategies for its UOM
+		YCPTree strategies = (YCPTree) ui.shown();
+		assertNotNull(ScreenDriver.node(strategies, "Case putaway")); // the strategies for its UOM
+		assertEquals("ENT1", strategies.getModel().getAttribute("EnterpriseCode"));
 		ui.frame.showForm(preferences);
 		ui.press(skus, "btnCreateNew");
 		WMSActivityPreferencesDtl fresh = (WMSActivityPreferencesDtl) ui.shown();

@@ -2,6 +2,7 @@ package com.pelmevel.wms.put;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,12 +54,24 @@ public class PutawayTest {
 		ui.editCell(list, 1, "Priority", "5");
 		ui.press(list, "btnSave");
 		assertEquals("5", ScreenDriver.record("Activity", "ActivityCode", "STORAGE").getAttribute("Priority"));
+		ui.press(list, "btnCreateNew");
+		YFCPanel activity = ui.shown();
+		ui.type(activity, "xml:/Activity@ActivityCode", "RACK");
+		ui.type(activity, "xml:/Activity@Description", "Racking");
+		ui.press(activity, "btnSave");
+		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
+		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
+				+ rack.getAttribute("Node"));
+		ui.frame.showForm(activities);
 
 		ui.clickRow(list, 1, 1);
 		ui.press(list, "btnActivityConstraint");
 		WMSActivityConstraintDtl constraints = (WMSActivityConstraintDtl) ui.shown();
 		assertEquals("Storage", ui.text(constraints, "xml:/ActivityConstraint@Description"));
 		assertEquals("Cases to storage", ui.cell(ui.formIn(constraints.pnlActivityConstraintSKUList), 0, "Description"));
+		ui.clickRow(ui.formIn(constraints.pnlActivityConstraintSKUList), 0, 2);
+		ui.click(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).btnViewStrategy);
+		assertNotNull(ScreenDriver.node((YCPTree) ui.shown(), "Case putaway"));
 	}
 
 	@Test
@@ -84,8 +97,12 @@ public class PutawayTest {
 	public void preferencesAreSearchedSortedByActivityAndAMultiSkuPalletPreferenceStoredWithItsZones() {
 		WMSLocationPreferencesDtl preferences = (WMSLocationPreferencesDtl) openRule(ui, "Location preferences");
 		YFCPanel skus = ui.formIn(preferences.pnlActivityPreferencesList);
+		assertFalse(ui.component(skus, "btnSave").isVisible());
 		ui.press(skus, "btnSearch");
 		WMSActivityPreferencesSearch search = (WMSActivityPreferencesSearch) ui.shown();
+		assertEquals("PUTAWAY 2 3", ui.text(search, "xml:/ActivityConstraint@FromActivityGroup") + " "
+				+ search.lkpInventoryStatus.getComboBox().getItemCount() / 2 + " "
+				+ (search.lkpUOM.getComboBox().getItemCount() - 1));
 		ui.pick(search, "xml:/ActivityConstraint@UOM", "CASE");
 		ui.click(search.btnSearch);
 		YFCPanel found = ui.formIn(search.pnlActivityPreferencesList);
@@ -155,8 +172,14 @@ public class PutawayTest {
 		YFCElement stored = ScreenDriver.record("PutawayStrategy", "Description", "Pallets");
 		assertEquals("ENT1 PALLET", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("UOM"));
 		YFCElement details = stored.getChildElement("PutawayStrategyDetails");
-		assertEquals("BULK1 PICK1", details.getFirstChildElement().getAttribute("TargetZoneId") + " "
-				+ ((YFCElement) details.getElementsByTagName("PutawayStrategyDetail").item(1)).getAttribute("TargetZoneId"));
+		assertEquals("BULK1 PICK1 WH1", details.getFirstChildElement().getAttribute("TargetZoneId") + " "
+				+ ((YFCElement) details.getElementsByTagName("PutawayStrategyDetail").item(1)).getAttribute("TargetZoneId") + " "
+				+ details.getFirstChildElement().getAttribute("Node"));
+
+		ui.select(tree, "Case putaway");
+		ui.press(tree, "btnModify");
+		rows = ui.formIn(((WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel())).pnlAdhocPutawayStrategyList);
+		assertEquals("1 PICK1", ui.rows(rows) + " " + ui.cell(rows, 0, "Source Zone"));
 
 		ui.select(tree, "Pallets");
 		ui.press(tree, "btnModify");

@@ -40,10 +40,11 @@ public class ReceivingRulesTest {
 		final WMSReceivingrulesDtl form = openFromTree();
 		assertTrue(form.rbCloseNow.isSelected() && form.rbPalletAlways.isSelected() && form.rbCaseAlways.isSelected());
 		assertEquals(2, ui.rows(ui.formIn(form.pnlVendorPreferencesList)));
+		assertEquals("ENT1", ui.formIn(form.pnlVendorPreferencesList).getModel().getAttribute("EnterpriseOrgCode"));
 		ui.click(form.chkAllowNewItemReceipt);
 		ui.press(form, "btnSave");
 		YFCElement rule = ScreenDriver.record("NodeReceivingPreference", "DocumentType", "0005");
-		assertEquals("SHIPMENT 0 A A WH1", rule.getAttribute("AllowNewItemReceipt") + " " + rule.getAttribute("CloseReceiptPreference")
+		assertEquals("SHIPMENT 0 A A ENT1", rule.getAttribute("AllowNewItemReceipt") + " " + rule.getAttribute("CloseReceiptPreference")
 				+ " " + rule.getAttribute("PalletBuildPreference") + " " + rule.getAttribute("CaseBuildPreference") + " "
 				+ rule.getAttribute("EnterpriseCode"));
 
@@ -64,7 +65,7 @@ public class ReceivingRulesTest {
 	@Test
 	public void aStoredRuleOfTheDocumentTypeIsShownAsStoredAndModified() {
 		WMSReceivingrulesDtl form = (WMSReceivingrulesDtl) ui.open("WMSReceivingrulesDtlBehavior",
-				"<NodeReceivingPreference Node=\"WH1\" OwnerOrganizationCode=\"WH1\" DocumentType=\"0001\" ModifyFlag=\"Y\"/>");
+				"<NodeReceivingPreference Node=\"WH1\" OwnerOrganizationCode=\"ENT1\" DocumentType=\"0001\" ModifyFlag=\"Y\"/>");
 		assertTrue(form.rbClosePutawayComplete.isSelected() && form.rbPalletOptional.isSelected() && form.rbCaseIfLot.isSelected());
 		assertTrue(form.chkAllowNewItemReceipt.isSelected());
 		ui.click(form.rbCloseReceiptQtyAtLeastExpected);

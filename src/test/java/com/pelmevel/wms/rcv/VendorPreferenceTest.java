@@ -25,7 +25,7 @@ public class VendorPreferenceTest {
 	}
 
 	@Test
-	public void listsTheDocumentTypesPreferencesAndOpensOneSharedDetail() {
+	public void listsTheDocumentTypesPreferencesOpensEachInItsDetailAndShowsWhatIsSaved() {
 		YFCPanel list = ui.open("YWMC024",
 				"<ReceivingPreference Node=\"WH1\" EnterpriseOrgCode=\"ENT1\" DocumentType=\"0005\" ModifyFlag=\"Y\"/>");
 		assertEquals(2, ui.rows(list));
@@ -34,9 +34,12 @@ public class VendorPreferenceTest {
 		assertEquals("VEND1", ui.text(detail, "xml:/ReceivingPreference@VendorId"));
 		assertEquals("10", ui.text(detail, "xml:/ReceivingPreference@OverReceiptPercentage"));
 
-		int tabs = ui.frame.getTabs().getTabCount();
 		ui.clickRow(list, 1, 2);
+		assertEquals("VEND2", ui.text(ui.shown(), "xml:/ReceivingPreference@VendorId"));
+		ui.clickRow(list, 0, 2);
 		assertSame(detail, ui.shown());
-		assertEquals(tabs, ui.frame.getTabs().getTabCount());
+		ui.type(detail, "xml:/ReceivingPreference@OverReceiptPercentage", "12");
+		ui.press(detail, "btnSave");
+		assertEquals("12", ui.cell(list, 0, "Over Receipt Percentage"));
 	}
 }

@@ -38,13 +38,13 @@ public class WMSVendorPreferenceListBehavior extends WMSGenericListBehavior {
 	public void loadDetailScreen(YFCElement selectedElement) {
 		// unique key of the vendor preference detail screen
 		final String newUniqueKey = "YWMC041";
-		YFCPanel newPanel = null, existingForm = getForm().getFrame().getForm(newUniqueKey);
+		YFCPanel newPanel = null, existingForm = getForm().getFrame().getForm(newUniqueKey + selectedElement.getAttribute("ReceivingPreferenceKey"));
 		if (existingForm == null) {
 			newPanel = newForm(newUniqueKey, selectedElement);
 			final YFCPanel curPanel = newPanel;
 			getForm().getFrame().runInBackground(new Runnable() {
 				public void run() {
-					setUniqueKey(newUniqueKey, curPanel);
+					setUniqueKey(newUniqueKey + selectedElement.getAttribute("ReceivingPreferenceKey"), curPanel);
 				}
 			});
 		}

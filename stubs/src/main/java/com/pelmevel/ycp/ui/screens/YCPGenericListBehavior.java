@@ -6,7 +6,8 @@
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
+// this list as its "UIChangeListener" (as any screen of its actions it opens): handleCreate / handleChange add /
+// replace the row. Without such a screen,
 // Create New and Save As add a row to an editable list. Delete asks, then deletes; Save (offered for a list edited in
 // place or whose definition's Toolbar names it) creates or modifies the rows edited, added or changed since the last
 // Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
@@ -251,6 +252,16 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		selectedElement = getTableSelectedElement();
 		if (selectedElement != null)
 			loadDetailScreen(selectedElement);
+	}
+
+	/** Opens the screen; one of the list's actions, however the list opens it, tells the list its changes. */
+	public YFCPanel newForm(String screenId, YFCElement input) {
+		YFCPanel form = super.newForm(screenId, input);
+		YFCElement actions = scrnMgr.getDefinition().getChildElement("Actions");
+		for (Iterator it = actions == null ? new ArrayList().iterator() : actions.getChildren(); it.hasNext();)
+			if (screenId.equals(((YFCElement) it.next()).getAttribute("Screen")))
+				form.putClientProperty("UIChangeListener", this);
+		return form;
 	}
 
 	/** Shows the detail of the row: the screen of the Modify action. */
