@@ -2,7 +2,8 @@
 // tree form YCPTree. The rules it keeps (the screen definition's elements are described in screens.xml):
 // - init: the input element (or a map's "Document"), with the definition's <Defaults> it lacks, is the input;
 //   getData(input document) reads the tree model document (post to the definition's Api and Method, by default
-//   "/yantra/entities/<Entity>/list"; ListRoot names its root in place of the answer's), the attributes of the
+//   "/yantra/entities/<Entity>/list", with the input, or with only the attributes of the definition's
+//   <Input Attr="value or @InputAttr"/>; ListRoot names its root in place of the answer's), the attributes of the
 //   definition's <Root Attr="value or @InputAttr"/> and its MasterData lists into its root; setDefaults; setData shows it in the JTree, whose nodes are the model's
 //   elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
@@ -23,7 +24,9 @@
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
 //   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
 //   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
-//   screen's UIInputElem; handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
+//   screen's UIInputElem (which moves under the sibling of its parent that an id or key of it now names, as a task
+//   reference under its new activity group); handleDelete takes the UIInputElem out of the tree. Each shows the
+//   tree again.
 // - Drag and drop: a node may be dragged when nodeCanBeDragged(node), dropped when nodeCanBeDropped(dragged, x,
 //   y of the drop point); the element updateDragDropOperation(dragged, target) gives (none: no move) replaces the
 //   dragged node, under the target.
@@ -112,9 +115,13 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		YFCElement def = getForm().getScreenDefinition();
 		String entity = getScreenManager().getEntityName(), api = def.getAttribute("Api");
 		YFCDocument doc = inDoc;
+		if (def.getChildElement("Input") != null) {
+			doc = YFCDocument.createDocument(inDoc.getDocumentElement().getTagName());
+			MasterData.setInput(doc.getDocumentElement(), def.getChildElement("Input"), inDoc.getDocumentElement(), null);
+		}
 		if (!YFCObject.isVoid(api) || !YFCObject.isVoid(entity))
 			doc = getForm().getFrame().post(YFCObject.isVoid(api) ? "/yantra/entities/" + entity + "/list" : api,
-					def.getAttribute("Method"), inDoc);
+					def.getAttribute("Method"), doc);
 		if (!YFCObject.isVoid(def.getAttribute("ListRoot"))) {
 			YFCDocument named = YFCDocument.createDocument(def.getAttribute("ListRoot"));
 			for (Iterator it = doc.getDocumentElement().getChildren(); it.hasNext();)
@@ -384,9 +391,31 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 
 	public void handleChange(YCPUIChangeEvent event) {
 		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
-		if (node instanceof YFCElement)
+		if (node instanceof YFCElement) {
 			((YFCElement) node).setAttributes(event.getElement().getAttributes());
+			moveUnderNamedParent((YFCElement) node);
+		}
 		refreshTree();
+	}
+
+	/** A node whose id or key now names another node of its parent's tag (a sibling of the parent) moves under it. */
+	private void moveUnderNamedParent(YFCElement node) {
+		YFCElement parent = node.getParentElement();
+		if (parent == null || parent.getParentElement() == null)
+			return;
+		for (Iterator it = parent.getAttributes().keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next(), value = node.getAttribute(name);
+			if (!(name.endsWith("Id") || name.endsWith("Key")) || YFCObject.isVoid(value)
+					|| value.equals(parent.getAttribute(name)))
+				continue;
+			for (Iterator p = parent.getParentElement().getChildren(); p.hasNext();) {
+				YFCElement other = (YFCElement) p.next();
+				if (other.getTagName().equals(parent.getTagName()) && value.equals(other.getAttribute(name))) {
+					other.appendChild(node);
+					return;
+				}
+			}
+		}
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
