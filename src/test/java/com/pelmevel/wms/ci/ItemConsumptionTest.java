@@ -1,6 +1,7 @@
 package com.pelmevel.wms.ci;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -29,6 +30,11 @@ public class ItemConsumptionTest {
 		YFCPanel headers = ui.open("YWMC218");
 		ui.press(headers, "btnCreateNew");
 		YFCPanel item = ui.shown();
+		ui.type(item, "xml:/ItemConsumptionPatternHeader@ItemID", "NOSUCH");
+		ui.type(item, "xml:/ItemConsumptionPatternHeader@UnitOfMeasure", "EACH");
+		ui.press(item, "btnSave");
+		assertEquals("Item_Not_Found: NOSUCH", ui.answer(null));
+		assertNull(ScreenDriver.record("ItemConsumptionPatternHeader", "ItemID", "NOSUCH"));
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@ItemID", "ITEM1");
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@UnitOfMeasure", "EACH");
 		ui.press(item, "btnSave");

@@ -2,12 +2,14 @@ package com.pelmevel.wms.rp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNewConditionDetail;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSResourcePoolAssignShifts;
+import com.pelmevel.wms.rp.ui.screens.forms.WMSResourcePoolDetail;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSServiceResourceCalendar;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeAssociations;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSTaskTypeResourcePoolAssociation;
@@ -67,6 +69,12 @@ public class ResourcePlanningTest {
 		assertEquals("SSG-WH1", late.getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
+
+		assertNull(ScreenDriver.find(slots.getHost(), "btnSave"));
+		ui.clickRow(slots, 0, 1);
+		ui.press(slots, "btnDelete");
+		assertEquals("Are you sure you want to delete this record", ui.answer("No"));
+		assertEquals("Night", ScreenDriver.record("ServiceSlot", "ServiceSlotKey", "SS-WH1-NIGHT").getAttribute("ServiceSlotDesc"));
 	}
 
 	@Test
@@ -104,6 +112,13 @@ public class ResourcePlanningTest {
 		assertEquals("N", stored.getAttribute("CapacityMaintainAtResourceLevel"));
 		assertEquals("WMS-RP-WH1", stored.getAttribute("ServiceSlotGroupId"));
 		assertEquals(3, ui.rows(pools));
+
+		ui.clickRow(pools, 0, 2);
+		ui.click(((WMSResourcePoolDetail) ui.shown()).chkCapacityMaintainAtResourceLevel);
+		ui.press(ui.shown(), "btnSave");
+		ui.clickRow(pools, 0, 2);
+		ui.press(ui.shown(), "btnSave");
+		assertEquals("Y", ScreenDriver.record("ResourcePool", "ResourcePoolId", "PICKERS").getAttribute("CapacityMaintainAtResourceLevel"));
 	}
 
 	@Test
@@ -118,6 +133,10 @@ public class ResourcePlanningTest {
 		assertEquals("MARY", ui.cell(resources, 1, "Service Resource"));
 		ui.clickRow(resources, 1, 1);
 		ui.press(resources, "btnDelete");
+		ui.answer("No");
+		assertNotNull(ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY"));
+		assertNotNull(ScreenDriver.record("ServiceResource", "ServiceResourceId", "MARY"));
+		ui.press(resources, "btnDelete");
 		ui.answer("Yes");
 		assertNull(ScreenDriver.record("ServiceResource", "ServiceResourceId", "MARY"));
 		assertNull(ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY"));
@@ -127,8 +146,7 @@ public class ResourcePlanningTest {
 	@Test
 	public void rp03SavesChangedShiftsOfTheInheritedCalendarAsTheResourcesOwn() {
 		YFCPanel resources = job("Service resources");
-		ui.clickRow(resources, 0, 1);
-		ui.press(resources, "btnModify");
+		ui.clickRow(resources, 0, 2);
 		WMSResourcePoolAssignShifts shifts = (WMSResourcePoolAssignShifts) ui.shown();
 		WMSServiceResourceCalendar calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
 		YFCPanel list = ui.formIn(calendar.pnlShiftList);
@@ -143,6 +161,16 @@ public class ResourcePlanningTest {
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+
+		ui.clickRow(resources, 1, 2);
+		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
+		ui.press(mary, "btnSave");
+		assertFalse(ui.hasDialog());
+		ui.press(mary, "btnCalendarDetails");
+		YFCPanel details = ui.dialogForm();
+		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary's shifts");
+		ui.press(details, "btnSave");
+		assertEquals("Mary's shifts", ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY").getAttribute("CalendarDescription"));
 	}
 
 	@Test
@@ -151,8 +179,9 @@ public class ResourcePlanningTest {
 		YFCPanel list = ui.formIn(container.pnlConditionTaskTypeAssocn);
 		assertEquals("PICK_CASE", ui.cell(list, 0, "Task Type"));
 		ui.clickRow(list, 0, 1);
+		assertFalse(ui.component(list, "btnDelete").isEnabled());
 		ui.press(list, "btnModify");
-		WMSTaskTypeResourcePoolAssociation pools = (WMSTaskTypeResourcePoolAssociation) ui.dialogForm();
+		WMSTaskTypeResourcePoolAssociation pools = (WMSTaskTypeResourcePoolAssociation) ui.shown();
 		ui.press(pools, "btnSave");
 		assertEquals("Associate with atleast one resource pool", ui.answer(null));
 		assertNull(ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PICKERS"));
@@ -188,6 +217,7 @@ public class ResourcePlanningTest {
 		ui.select(sets, "Replenishment");
 		ui.press(sets, "btnCreateCondition");
 		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());
+		assertEquals("", ui.text(condition, "xml:/PlannedTaskCondition@SequenceNo"));
 		ui.type(condition, "xml:/PlannedTaskCondition@SequenceNo", "1");
 		ui.click(condition.btnConditionValue);
 		YFCPanel builder = ui.dialogForm();
@@ -199,6 +229,7 @@ public class ResourcePlanningTest {
 		String conditionKey = ScreenDriver.record("Condition", "ConditionName", "Below minimum").getAttribute("ConditionKey");
 		YFCElement planned = ScreenDriver.record("PlannedTaskCondition", "ConditionKey", conditionKey);
 		assertEquals(stored.getAttribute("PlannedTaskConditionSetKey"), planned.getAttribute("PlannedTaskConditionSetKey"));
+		assertNotNull(ScreenDriver.node(sets, "Below minimum"));
 
 		ui.select(sets, "Replenishment");
 		ui.press(sets, "btnDeleteConditionSet");
@@ -211,6 +242,12 @@ public class ResourcePlanningTest {
 	@Test
 	public void aConditionIsRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
 		YCPTree sets = (YCPTree) ui.open("YWMC088");
+		ui.select(sets, "Inbound");
+		ui.press(sets, "btnModifyConditionSet");
+		ui.press(ui.formIn(sets.getTargetPanel()), "btnSave");
+		ui.select(sets, "Outbound");
+		ui.press(sets, "btnModifyConditionSet");
+		assertNotNull(ScreenDriver.node(sets, "Outbound"));
 		ui.select(sets, "Rush orders");
 		ui.press(sets, "btnModify");
 		WMSNewConditionDetail condition = (WMSNewConditionDetail) ui.formIn(sets.getTargetPanel());

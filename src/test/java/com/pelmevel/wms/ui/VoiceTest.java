@@ -48,6 +48,7 @@ public class VoiceTest {
 
 		ui.clickRow(list, 0, 1);
 		ui.press(list, "btnDelete");
+		ui.answer("Yes");
 		assertEquals("System defined cannot deleted", ui.answer(null));
 		assertNotNull(ScreenDriver.record("VoiceApplication", "VoiceApplicationName", "VOCOLLECT"));
 		ui.clickRow(list, 1, 1);
@@ -136,9 +137,11 @@ public class VoiceTest {
 		ui.editCell(attrs, 0, "Value", "NONE");
 		ui.clickRow(attrs, 0, 1);
 		ui.press(attrs, "btnDelete");
+		ui.answer("Yes");
 		assertEquals("System defined cannot deleted", ui.answer(null));
 		ui.clickRow(attrs, 1, 1);
 		ui.press(attrs, "btnDelete");
+		ui.answer("Yes");
 		ui.answer("OK");
 		assertEquals(1, ui.rows(attrs));
 		ui.press(dtl, "btnSave");

@@ -59,6 +59,11 @@ public class YFCBehavior {
 	public void setDefaults() {
 	}
 
+	/** Asked by the host before it calls the handler of a toolbar action: false, and the handler is not called. */
+	protected boolean actionConfirmed(String handler) {
+		return true;
+	}
+
 	public boolean hasError() {
 		return getForm().hasMandatoryError();
 	}

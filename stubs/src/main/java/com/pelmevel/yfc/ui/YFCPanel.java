@@ -221,9 +221,10 @@ public class YFCPanel extends JPanel {
 
 	/**
 	 * Calls the behaviour's handler method by name (a toolbar action off the event thread, as the platform runs
-	 * them: see YFCFrame.runAction); a handler that is missing is ignored, and none runs for a list being filled.
+	 * them: see YFCFrame.runAction, and only when the behaviour's actionConfirmed lets it); a handler that is
+	 * missing is ignored, and none runs for a list being filled.
 	 */
-	void dispatch(String methodName, final Object event, boolean toolbar) {
+	void dispatch(String methodName, final Object event, final boolean toolbar) {
 		if (binder.isFilling())
 			return;
 		if (event instanceof EventObject && ((EventObject) event).getSource() instanceof Component)
@@ -241,6 +242,8 @@ public class YFCPanel extends JPanel {
 		final Method handler = target;
 		Runnable call = new Runnable() {
 			public void run() {
+				if (toolbar && !behavior.actionConfirmed(handler.getName()))
+					return;
 				try {
 					handler.setAccessible(true);
 					handler.invoke(behavior, event);

@@ -44,7 +44,8 @@ public class WMSResourcePoolDetailBehavior extends WMSDetailsBehavior{
     public void setDefaults() 
 	 {
     	rootElem = this.getDetailModelElement();
-		rootElem.setAttribute("CapacityMaintainAtResourceLevel", "N");
+		if (YFCObject.isVoid(rootElem.getAttribute("CapacityMaintainAtResourceLevel")))
+			rootElem.setAttribute("CapacityMaintainAtResourceLevel", "N");
 				
 	  }
    /** End Task-- one of the field is mandatory*/ 

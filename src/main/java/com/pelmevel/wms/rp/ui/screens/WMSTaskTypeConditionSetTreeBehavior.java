@@ -116,7 +116,7 @@ public class WMSTaskTypeConditionSetTreeBehavior extends
    */
   public void prepareNodeForInsertIntoTree(YFCElement element) {
     //add ConditionName attribute to the condition node
-    if (getSelectedElement().getNodeName()
+    if (element.getNodeName()
         .equals("PlannedTaskCondition")) {
       element.setAttribute("ConditionName", element
           .getChildElement(
@@ -131,7 +131,7 @@ public class WMSTaskTypeConditionSetTreeBehavior extends
       YFCElement actionElement) {
     YFCElement currentlySelectedTreeElem = getSelectedElement();
     currentlySelectedTreeElem.setAttribute("ModifyFlag",inputDoc.getDocumentElement().getBooleanAttribute("ModifyFlag"));
-    super.performActionFromTemplate(action, currentlySelectedTreeElem);
+    super.performActionFromTemplate(action, action.equals("CreateNewCondition") ? actionElement : currentlySelectedTreeElem);
   }
   
   public String[] getPersistentTreeActions() {
@@ -186,6 +186,7 @@ public class WMSTaskTypeConditionSetTreeBehavior extends
         .getChildElement("Condition", true)
         .getAttribute("ConditionName"));
     }
+    originalElement = null;
     }
     sortNodesBySeq(this.getTreeModelDocument().getDocumentElement());
     YCPTree myForm = (YCPTree) getForm();

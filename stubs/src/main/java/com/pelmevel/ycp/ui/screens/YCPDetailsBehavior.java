@@ -9,7 +9,7 @@
 // (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
 // rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
-// model (for afterSaveActions: the behaviour saves them).
+// model (for afterSaveActions: the behaviour saves them) and the list shows no Save of its own.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -179,8 +179,12 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
 			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
-			panel.putClientProperty("HandleToForm", innerLists.get(def));
+			YFCPanel list = YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in);
+			innerLists.put(def, list);
+			panel.putClientProperty("HandleToForm", list);
+			javax.swing.JButton save = list.getToolbarActions().get("btnSave");
+			if ("N".equals(def.getAttribute("Saved")) && save != null && save.getParent() != null)
+				save.getParent().remove(save);
 		}
 	}
 
@@ -218,7 +222,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep): create or modify, then tells the screen that opened this one.
+	 * does not keep): create or modify, "Record saved", then afterSaveActions (the behaviour's own saves after the
+	 * record's, which report their own errors), then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
@@ -246,9 +251,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
+		getForm().getFrame().setMessage(getString("Record_saved"));
 		afterSaveActions(model);
 		getForm().setModel(getDetailModelElement());
-		getForm().getFrame().setMessage(getString("Record_saved"));
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
 	}

@@ -5,9 +5,10 @@
 // itself, which becomes the model (an element that is not the root of its document, or one the definition's
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
-// (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
-// Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
+// (double click, the list's own when the behaviour wires no table clicks) and Save As open the screen of the
+// definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener": handleCreate /
+// handleChange add / replace the row. Without such a screen, Create New and Save As add a row to an editable list.
+// Delete: the host asks before it calls the behaviour's handler, which deletes; Save creates or modifies the rows
 // edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
@@ -24,6 +25,7 @@ import com.pelmevel.yfc.ui.util.YFCXMLTableModel;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,6 +89,15 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		listData = model.getOwnerDocument();
 		getData(listInputDoc);
 		setModel(listData.getDocumentElement());
+		boolean clicks = false;
+		for (EventHandler h : getEventHandlers())
+			clicks |= h != null && h.component.equals("tblGenericList") && h.listenerKind.equals("mouse");
+		if (!clicks)
+			getListTable().addMouseListener(new MouseAdapter() {
+				public void mouseClicked(MouseEvent e) {
+					tblGenericListMouseClicked(e);
+				}
+			});
 		getListTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
 				if (!e.getValueIsAdjusting())
@@ -171,13 +182,17 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return false;
 	}
 
-	/** Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells). */
+	/**
+	 * Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells, Delete
+	 * a definition without Delete="N").
+	 */
 	private String[] available(String... names) {
 		List<String> l = new ArrayList<String>();
 		for (String n : names) {
 			boolean can = n.equals("btnModify") ? action("Modify") != null
 					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable()
-							: !readOnly || n.equals("btnSearch");
+							: n.equals("btnDelete") ? !readOnly && !"N".equals(scrnMgr.getDefinition().getAttribute("Delete"))
+									: !readOnly || n.equals("btnSearch");
 			if (can && getForm().getToolbarActions().containsKey(n))
 				l.add(n);
 		}
@@ -312,10 +327,19 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return elem != null;
 	}
 
-	/** Asks, deletes the selected row on the server (when stored) and takes it out of the list. */
+	/**
+	 * The host asks before it calls the Delete handler (the behaviour's hook runs only when the user confirms a row's
+	 * delete).
+	 */
+	protected boolean actionConfirmed(String handler) {
+		return !handler.equals("btnDeleteActionPerformed") || getTableSelectedElement() == null
+				|| showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record"));
+	}
+
+	/** Deletes the selected row on the server (when stored) and takes it out of the list (the host asked). */
 	public void doDelete() {
 		YFCElement row = getTableSelectedElement();
-		if (row == null || !showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record")))
+		if (row == null)
 			return;
 		String key = scrnMgr.getPrimaryKeyAttribute();
 		if (!YFCObject.isVoid(row.getAttribute(key))) {
