@@ -266,5 +266,10 @@ public class ResourcePlanningTest {
 		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
 		assertNull(ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH"));
 		assertNull(ScreenDriver.node(sets, "Rush and priority orders"));
+
+		YCPTree associations = (YCPTree) ui.startAt("Condition task type associations");
+		ui.select(associations, "Outbound");
+		ui.press(associations, "btnCreateCondition");
+		assertEquals("PTCS-2", ui.formIn(associations.getTargetPanel()).getModel().getAttribute("PlannedTaskConditionSetKey"));
 	}
 }
