@@ -7,10 +7,11 @@
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click, the list's own when the behaviour wires no table clicks) and Save As open the screen of the
 // definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener" (as any screen of
-// its actions it opens): handleCreate / handleChange add / replace the row. Without such a screen, Create New and Save
-// As add a row to an editable list. Delete: the host asks before it calls the behaviour's handler, which deletes;
-// Save (offered for a list edited in place or whose definition's Toolbar names it) creates or modifies the rows
-// edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
+// its actions it opens): handleCreate / handleChange add / replace the row (a list without a Save of its own then
+// reads its rows again, as stored: getData). Without such a screen, Create New and Save As add a row to an editable
+// list. Delete: the host asks before it calls the behaviour's handler, which deletes; Save (offered for a list edited
+// in place or whose definition's Toolbar names it) creates or modifies the rows edited, added or changed since the
+// last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -43,6 +44,10 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.MutationEvent;
 
 public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeListener {
 	protected YCPUIScreenManager scrnMgr;
@@ -400,9 +405,36 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return !readOnly && tableModel().isCellEditable(row, col);
 	}
 
-	/** Called by the list form when a cell starts to be edited. */
+	/**
+	 * Called by the list form when a cell starts to be edited: cellStartedEditing, then the master data lists whose
+	 * Input asks for an attribute of the model that it set (e.g. the row's organization as CallingOrganizationCode)
+	 * are read again.
+	 */
 	public void cellEditingStarted(int row, int col) {
-		cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		final YFCElement model = getForm().getModel();
+		final Set<String> set = new HashSet<String>();
+		EventListener l = new EventListener() {
+			public void handleEvent(Event evt) {
+				if (evt instanceof MutationEvent && evt.getTarget() == model.getDOMNode())
+					set.add(((MutationEvent) evt).getAttrName());
+			}
+		};
+		model.addEventListener("DOMAttrModified", l, false);
+		try {
+			cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		} finally {
+			model.removeEventListener("DOMAttrModified", l, false);
+		}
+		YFCElement lists = scrnMgr.getDefinition().getChildElement("MasterData");
+		for (Iterator it = lists == null ? new ArrayList().iterator() : lists.getChildren(); it.hasNext();) {
+			YFCElement list = (YFCElement) it.next();
+			YFCElement in = list.getChildElement("Input");
+			for (Iterator a = in == null ? new ArrayList().iterator() : in.getAttributes().values().iterator(); a.hasNext();)
+				if (set.contains(String.valueOf(a.next()).replaceFirst("^@", ""))) {
+					MasterData.fillList(getForm(), model, listInputDoc.getDocumentElement(), list);
+					break;
+				}
+		}
 	}
 
 	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
@@ -522,9 +554,29 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
-		YFCElement row = addRow(event.getElement(), rowOf(event));
+		YFCElement row = readAgain(addRow(event.getElement(), rowOf(event)));
 		if (event.getForm() != null)
 			event.getForm().putClientProperty("UIInputElem", row);
+	}
+
+	/**
+	 * A list without a Save of its own (the screens it opens store its rows) reads its rows again (getData), as
+	 * stored; gives the row now shown for the changed one.
+	 */
+	private YFCElement readAgain(YFCElement changedRow) {
+		String key = scrnMgr.getPrimaryKeyAttribute(), value = changedRow.getAttribute(key);
+		if (isEditable() || scrnMgr.getDefinition().getAttribute("Toolbar").contains("btnSave")
+				|| YFCObject.isVoid(value))
+			return changedRow;
+		changed.remove(changedRow);
+		getData(listInputDoc);
+		myForm.refreshRows(null);
+		for (int r = 0; r < tableModel().getRowCount(); r++)
+			if (value.equals(tableModel().getRowElement(r).getAttribute(key)))
+				changedRow = tableModel().getRowElement(r);
+		myForm.refreshRows(changedRow);
+		selectedElement = changedRow;
+		return changedRow;
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
