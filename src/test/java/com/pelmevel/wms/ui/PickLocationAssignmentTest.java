@@ -75,9 +75,13 @@ public class PickLocationAssignmentTest {
 		WMSPlaZoneSetDetails first = zoneSet(uom.btnFirstZoneSet, "Forward");
 		value(first.btnInventoryZones, "PICK1");
 		ui.click(first.btnOK);
-		ui.click(zoneSet(uom.btnSecondZoneSet, "Reserve").btnOK);
+		ui.press(zoneSet(uom.btnSecondZoneSet, "Reserve"), "btnSave");
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+		assertEquals("Forward", uom.txtFirstZoneSet.getText());
+		ui.press(uom, "btnSave");
+		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+		assertEquals(3, ScreenDriver.records("ItemPickPlaZoneSet").size());
 
 		String itemKey = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items")
 				.getAttribute("PlaItemConditionKey");

@@ -48,6 +48,8 @@ public class ShipmentGroupTest {
 		ui.type(form, G + "MinVolume", "300");
 		ui.press(form, "btnSave");
 		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
+		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
+		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
 		ui.click(form.radPickStrategyNew);
 		ui.click(form.radSortStrategyNew);
 		ui.click(form.chkItemPick);

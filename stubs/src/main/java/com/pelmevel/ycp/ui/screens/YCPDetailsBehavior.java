@@ -1,7 +1,9 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
-// saves (<Entity>/create or modify) or deletes.
+// saves (<Entity>/create or modify), then shows the stored record again, read by the key of the Save's answer (getData,
+// defaults, setMode, setData, setDefaults, bindings, inner lists), or deletes. Save is refused while an inner list has a
+// cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -17,11 +19,19 @@ import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.dom.YFCNodeList;
+import com.pelmevel.yfc.ui.ScreenHost;
+import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.Map;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 
 public class YCPDetailsBehavior extends YCPBehavior {
 	/** 0 = create, 1 = modify. */
@@ -218,11 +228,25 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep): create or modify, then tells the screen that opened this one.
+	 * does not keep): create or modify, shows the stored record again, then tells the screen that opened this one.
+	 * In a popup with an OK button it does what OK does; refused while an inner list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
+		final Component ok = getForm().getHost() != null && getForm().getHost().getKind() == ScreenHost.Kind.DIALOG
+				? getForm().findComponent("btnOK") : null;
+		if (ok instanceof AbstractButton) {
+			YFCFrame.onEventThread(new Runnable() {
+				public void run() {
+					((AbstractButton) ok).doClick();
+				}
+			});
+			return;
+		}
 		if (hasError())
 			return;
+		for (YFCPanel list : innerLists.values())
+			if (list.getBehavior() instanceof YCPGenericListBehavior && ((YCPGenericListBehavior) list.getBehavior()).showCellError())
+				return;
 		YFCElement model = getDetailModelElement();
 		appendChildFormElements(model);
 		beforeSaveActions(model);
@@ -247,10 +271,31 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
 		afterSaveActions(model);
-		getForm().setModel(getDetailModelElement());
+		showStored();
 		getForm().getFrame().setMessage(getString("Record_saved"));
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
+	}
+
+	/**
+	 * Shows the stored record again, as init shows it: the model as saved (it has the key of the Save's answer) is
+	 * read again, completed with the defaults and bound, and the inner lists are made again for it.
+	 */
+	private void showStored() {
+		YFCDocument doc = YFCDocument.createDocument();
+		doc.appendChild(doc.importNode(getDetailModelElement(), true));
+		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
+		if (master != null)
+			doc.getDocumentElement().removeChild(master);
+		getForm().setModel(null);
+		setDetailModelDocument(doc);
+		getData();
+		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
+		setMode(getDetailModelElement());
+		setData();
+		setDefaults();
+		getForm().rescanBindings();
+		addInnerLists();
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
@@ -261,6 +306,39 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		getForm().getFrame().post("/yantra/entities/" + getScreenManager().getEntityName() + "/delete", "", doc);
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), 2);
 		getForm().close();
+	}
+
+	// ---- extended attributes
+
+	/**
+	 * Shows the record's extended attributes (the attributes of its Extn child) as lines "Name=Value" in a popup;
+	 * its OK puts the lines into the model's Extn, which Save stores with the record.
+	 */
+	public void btnExtendedAttributesActionPerformed(ActionEvent ev) {
+		final YFCElement extn = getDetailModelElement().getChildElement("Extn", true);
+		StringBuffer text = new StringBuffer();
+		for (Iterator it = extn.getAttributes().entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			text.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+		}
+		final JTextArea area = new JTextArea(text.toString(), 8, 30);
+		area.setName("txtExtendedAttributes");
+		final boolean[] ok = new boolean[1];
+		YFCFrame.onEventThread(new Runnable() {
+			public void run() {
+				ok[0] = JOptionPane.showConfirmDialog(getForm(), new JScrollPane(area), getString("Extended_Attributes"),
+						JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION;
+			}
+		});
+		if (!ok[0])
+			return;
+		for (Iterator it = new java.util.ArrayList(extn.getAttributes().keySet()).iterator(); it.hasNext();)
+			extn.removeAttribute((String) it.next());
+		for (String line : area.getText().split("\n")) {
+			int eq = line.indexOf('=');
+			if (eq > 0)
+				extn.setAttribute(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+		}
 	}
 
 	// ---- opening other screens

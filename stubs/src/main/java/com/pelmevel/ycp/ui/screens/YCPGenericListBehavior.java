@@ -405,11 +405,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	// ---- save
 
-	/**
-	 * Creates (no key yet) or modifies the rows changed since the last Save, without the child elements that only
-	 * read-only columns show; refused while a cell is invalid.
-	 */
-	public void btnSaveActionPerformed(ActionEvent ev) {
+	/** Ends the cell being edited; shows the error of the first refused cell, if any, and then answers true. */
+	public boolean showCellError() {
 		if (getListTable().isEditing())
 			getListTable().getCellEditor().stopCellEditing();
 		YFCXMLTableModel m = tableModel();
@@ -417,8 +414,19 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 			for (int c = 0; c < m.getColumnCount(); c++)
 				if (getCellError(r, c) != null) {
 					getForm().getFrame().popupError(getCellError(r, c));
-					return;
+					return true;
 				}
+		return false;
+	}
+
+	/**
+	 * Creates (no key yet) or modifies the rows changed since the last Save, without the child elements that only
+	 * read-only columns show; refused while a cell is invalid.
+	 */
+	public void btnSaveActionPerformed(ActionEvent ev) {
+		if (showCellError())
+			return;
+		YFCXMLTableModel m = tableModel();
 		String entity = scrnMgr.getEntityName(), key = scrnMgr.getPrimaryKeyAttribute();
 		for (int r = 0; r < m.getRowCount(); r++) {
 			YFCElement row = m.getRowElement(r);
