@@ -49,8 +49,6 @@ public class CountProgramTest {
 		assertEquals("2026-02-01 2026-07-31 WH1 WH1", p.getAttribute("EffectiveFromDate") + " " + p.getAttribute("EffectiveToDate")
 				+ " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey"));
 
-		ui.clickRow(programs, 1, 2);
-		program = (WMSCountProgramDtl) ui.shown();
 		YCPTree conditions = (YCPTree) ui.formIn(program.pnlCountConditions);
 		ui.select(conditions, "Conditions");
 		ui.press(conditions, "btnCreateNew");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSAdjustmentReasonDtl;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSEnterpriseStorageConstraintsDtl;
+import com.pelmevel.wms.wl.ui.screens.forms.WMSZoneDtl;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -74,6 +75,19 @@ public class LayoutCodesTest {
 		YFCElement sc = ScreenDriver.record("StorageConstraint", "ItemClassification1", "AMBIENT");
 		assertEquals(ze.getAttribute("ZoneEnterpriseKey") + " NONE", sc.getAttribute("ZoneEnterpriseKey") + " "
 				+ sc.getAttribute("ItemClassification2"));
+	}
+
+	@Test
+	public void aNewZoneOnceSavedGetsItsDedications() {
+		WMSZoneDtl zone = (WMSZoneDtl) ui.open("YWMC013");
+		ui.type(zone, "xml:/Zone@ZoneId", "COLD1");
+		ui.press(zone, "btnSave");
+		ui.press(ui.formIn(zone.pnlEnterpriseConstraintsList), "btnCreateNew");
+		YFCPanel dtl = ui.dialogForm();
+		ui.pick(dtl, "xml:/ZoneEnterprise@EnterpriseCode", "ENT1");
+		ui.press(dtl, "btnSave");
+		assertEquals(ScreenDriver.record("Zone", "ZoneId", "COLD1").getAttribute("ZoneKey"),
+				ScreenDriver.record("ZoneEnterprise", "ZoneId", "COLD1").getAttribute("ZoneKey"));
 	}
 
 	private void closeDialog() {
