@@ -67,6 +67,9 @@ public class ResourcePlanningTest {
 		assertEquals("SSG-WH1", late.getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
+		int stored = ScreenDriver.records("ServiceSlot").size();
+		ui.press(form, "btnSave");
+		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
 	}
 
 	@Test
@@ -143,6 +146,11 @@ public class ResourcePlanningTest {
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.clickRow(resources, 0, 1);
+		ui.press(resources, "btnModify");
+		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
+		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
 	}
 
 	@Test

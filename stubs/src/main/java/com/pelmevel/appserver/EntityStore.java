@@ -123,7 +123,7 @@ public class EntityStore {
 				e.setAttribute(key, newKey());
 			if (parentRecord != null) {
 				String parentKey = keyAttribute(parentRecord.getTagName());
-				if (!e.hasAttribute(parentKey))
+				if (YFCObject.isVoid(e.getAttribute(parentKey)))
 					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
 			}
 		}
