@@ -150,8 +150,11 @@ public class PutawayTest {
 		ui.editCell(rows, 0, "Target Zone", "BULK1");
 		ui.editCell(rows, 0, "Priority", "1");
 		ui.press(rows, "btnCreateNew");
-		ui.editCell(rows, 1, "Target Zone", "PICK1");
+		ui.editCell(rows, 1, "Target Zone", "NOZONE");
 		ui.editCell(rows, 1, "Priority", "2");
+		ui.press(detail, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
+		ui.editCell(rows, 1, "Target Zone", "PICK1");
 		ui.press(detail, "btnSave");
 		YFCElement stored = ScreenDriver.record("PutawayStrategy", "Description", "Pallets");
 		assertEquals("ENT1 PALLET", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("UOM"));

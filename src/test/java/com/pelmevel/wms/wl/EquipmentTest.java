@@ -95,6 +95,9 @@ public class EquipmentTest {
 		newType("TOTE", "Tote", "Case", "SMALL", "FLOOR");
 		assertEquals("Equipment Type Modelled as Case Cannot have multiple Slot definitions", ui.answer(null));
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "TOTE"));
+		newType("CRATE", "Crate", "Location", "HUGE");
+		assertEquals("Invalid value", ui.answer(null));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "CRATE"));
 
 		ui.select(tree, "Forklift");
 		ui.press(tree, "btnModifyEquipType");
@@ -122,6 +125,8 @@ public class EquipmentTest {
 		YCPGenericList list = (YCPGenericList) devices;
 		assertTrue(list.getTableModel().getRowElement(0) != null
 				&& ((YCPGenericListBehavior) list.getBehavior()).getCellError(0, list.getTableModel().findColumn("Device ID")) != null);
+		ui.press(dtl, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
 		ui.editCell(devices, 0, "Device ID", "RF-02");
 		ui.press(devices, "btnCreateNew");
 		ui.editCell(devices, 1, "Device ID", "PR-01");
