@@ -75,8 +75,9 @@ public class GeneralListsTest {
 		WMSChuteDedicationDetails dtl = (WMSChuteDedicationDetails) ui.dialogForm();
 		assertEquals("FDXG", ui.text(dtl, "xml:/ChuteDedication@SCAC"));
 		ui.click(dtl.chkExport);
-		ui.click(dtl.btnOK);
+		ui.press(dtl, "btnSave");
 		assertEquals("Y", ui.cell(list, 0, "Export"));
+		assertEquals(2, ScreenDriver.records("ChuteDedication").size());
 		assertEquals("", ScreenDriver.record("ChuteDedication", "ChuteDedicationKey", "CD-1").getAttribute("ExportFlag"));
 
 		ui.press(list, "btnCreateNew");

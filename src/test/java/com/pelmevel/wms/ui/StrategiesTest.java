@@ -85,7 +85,7 @@ public class StrategiesTest {
 		WMSRetrievalZoneSetDetails set = (WMSRetrievalZoneSetDetails) ui.dialogForm();
 		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", "Bulk first");
 		values(set.btnInventoryZones, "BULK1");
-		ui.click(set.btnOK);
+		ui.press(set, "btnSave");
 		ui.press(uom, "btnSave");
 		ui.answer(null);
 		YFCElement condition = ScreenDriver.record("PlaUomCondition", "Description", "Cases");
@@ -93,6 +93,7 @@ public class StrategiesTest {
 				condition.getParentElement().getParentElement().getAttribute("RetrievalStrategyKey"));
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
+		assertEquals(2, ScreenDriver.records("RetrievalPlaZoneSet").size());
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
 	}
 

@@ -100,8 +100,9 @@ public class WaveReleaseScheduleTest {
 		for (JCheckBox day : new JCheckBox[] { popup.chkMonday, popup.chkTuesday, popup.chkWednesday,
 				popup.chkThursday, popup.chkFriday })
 			ui.click(day);
-		ui.click(popup.btnOK);
+		ui.press(popup, "btnSave");
 		assertEquals(3, bars(form, "Parcel"));
+		assertEquals(2, gantt(form).getTree().getRowCount());
 
 		click(form, 9, 0);
 		ui.press(form, "btnModifyLocal");
