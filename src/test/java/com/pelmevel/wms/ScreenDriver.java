@@ -396,6 +396,19 @@ public class ScreenDriver {
 		}
 	}
 
+	/** Opens the detail's extended attributes popup, types the lines "Name=Value" into it and presses OK. */
+	public void extendedAttributes(YFCPanel detail, final String lines) {
+		press(detail, "btnExtendedAttributes");
+		final JTextComponent area = (JTextComponent) find(dialog(), "txtExtendedAttributes");
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				area.setText(lines);
+				return null;
+			}
+		});
+		answer("OK");
+	}
+
 	/** The form shown in the dialog now open (a popup screen). */
 	public YFCPanel dialogForm() {
 		JDialog d = dialog();

@@ -135,6 +135,9 @@ public class TaskTypeTest {
 		ui.press(w, "btnFinish");
 		assertEquals("Y", taskType("PICK_EACH").getAttribute("HoldTaskOnCreation"));
 		assertTrue(detail.lblWizardSummary.getText().contains("Tasks are held until released"));
+		ui.extendedAttributes(detail, "Shift=Night");
+		ui.press(detail, "btnSave");
+		assertEquals("Night", taskType("PICK_EACH").getChildElement("Extn").getAttribute("Shift"));
 
 		ui.select(tree, "PICK_CASE");
 		ui.press(tree, "btnDelete");

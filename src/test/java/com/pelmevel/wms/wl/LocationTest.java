@@ -41,8 +41,10 @@ public class LocationTest {
 		ui.click(dtl.chkDockSchedulingReqd);
 		ui.click(dtl.chkOutboundDock);
 		ui.pick(dtl, "xml:/Location@CalendarKey", "CAL-DOCK");
+		ui.extendedAttributes(dtl, "DoorColor=Blue");
 		ui.press(dtl, "btnSave");
 		assertEquals("DOCK INBOUND Y CAL-DOCK", attrs("L-R1-01-02", "LocationType DockType IsSchedulable CalendarKey"));
+		assertEquals("Blue", ScreenDriver.record("Location", "LocationKey", "L-R1-01-02").getChildElement("Extn").getAttribute("DoorColor"));
 	}
 
 	@Test
