@@ -93,7 +93,8 @@ public class StrategiesTest {
 				condition.getParentElement().getParentElement().getAttribute("RetrievalStrategyKey"));
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
-		assertEquals(2, ScreenDriver.records("RetrievalPlaZoneSet").size());
+		assertEquals("RetrievalPlaZoneSetList",
+				ScreenDriver.record("RetrievalPlaZoneSet", "Description", "Bulk first").getParentElement().getTagName());
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
 	}
 

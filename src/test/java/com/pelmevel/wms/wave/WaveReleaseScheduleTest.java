@@ -102,7 +102,7 @@ public class WaveReleaseScheduleTest {
 			ui.click(day);
 		ui.press(popup, "btnSave");
 		assertEquals(3, bars(form, "Parcel"));
-		assertEquals(2, gantt(form).getTree().getRowCount());
+		assertEquals(2, ScreenDriver.records("ShipmentGroup").size());
 
 		click(form, 9, 0);
 		ui.press(form, "btnModifyLocal");
