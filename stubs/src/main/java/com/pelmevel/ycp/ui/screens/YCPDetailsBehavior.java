@@ -315,9 +315,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	 * its OK puts the lines into the model's Extn, which Save stores with the record.
 	 */
 	public void btnExtendedAttributesActionPerformed(ActionEvent ev) {
-		final YFCElement extn = getDetailModelElement().getChildElement("Extn", true);
+		YFCElement extn = getDetailModelElement().getChildElement("Extn");
+		Map attrs = extn == null ? new java.util.HashMap() : extn.getAttributes();
 		StringBuffer text = new StringBuffer();
-		for (Iterator it = extn.getAttributes().entrySet().iterator(); it.hasNext();) {
+		for (Iterator it = attrs.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry) it.next();
 			text.append(e.getKey()).append('=').append(e.getValue()).append('\n');
 		}
@@ -332,8 +333,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		});
 		if (!ok[0])
 			return;
-		for (Iterator it = new java.util.ArrayList(extn.getAttributes().keySet()).iterator(); it.hasNext();)
-			extn.removeAttribute((String) it.next());
+		if (extn != null)
+			getDetailModelElement().removeChild(extn);
+		extn = getDetailModelElement().createChild("Extn");
 		for (String line : area.getText().split("\n")) {
 			int eq = line.indexOf('=');
 			if (eq > 0)
