@@ -2,6 +2,7 @@ package com.pelmevel.wms.rcv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -33,6 +34,10 @@ public class VendorPreferenceTest {
 		YFCPanel detail = ui.shown();
 		assertEquals("VEND1", ui.text(detail, "xml:/ReceivingPreference@VendorId"));
 		assertEquals("10", ui.text(detail, "xml:/ReceivingPreference@OverReceiptPercentage"));
+		ui.type(detail, "xml:/ReceivingPreference@OverReceiptPercentage", "ten");
+		ui.press(detail, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Over Receipt Percentage"));
+		assertEquals("10", ScreenDriver.record("ReceivingPreference", "VendorId", "VEND1").getAttribute("OverReceiptPercentage"));
 
 		int tabs = ui.frame.getTabs().getTabCount();
 		ui.clickRow(list, 1, 2);

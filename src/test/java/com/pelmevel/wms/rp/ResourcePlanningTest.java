@@ -3,6 +3,7 @@ package com.pelmevel.wms.rp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
@@ -143,6 +144,13 @@ public class ResourcePlanningTest {
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+
+		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
+		ui.press(efficiencies, "btnCreateNew");
+		ui.editCell(efficiencies, 0, "Efficiency", "fast");
+		ui.press(efficiencies, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Efficiency"));
+		assertNull(ScreenDriver.record("ServiceResourceEfficiency", "Efficiency", "fast"));
 	}
 
 	@Test

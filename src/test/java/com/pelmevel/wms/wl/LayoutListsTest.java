@@ -3,6 +3,7 @@ package com.pelmevel.wms.wl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSAdjustmentLocationSequenceDtl;
@@ -116,6 +117,9 @@ public class LayoutListsTest {
 	public void dockAppointmentDaysRuleShowsAndStoresItsValue() {
 		YFCPanel form = ui.open("WMSDockLocnApptDaysBehavior");
 		assertEquals("14", ui.text(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS"));
+		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "abc");
+		ui.press(form, "btnSave");
+		assertTrue(ui.answer(null).startsWith("Invalid Number"));
 		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "21");
 		ui.press(form, "btnSave");
 		assertEquals(1, ScreenDriver.records("Rules").size());

@@ -48,10 +48,11 @@ public class ZoneDtlTest {
 	}
 
 	@Test
-	public void consideringNoCapacityZeroesTheCapacityValues() {
+	public void consideringNoCapacityZeroesTheCapacityValuesAndAFirstClickStopsTracking() {
 		WMSZoneDtl form = (WMSZoneDtl) ui.open("YWMC013", "<Zone ZoneKey=\"Z-PICK1\" Node=\"WH1\"/>");
 		assertEquals("20", ui.text(form, "xml:/Zone@TriggerPercent"));
 		ui.click(form.chkConsiderCapacity);
+		ui.click(form.chkTracksInventory);
 		assertTrue(!form.txtLessThanLocationCapacity.isEnabled());
 		ui.press(form, "btnSave");
 
@@ -59,6 +60,7 @@ public class ZoneDtlTest {
 		assertEquals("N", zone.getAttribute("ReplenishUptoCapacity"));
 		assertEquals("0", zone.getAttribute("MaxCapacityTolerance"));
 		assertEquals("0", zone.getAttribute("TriggerPercent"));
+		assertEquals("N N", zone.getAttribute("TrackInventory") + " " + zone.getAttribute("TrackCaseLPN"));
 	}
 
 	@Test

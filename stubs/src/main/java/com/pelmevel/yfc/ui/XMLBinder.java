@@ -1,6 +1,8 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events.
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. Showing a model it did
+// not show before, a check box gets one item event (from setSelected, or fired when its state holds the value already).
+// Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
@@ -14,9 +16,11 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import javax.swing.AbstractButton;
@@ -75,6 +79,8 @@ class XMLBinder implements EventListener {
 	private final Map<JComponent, Binding> byComponent = new HashMap<JComponent, Binding>();
 	private final Map<String, ButtonGroup> radioGroups = new HashMap<String, ButtonGroup>();
 	private final Map<Object, Boolean> listening = new WeakHashMap<Object, Boolean>();
+	/** The bindings that have shown the current model. */
+	private final Set<Binding> shown = new HashSet<Binding>();
 	private YFCElement model;
 	private int updating;
 	private int filling;
@@ -184,6 +190,8 @@ class XMLBinder implements EventListener {
 	// ---- model -> components
 
 	void bind(YFCElement model) {
+		if (model != this.model)
+			shown.clear();
 		this.model = model;
 		scan();
 		if (model == null)
@@ -197,7 +205,7 @@ class XMLBinder implements EventListener {
 		try {
 			for (Binding b : new ArrayList<Binding>(bindings)) {
 				fillList(b);
-				show(b);
+				show(b, shown.add(b));
 			}
 		} finally {
 			updating--;
@@ -217,7 +225,7 @@ class XMLBinder implements EventListener {
 			if (e != null && e.getDOMNode() == evt.getTarget()) {
 				updating++;
 				try {
-					show(b);
+					show(b, false);
 				} finally {
 					updating--;
 				}
@@ -300,7 +308,8 @@ class XMLBinder implements EventListener {
 		}
 	}
 
-	private void show(Binding b) {
+	/** Shows the model's value; first: the binding shows this model for the first time. */
+	private void show(Binding b, boolean first) {
 		YFCElement e = b.element(false);
 		String v = e == null ? "" : e.getAttribute(b.attribute());
 		JComponent c = b.component;
@@ -314,7 +323,13 @@ class XMLBinder implements EventListener {
 			else if (((JRadioButton) c).isSelected())
 				clearGroup(b);
 		} else if (c instanceof JToggleButton) {
-			((JToggleButton) c).setSelected(isChecked(b, v));
+			JToggleButton t = (JToggleButton) c;
+			if (t.isSelected() != isChecked(b, v))
+				t.setSelected(isChecked(b, v));
+			else if (first && e != null && e.hasAttribute(b.attribute()))
+				for (ItemListener l : t.getItemListeners())
+					l.itemStateChanged(new ItemEvent(t, ItemEvent.ITEM_STATE_CHANGED, t,
+							t.isSelected() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 		} else if (c instanceof JComboBox) {
 			selectCode((JComboBox) c, v, b);
 		} else if (c instanceof YCPLookupField) {
@@ -404,22 +419,27 @@ class XMLBinder implements EventListener {
 		}
 	}
 
-	// ---- mandatory fields
+	// ---- mandatory and numeric fields
 
 	boolean checkMandatory() {
 		if (model == null)
 			return false;
 		for (Binding b : bindings) {
-			if (!"true".equalsIgnoreCase(b.prop("isMandatory")) || !b.component.isEnabled())
+			boolean mandatory = "true".equalsIgnoreCase(b.prop("isMandatory"));
+			boolean numeric = b.component instanceof JTextComponent && YFCPanel.isNumericDataType(b.prop("dataType"));
+			if (!mandatory && !numeric || !b.component.isEnabled())
 				continue;
 			if (!b.component.isShowing() && b.component.getParent() != null && !isInVisibleTree(b.component))
 				continue;
 			YFCElement e = b.element(false);
-			if (e == null || YFCObject.isVoid(e.getAttribute(b.attribute()))) {
+			String v = e == null ? "" : e.getAttribute(b.attribute());
+			String error = mandatory && YFCObject.isVoid(v) ? "Mandatory_ErrorMessage"
+					: numeric && !YFCPanel.isNumber(v) ? "Invalid_Number_ErrorMessage" : null;
+			if (error != null) {
 				Object label = b.component.getClientProperty(PREFIX + "associatedLabel");
 				String name = label instanceof JLabel ? ((JLabel) label).getText() : b.attribute();
 				YFCFrame.showMessage(panel, com.pelmevel.ycp.ui.screens.util.YCPScreenUtils
-						.getFormatedString("Mandatory_ErrorMessage", name), javax.swing.JOptionPane.ERROR_MESSAGE);
+						.getFormatedString(error, name), javax.swing.JOptionPane.ERROR_MESSAGE);
 				b.component.requestFocusInWindow();
 				return true;
 			}

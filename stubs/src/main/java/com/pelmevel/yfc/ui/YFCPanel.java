@@ -116,6 +116,19 @@ public class YFCPanel extends JPanel {
 		return behavior != null ? behavior.hasError() : binder.checkMandatory();
 	}
 
+	private static final List<String> NUMERIC_TYPES = Arrays.asList("Count", "Integer", "Number", "Quantity", "Percentage",
+			"Dimension", "Volume", "Weight", "UnitPrice");
+
+	/** Whether a binding's YFCXMLBinding.dataType (or a list column's DataType) holds numbers. */
+	public static boolean isNumericDataType(String dataType) {
+		return NUMERIC_TYPES.contains(dataType);
+	}
+
+	/** Whether the value is empty or a number. */
+	public static boolean isNumber(String value) {
+		return value == null || value.trim().matches("|[-+]?(\\d+\\.?\\d*|\\.\\d+)");
+	}
+
 	// ---- event wiring
 
 	/** A public field of the form of that name, else a descendant component of that name. */

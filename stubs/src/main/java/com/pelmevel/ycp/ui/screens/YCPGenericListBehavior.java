@@ -407,7 +407,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	/**
 	 * Creates (no key yet) or modifies the rows changed since the last Save, without the child elements that only
-	 * read-only columns show; refused while a cell is invalid.
+	 * read-only columns show; refused while a cell is invalid, or a cell of a numeric DataType column holds no number.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (getListTable().isEditing())
@@ -419,6 +419,18 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 					getForm().getFrame().popupError(getCellError(r, c));
 					return;
 				}
+		YFCElement columns = getForm().getScreenDefinition().getChildElement("Columns");
+		int col = 0;
+		for (Iterator it = columns == null ? Collections.EMPTY_LIST.iterator() : columns.getChildren(); it.hasNext()
+				&& col < m.getColumnCount(); col++) {
+			YFCElement def = (YFCElement) it.next();
+			for (int r = 0; YFCPanel.isNumericDataType(def.getAttribute("DataType")) && r < m.getRowCount(); r++)
+				if (!YFCPanel.isNumber(String.valueOf(m.getValueAt(r, col)))) {
+					getForm().getFrame().popupError(YCPScreenUtils.getFormatedString("Invalid_Number_ErrorMessage",
+							getString(def.getAttribute("Title"))));
+					return;
+				}
+		}
 		String entity = scrnMgr.getEntityName(), key = scrnMgr.getPrimaryKeyAttribute();
 		for (int r = 0; r < m.getRowCount(); r++) {
 			YFCElement row = m.getRowElement(r);
