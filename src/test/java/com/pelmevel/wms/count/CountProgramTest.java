@@ -67,6 +67,7 @@ public class CountProgramTest {
 		assertEquals(p.getAttribute("CountProgramKey") + " Item 99999", c.getAttribute("CountProgramKey") + " "
 				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue"));
 		assertEquals("Y PICK1 Y FIRST", list(c, "CountZoneAttrList") + " " + list(c, "ProductClassAttrList"));
+		assertNull(ScreenDriver.node(conditions, "CountZoneAttrList"));
 
 		ui.select(conditions, "Fast movers");
 		ui.press(conditions, "btnDelete");

@@ -44,6 +44,7 @@ public class LocnInvMonitorTest {
 	@Test
 	public void aRuleIsCreatedWithItsZonesCopiedBySaveAsAndDeleted() {
 		YCPTree tree = (YCPTree) ui.open("WMSLocnInvMonitorTreeBehavior");
+		assertNull(ScreenDriver.node(tree, "LocationMonitorFilterList"));
 		ui.select(tree, "Location Monitor Rules");
 		ui.press(tree, "btnCreateNew");
 		WMSLocnInvMonitorDetail rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());

@@ -138,6 +138,7 @@ public class PutawayTest {
 	@Test
 	public void aStrategyIsCreatedWithItsDetailsReopenedReadOnlyAndDeleted() {
 		YCPTree tree = (YCPTree) openRule(ui, "Putaway strategies");
+		assertNull(ScreenDriver.node(tree, "PutawayStrategyDetails"));
 		ui.select(tree, "Putaway Strategies");
 		ui.press(tree, "btnCreateNew");
 		WMSPutawayStrategyDtl detail = (WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel());

@@ -93,6 +93,7 @@ public class PickLocationAssignmentTest {
 		}
 		assertEquals("Forward 1 PICK_TO_CLEAN PICK1;Reserve 2 PICK_TO_CLEAN ;", sets.toString());
 		assertNotNull(ScreenDriver.node(pla, "Blue cases"));
+		assertNull(ScreenDriver.node(pla, "PlaConditionAttrList"));
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public class ShipmentGroupTest {
 
 	@Test
 	public void aNewGroupOwnsTheNewPickAndSortStrategiesItIsGiven() {
+		assertNull(ScreenDriver.node(tree, "EffectivePeriod"));
 		WMSShipmentGroupDetails form = open("Shipment Groups", "btnCreateNew", null);
 		ui.type(form, G + "Description", "Express");
 		ui.pick(form, G + "Priority", "1");

@@ -168,6 +168,7 @@ public class StrategiesTest {
 		assertEquals("Y REPLEN_CASE Replenishment;", tasks.getAttribute("Reset") + " " + children(tasks, "TaskType", "Activity"));
 		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
 		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
+		assertNull(ScreenDriver.node(tree, "RetrievalAttrList"));
 
 		ui.select(tree, "All Strategies");
 		ui.press(tree, "btnCreateNew");

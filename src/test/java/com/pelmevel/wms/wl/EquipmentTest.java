@@ -100,13 +100,15 @@ public class EquipmentTest {
 		ui.press(tree, "btnModifyEquipType");
 		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(tree.getTargetPanel());
 		assertTrue(dtl.rbPallet.isSelected() && !dtl.rbPallet.isEnabled() && !dtl.pnlLocationType.isVisible());
+		ui.type(dtl, "xml:/EquipmentType@Description", "Reach truck");
+		ui.press(dtl, "btnSave");
 
-		ui.select(tree, "Forklift");
+		ui.select(tree, "Reach truck");
 		ui.press(tree, "btnDeleteEquipType");
 		assertEquals("Deleting this record deletes the underlying hierarchy Proceed with the delete", ui.answer("OK"));
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT"));
 		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
-		assertNull(ScreenDriver.node(tree, "Forklift"));
+		assertNull(ScreenDriver.node(tree, "Reach truck"));
 	}
 
 	@Test

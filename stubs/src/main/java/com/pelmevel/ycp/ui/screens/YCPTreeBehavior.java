@@ -23,7 +23,8 @@
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
 //   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
 //   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
-//   screen's UIInputElem; handleDelete takes the UIInputElem out of the tree. Each shows the tree again.
+//   screen's UIInputElem; handleDelete takes the UIInputElem out of the tree. Each shows the tree again. A
+//   UIInputElem the tree no longer holds (the model was read again) stands for the node of its tag and key.
 // - Drag and drop: a node may be dragged when nodeCanBeDragged(node), dropped when nodeCanBeDropped(dragged, x,
 //   y of the drop point); the element updateDragDropOperation(dragged, target) gives (none: no move) replaces the
 //   dragged node, under the target.
@@ -35,6 +36,7 @@ import com.pelmevel.ycp.ui.screens.util.YCPUIChangeListener;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.ScreenDefinitions;
 import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -383,17 +385,35 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
-		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
-		if (node instanceof YFCElement)
-			((YFCElement) node).setAttributes(event.getElement().getAttributes());
+		YFCElement node = nodeOf(event);
+		if (node != null)
+			node.setAttributes(event.getElement().getAttributes());
 		refreshTree();
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
-		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
-		if (node instanceof YFCElement && ((YFCElement) node).getParentElement() != null)
-			((YFCElement) node).getParentElement().removeChild((YFCElement) node);
+		YFCElement node = nodeOf(event);
+		if (node != null && node.getParentElement() != null)
+			node.getParentElement().removeChild(node);
 		refreshTree();
+	}
+
+	/**
+	 * The screen's UIInputElem; when the tree model was read again since (that node is no longer in it), the node of
+	 * the element's tag and key (<Tag>Key), which becomes the screen's UIInputElem.
+	 */
+	private YFCElement nodeOf(YCPUIChangeEvent event) {
+		Object node = event.getForm() == null ? null : event.getForm().getClientProperty("UIInputElem");
+		if (!(node instanceof YFCElement) || inTree((YFCElement) node))
+			return (YFCElement) node;
+		String tag = event.getElement().getTagName(), key = event.getElement().getAttribute(tag + "Key");
+		YFCNodeList same = YFCObject.isVoid(key) ? null : treeModelDocument.getDocumentElement().getElementsByTagName(tag);
+		for (int i = 0; same != null && i < same.getLength(); i++)
+			if (key.equals(((YFCElement) same.item(i)).getAttribute(tag + "Key")) && inTree((YFCElement) same.item(i))) {
+				event.getForm().putClientProperty("UIInputElem", same.item(i));
+				return (YFCElement) same.item(i);
+			}
+		return (YFCElement) node;
 	}
 
 	/** Drag and drop of nodes, as the behaviour's hooks allow. */
