@@ -1,7 +1,9 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. Showing a model it did
-// not show before, a check box gets one item event (from setSelected, or fired when its state holds the value already).
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. A lookup with a value,
+// when the binding shows the model, acts as when its value is set: the value is written to the model again
+// (DOMAttrModified) and its action listeners are told. Showing a model it did not show before, a check box gets one
+// item event (from setSelected, or fired when its state holds the value already).
 // Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number.
 package com.pelmevel.yfc.ui;
 
@@ -83,6 +85,7 @@ class XMLBinder implements EventListener {
 	private final Set<Binding> shown = new HashSet<Binding>();
 	private YFCElement model;
 	private int updating;
+	private boolean telling;
 	private int filling;
 	private Binding writing;
 
@@ -209,6 +212,20 @@ class XMLBinder implements EventListener {
 			}
 		} finally {
 			updating--;
+		}
+		if (telling)
+			return;
+		telling = true;
+		try {
+			for (Binding b : new ArrayList<Binding>(bindings)) {
+				YFCElement e = b.element(false);
+				if (b.component instanceof YCPLookupField && e != null && e.getAttribute(b.attribute()).length() > 0) {
+					e.setAttribute(b.attribute(), e.getAttribute(b.attribute()));
+					((YCPLookupField) b.component).tellShown();
+				}
+			}
+		} finally {
+			telling = false;
 		}
 	}
 
