@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
@@ -168,6 +169,13 @@ public class ResourcePlanningTest {
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+
+		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
+		ui.press(efficiencies, "btnCreateNew");
+		ui.editCell(efficiencies, 0, "Efficiency", "fast");
+		ui.press(efficiencies, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Efficiency"));
+		assertNull(ScreenDriver.record("ServiceResourceEfficiency", "Efficiency", "fast"));
 
 		ui.clickRow(resources, 1, 2);
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);

@@ -49,13 +49,14 @@ public class ZoneDtlTest {
 	}
 
 	@Test
-	public void consideringNoCapacityZeroesTheCapacityValues() {
+	public void consideringNoCapacityZeroesTheCapacityValuesAndAFirstClickStopsTracking() {
 		YFCPanel zones = ui.startAt("Zones");
 		assertEquals("PICK1", ui.cell(zones, 1, "Zone"));
 		ui.clickRow(zones, 1, 2);
 		WMSZoneDtl form = (WMSZoneDtl) ui.shown();
 		assertEquals("20", ui.text(form, "xml:/Zone@TriggerPercent"));
 		ui.click(form.chkConsiderCapacity);
+		ui.click(form.chkTracksInventory);
 		assertTrue(!form.txtLessThanLocationCapacity.isEnabled());
 		ui.press(form, "btnSave");
 
@@ -63,6 +64,7 @@ public class ZoneDtlTest {
 		assertEquals("N", zone.getAttribute("ReplenishUptoCapacity"));
 		assertEquals("0", zone.getAttribute("MaxCapacityTolerance"));
 		assertEquals("0", zone.getAttribute("TriggerPercent"));
+		assertEquals("N N", zone.getAttribute("TrackInventory") + " " + zone.getAttribute("TrackCaseLPN"));
 	}
 
 	@Test

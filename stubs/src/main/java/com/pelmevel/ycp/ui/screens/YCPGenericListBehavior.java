@@ -480,7 +480,10 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	// ---- save
 
-	/** Ends the cell being edited; shows the error of the first refused cell, if any, and then answers true. */
+	/**
+	 * Ends the cell being edited; shows the error of the first refused cell, or of a cell of a numeric DataType column
+	 * that holds no number, if any, and then answers true.
+	 */
 	public boolean showCellError() {
 		if (getListTable().isEditing())
 			getListTable().getCellEditor().stopCellEditing();
@@ -491,12 +494,24 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 					getForm().getFrame().popupError(getCellError(r, c));
 					return true;
 				}
+		YFCElement columns = getForm().getScreenDefinition().getChildElement("Columns");
+		int col = 0;
+		for (Iterator it = columns == null ? Collections.EMPTY_LIST.iterator() : columns.getChildren(); it.hasNext()
+				&& col < m.getColumnCount(); col++) {
+			YFCElement def = (YFCElement) it.next();
+			for (int r = 0; YFCPanel.isNumericDataType(def.getAttribute("DataType")) && r < m.getRowCount(); r++)
+				if (!YFCPanel.isNumber(String.valueOf(m.getValueAt(r, col)))) {
+					getForm().getFrame().popupError(YCPScreenUtils.getFormatedString("Invalid_Number_ErrorMessage",
+							getString(def.getAttribute("Title"))));
+					return true;
+				}
+		}
 		return false;
 	}
 
 	/**
 	 * Creates (no key yet) or modifies the rows changed since the last Save, without the child elements that only
-	 * read-only columns show; refused while a cell is invalid.
+	 * read-only columns show; refused while a cell is invalid, or a cell of a numeric DataType column holds no number.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (showCellError())
