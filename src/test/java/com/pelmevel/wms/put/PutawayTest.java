@@ -91,6 +91,7 @@ public class PutawayTest {
 				+ " " + stored.getAttribute("SplitPallet") + " " + stored.getAttribute("EnterpriseCode"));
 		assertNull(stored.getChildElement("LocationPreferences"));
 		assertEquals("PALLET", ui.cell(skus, 2, "UOM"));
+		assertTrue(detail.btnViewStrategy.isEnabled());
 	}
 
 	@Test
@@ -155,6 +156,7 @@ public class PutawayTest {
 	@Test
 	public void aStrategyIsCreatedWithItsDetailsReopenedReadOnlyAndDeleted() {
 		YCPTree tree = (YCPTree) openRule(ui, "Putaway strategies");
+		assertNull(ScreenDriver.node(tree, "PutawayStrategyDetails"));
 		ui.select(tree, "Putaway Strategies");
 		ui.press(tree, "btnCreateNew");
 		WMSPutawayStrategyDtl detail = (WMSPutawayStrategyDtl) ui.formIn(tree.getTargetPanel());
@@ -166,8 +168,11 @@ public class PutawayTest {
 		ui.editCell(rows, 0, "Target Zone", "BULK1");
 		ui.editCell(rows, 0, "Priority", "1");
 		ui.press(rows, "btnCreateNew");
-		ui.editCell(rows, 1, "Target Zone", "PICK1");
+		ui.editCell(rows, 1, "Target Zone", "NOZONE");
 		ui.editCell(rows, 1, "Priority", "2");
+		ui.press(detail, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
+		ui.editCell(rows, 1, "Target Zone", "PICK1");
 		ui.press(detail, "btnSave");
 		YFCElement stored = ScreenDriver.record("PutawayStrategy", "Description", "Pallets");
 		assertEquals("ENT1 PALLET", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("UOM"));

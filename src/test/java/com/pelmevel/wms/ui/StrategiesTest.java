@@ -89,7 +89,7 @@ public class StrategiesTest {
 		values(set.btnInventoryZones, "BULK1");
 		values(set.btnShipmentStatus, "1100");
 		assertEquals("Created", set.txtShipmentStatus.getText());
-		ui.click(set.btnOK);
+		ui.press(set, "btnSave");
 		ui.press(uom, "btnSave");
 		ui.answer(null);
 		YFCElement condition = ScreenDriver.record("PlaUomCondition", "Description", "Cases");
@@ -97,6 +97,8 @@ public class StrategiesTest {
 				condition.getParentElement().getParentElement().getAttribute("RetrievalStrategyKey"));
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
+		assertEquals("RetrievalPlaZoneSetList",
+				ScreenDriver.record("RetrievalPlaZoneSet", "Description", "Bulk first").getParentElement().getTagName());
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
 
 		ui.select(tree, "All Items");
@@ -205,6 +207,7 @@ public class StrategiesTest {
 		assertEquals("PALLET WH1;", children(tasks.getParentElement().getChildElement("PlaUpgradeUomList"), "UOM", "Node"));
 		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
 		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
+		assertNull(ScreenDriver.node(tree, "RetrievalAttrList"));
 
 		ui.select(tree, "All Strategies");
 		ui.press(tree, "btnCreateNew");
