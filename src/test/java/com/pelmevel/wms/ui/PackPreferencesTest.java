@@ -61,6 +61,14 @@ public class PackPreferencesTest {
 		values(form.btnUseContainersList, "ITEM2");
 		assertEquals("ITEM2", ui.text(form, "xml:/PackStrategy/CntrItemAttrList@ListOfValues"));
 		ui.press(form, "btnSave");
+		assertTrue(form.radSCMRequiredWithContents.isSelected() && doNotMixInCase(form, "ItemID").isSelected());
+		assertEquals(3, form.pnlDoNotMixInCase.getComponentCount());
+		ui.type(form, "xml:/PackStrategy@MaxSkuQtyInCntr", "2");
+		ui.press(form, "btnSave");
+		assertEquals("Item ID in Do not mix in a case should not be checked when number of SKUs per case is more than 1",
+				ui.answer(null));
+		ui.type(form, "xml:/PackStrategy@MaxSkuQtyInCntr", "1");
+		ui.press(form, "btnSave");
 
 		YFCElement pack = ScreenDriver.record("PackStrategy", "EnterpriseCode", "ENT1");
 		assertEquals("2 CFT", pack.getAttribute("OverpackCaseVolume") + " " + pack.getAttribute("OverpackCaseVolumeUom"));
@@ -68,6 +76,7 @@ public class PackPreferencesTest {
 		YFCElement parcel = (YFCElement) modes.next(), other = (YFCElement) modes.next();
 		assertEquals("PARCEL REQUIRED_WITH_CONTENTS Pallet", parcel.getAttribute("CarrierType") + " "
 				+ parcel.getAttribute("SCMLabelReqd") + " " + parcel.getAttribute("SCMLabelLevel"));
+		assertEquals("N WAVE_RELEASE", parcel.getAttribute("GenCntrInfo") + " " + parcel.getAttribute("SCMGeneratedAt"));
 		assertEquals("PLATE", parcel.getChildElement("PackStgyShipModeAttrList").getFirstChildElement().getAttribute("Value"));
 		assertEquals("MUG", pack.getChildElement("CntrCategoryAttrList").getFirstChildElement().getAttribute("Value"));
 		assertEquals("NOT_REQUIRED", other.getAttribute("SCMLabelReqd"));

@@ -2,8 +2,9 @@
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
 // saves (<Entity>/create or modify), then shows the stored record again, read by the key of the Save's answer (getData,
-// defaults, setMode, setData, setDefaults, bindings, inner lists), or deletes. Save is refused while an inner list has a
-// cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child.
+// keeping the master data lists read before, defaults, setMode, setData, setDefaults, bindings, inner lists), or
+// deletes. Save is refused while an inner list has a cell error; in a dialog whose form has an OK button, Save is that
+// OK. Extended attributes: the model's Extn child.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -292,7 +293,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Shows the stored record again, as init shows it: the model as saved (it has the key of the Save's answer) is
-	 * read again, completed with the defaults and bound, and the inner lists are made again for it.
+	 * read again (with the master data lists it had: read once, refreshMasterData reads them again), completed with the
+	 * defaults and bound, and the inner lists are made again for it.
 	 */
 	private void showStored() {
 		YFCDocument doc = YFCDocument.createDocument();
@@ -303,6 +305,11 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		getForm().setModel(null);
 		setDetailModelDocument(doc);
 		getData();
+		YFCElement read = getDetailModelElement().getChildElement("MasterData");
+		if (master != null && read != null) {
+			getDetailModelElement().insertBefore(getDetailModelElement().getOwnerDocument().importNode(master, true), read);
+			getDetailModelElement().removeChild(read);
+		}
 		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
 		setMode(getDetailModelElement());
 		setData();
