@@ -95,13 +95,14 @@ public class EntityStore {
 
 	/**
 	 * Adds to an answer's record a copy of each record kept on its own that it names and does not hold (an attribute X
-	 * with the X of an X record, as a count strategy names its TaskType): a real answer shows a record with them.
+	 * with the X of an X record, as a count strategy names its TaskType; not the record itself, whose X is its own, as a
+	 * TaskType's TaskType): a real answer shows a record with them.
 	 */
 	public void addReferences(YFCElement answer) {
 		Map attrs = answer.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next(), value = (String) attrs.get(name);
-			if (YFCObject.isVoid(value) || answer.getChildElement(name) != null)
+			if (YFCObject.isVoid(value) || answer.getChildElement(name) != null || name.equals(answer.getTagName()))
 				continue;
 			for (Iterator r = root().getChildren(); r.hasNext();) {
 				YFCElement ref = (YFCElement) r.next();
@@ -172,26 +173,20 @@ public class EntityStore {
 		}
 	}
 
-	/**
-	 * The records whose attributes match the input's non-empty ones (see matches), but a record held by another that
-	 * lacks a key (…Key) of the input that records of its entity carry: that one is its holder's, not the one asked.
-	 */
+	/** The records whose attributes match the input's non-empty ones (see matches). */
 	public List<YFCElement> find(YFCElement input) {
-		List<YFCElement> all = all(input.getTagName()), l = new ArrayList<YFCElement>();
-		for (YFCElement r : all)
-			if (matches(r, input) && (r.getParentElement() == root() || !lacksKey(r, input, all)))
+		List<YFCElement> l = new ArrayList<YFCElement>();
+		for (YFCElement r : all(input.getTagName()))
+			if (matches(r, input))
 				l.add(r);
 		return l;
 	}
 
-	private static boolean lacksKey(YFCElement record, YFCElement input, List<YFCElement> all) {
-		for (Iterator it = input.getAttributes().keySet().iterator(); it.hasNext();) {
-			String name = (String) it.next();
-			if (name.endsWith("Key") && !YFCObject.isVoid(input.getAttribute(name)) && !record.hasAttribute(name))
-				for (YFCElement r : all)
-					if (r.hasAttribute(name))
-						return true;
-		}
+	/** Whether a record of the entity has the attribute. */
+	private boolean held(String entity, String attribute) {
+		for (YFCElement r : all(entity))
+			if (r.hasAttribute(attribute))
+				return true;
 		return false;
 	}
 
@@ -210,23 +205,31 @@ public class EntityStore {
 	}
 
 	/**
-	 * A record matches when, for each non-empty attribute of the input that the record also has, the values
-	 * agree; an attribute X with XQryType FLIKE (starts with), LIKE (contains) or NE (differs) compares so, and
-	 * XQryType VOID asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the
-	 * QryType attributes are not compared themselves. A child element of the input is compared so with the record
-	 * of its tag that holds the record (when one does).
+	 * A record matches when, for each non-empty attribute of the input, the record's value agrees: its own, else that
+	 * of the nearest element holding it that has it (rows stored under a record answer for its attributes); a record
+	 * without a value does not match, but when no record of its entity has the attribute (then it is not asked). An
+	 * attribute X with XQryType FLIKE (starts with), LIKE (contains) or NE (differs) compares so, and XQryType VOID
+	 * asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the QryType attributes
+	 * are not compared themselves. A child element of the input is compared so with the record of its tag that holds
+	 * the record (when one does).
 	 */
-	public static boolean matches(YFCElement record, YFCElement input) {
+	public boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
 			String value = (String) attrs.get(name);
-			if (name.equals("MaximumRecords") || name.endsWith("QryType"))
+			if (name.equals("MaximumRecords") || name.endsWith("QryType") || YFCObject.isVoid(value))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
-			if (YFCObject.isVoid(value) || !record.hasAttribute(name))
+			YFCElement owner = record;
+			while (owner != root() && !owner.hasAttribute(name))
+				owner = owner.getParentElement();
+			if (owner == root()) {
+				if (held(record.getTagName(), name))
+					return false;
 				continue;
-			String have = record.getAttribute(name);
+			}
+			String have = owner.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value) : "LIKE".equals(qry) ? have.indexOf(value) < 0
 					: "NE".equals(qry) ? have.equals(value) : !have.equals(value))
 				return false;

@@ -1,14 +1,19 @@
 // Stand-in for the configurator platform's YCPBehavior (com.pelmevel.ycp.ui.screens): behaviour base with the
-// screen title, confirmations and the change notifications that all screen kinds share.
+// screen title, confirmations and the change notifications that all screen kinds share, and what a record of an
+// entity is made of (getEntityAttributes: what a new record takes from the screen's context, and what a save sends).
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
 import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCBehavior;
 import com.pelmevel.yfc.ui.YFCFrame;
 
 import java.awt.Component;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 
 import javax.swing.JOptionPane;
 
@@ -70,6 +75,16 @@ public class YCPBehavior extends YFCBehavior {
 
 	public void popupError(String message) {
 		getForm().getFrame().popupError(message);
+	}
+
+	/** The attributes the entity's records hold, as the server lists them: what a record of it is made of. */
+	public Set<String> getEntityAttributes(String entity) {
+		Set<String> names = new HashSet<String>();
+		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "",
+				YFCDocument.createDocument(entity));
+		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
+			names.addAll(((YFCElement) it.next()).getAttributes().keySet());
+		return names;
 	}
 
 	// ---- change notifications from the screens this one opened (defaults do nothing)

@@ -22,6 +22,7 @@ import com.pelmevel.yfc.ui.YFCPanel;
 import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 public class YCPDetailsBehavior extends YCPBehavior {
 	/** 0 = create, 1 = modify. */
@@ -218,7 +219,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep): create or modify, then tells the screen that opened this one.
+	 * does not keep, nor the attributes it still has as the input gave them that the entity's records (when it has
+	 * some) do not hold: the screen's context): create or modify, then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
@@ -243,6 +245,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))
 			entity = model.getTagName();
+		Set<String> own = getEntityAttributes(entity);
+		Map context = inputElement.getAttributes();
+		for (Iterator it = context.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!own.isEmpty() && !own.contains(name) && context.get(name).equals(doc.getDocumentElement().getAttribute(name)))
+				doc.getDocumentElement().removeAttribute(name);
+		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;

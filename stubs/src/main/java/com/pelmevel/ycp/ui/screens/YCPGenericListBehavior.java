@@ -27,7 +27,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -247,20 +246,20 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	/**
-	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
-	 * (these first) that are not row columns or search settings.
+	 * A new row: the attributes of the list input and of the model's root (these first) that the entity's records hold
+	 * (its Node, a holder's key...: not the screen's own context; all while it has none) and that are not row columns
+	 * or search settings.
 	 */
 	private YFCElement newRow() {
 		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
-		Set<String> columns = new HashSet<String>();
+		Set<String> columns = new HashSet<String>(), own = getEntityAttributes(scrnMgr.getEntityName());
 		for (int c = 0; c < tableModel().getColumnCount(); c++)
 			columns.add(tableModel().getColumn(c).binding);
-		Map attrs = YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"))
-				? listInputDoc.getDocumentElement().getAttributes() : new HashMap();
+		Map attrs = listInputDoc.getDocumentElement().getAttributes();
 		attrs.putAll(getForm().getModel().getAttributes());
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if (!name.equals("MaximumRecords") && !name.endsWith("QryType") && !columns.contains("@" + name))
+			if ((own.isEmpty() || own.contains(name)) && !name.equals("MaximumRecords") && !name.endsWith("QryType") && !columns.contains("@" + name))
 				row.setAttribute(name, (String) attrs.get(name));
 		}
 		return row;

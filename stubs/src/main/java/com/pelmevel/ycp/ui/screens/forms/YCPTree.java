@@ -75,15 +75,19 @@ public class YCPTree extends YFCPanel {
 	}
 
 	public String getLabel(YFCElement e) {
+		String label = getLabelAttribute(e);
+		return YFCObject.isVoid(e.getAttribute(label)) ? e.getTagName() : e.getAttribute(label);
+	}
+
+	/** The attribute a node is shown by: the definition's Label of its tag, else its Description, else its attribute named as its tag. */
+	public String getLabelAttribute(YFCElement e) {
 		YFCElement labels = getScreenDefinition() == null ? null : getScreenDefinition().getChildElement("Labels");
 		for (Iterator it = labels == null ? new ArrayList().iterator() : labels.getChildren(); it.hasNext();) {
 			YFCElement l = (YFCElement) it.next();
 			if (l.getAttribute("Node").equals(e.getTagName()) && !YFCObject.isVoid(e.getAttribute(l.getAttribute("Attribute"))))
-				return e.getAttribute(l.getAttribute("Attribute"));
+				return l.getAttribute("Attribute");
 		}
-		if (!YFCObject.isVoid(e.getAttribute("Description")))
-			return e.getAttribute("Description");
-		return YFCObject.isVoid(e.getAttribute(e.getTagName())) ? e.getTagName() : e.getAttribute(e.getTagName());
+		return YFCObject.isVoid(e.getAttribute("Description")) ? e.getTagName() : "Description";
 	}
 
 	/** Runs the work on the event thread (and waits for it, but while holding the component tree's lock). */
