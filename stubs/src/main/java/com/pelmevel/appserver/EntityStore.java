@@ -205,30 +205,27 @@ public class EntityStore {
 	}
 
 	/**
-	 * A record matches when, for each non-empty attribute of the input, the record's value agrees: its own, else that
-	 * of the nearest element holding it that has it (rows stored under a record answer for its attributes); a record
-	 * without a value does not match, but when no record of its entity has the attribute (then it is not asked). An
-	 * attribute X with XQryType FLIKE (starts with), LIKE (contains) or NE (differs) compares so, and XQryType VOID
-	 * asks, when the input gives X no value, for records whose X is empty. MaximumRecords and the QryType attributes
-	 * are not compared themselves. A child element of the input is compared so with the record of its tag that holds
-	 * the record (when one does).
+	 * A record matches when, for each non-empty attribute of the input that records of its entity have, the record's
+	 * value agrees: its own, else that of the nearest element holding it that has it (rows stored under a record
+	 * answer for its attributes); a record without a value does not match. An attribute X with XQryType FLIKE (starts
+	 * with), LIKE (contains) or NE (differs) compares so, and XQryType VOID asks, when the input gives X no value, for
+	 * records whose X is empty. MaximumRecords and the QryType attributes are not compared themselves. A child
+	 * element of the input is compared so with the record of its tag that holds the record (when one does).
 	 */
 	public boolean matches(YFCElement record, YFCElement input) {
 		Map attrs = input.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
 			String value = (String) attrs.get(name);
-			if (name.equals("MaximumRecords") || name.endsWith("QryType") || YFCObject.isVoid(value))
+			if (name.equals("MaximumRecords") || name.endsWith("QryType") || YFCObject.isVoid(value)
+					|| !held(record.getTagName(), name))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
 			YFCElement owner = record;
 			while (owner != root() && !owner.hasAttribute(name))
 				owner = owner.getParentElement();
-			if (owner == root()) {
-				if (held(record.getTagName(), name))
-					return false;
-				continue;
-			}
+			if (owner == root())
+				return false;
 			String have = owner.getAttribute(name);
 			if ("FLIKE".equals(qry) ? !have.startsWith(value) : "LIKE".equals(qry) ? have.indexOf(value) < 0
 					: "NE".equals(qry) ? have.equals(value) : !have.equals(value))
