@@ -48,6 +48,7 @@ public class LocnInvMonitorTest {
 		ui.press(tree, "btnCreateNew");
 		WMSLocnInvMonitorDetail rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
 		ui.type(rule, "xml:/LocationMonitorRule@RuleId", "RESERVE_LOW");
+		ui.type(rule, "xml:/LocationMonitorRule@Description", "Reserve low");
 		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_ABOVE_MAX");
 		assertFalse(rule.txtMinTrigger.isEditable());
 		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_BELOW_MIN");

@@ -80,6 +80,7 @@ public class TreeRulesTest {
 		ui.press(rules, "btnCreateNew");
 		YFCPanel rule = ui.formIn(rules.getTargetPanel());
 		ui.type(rule, "xml:/LocationMonitorRule@RuleId", "BULK_LOW");
+		ui.type(rule, "xml:/LocationMonitorRule@Description", "Bulk low");
 		ui.pick(rule, "xml:/LocationMonitorRule@AlertId", "INVENTORY_ABOVE_MAX");
 		ui.type(rule, "xml:/LocationMonitorRule@RealertTimeInterval", "2");
 		ui.pick(rule, "xml:/LocationMonitorRule@RealertTimeUOM", "HOUR");

@@ -27,6 +27,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -246,20 +247,24 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	/**
-	 * A new row: the attributes of the list input and of the model's root (these first) that the entity's records hold
-	 * (its Node, a holder's key...: not the screen's own context; all while it has none) and that are not row columns
-	 * or search settings.
+	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
+	 * (these first) that are not row columns or search settings. A row the list adds itself takes of them (and of the
+	 * list input's, with a ListRoot too) those the entity's records hold (its Node, a holder's key...: not the screen's
+	 * own context; all while it has none); a screen opened for it gets them all (its save sends what the entity holds).
 	 */
-	private YFCElement newRow() {
+	private YFCElement newRow(boolean added) {
 		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
-		Set<String> columns = new HashSet<String>(), own = getEntityAttributes(scrnMgr.getEntityName());
+		Set<String> columns = new HashSet<String>();
+		Set<String> own = added ? getEntityAttributes(scrnMgr.getEntityName()) : new HashSet<String>();
 		for (int c = 0; c < tableModel().getColumnCount(); c++)
 			columns.add(tableModel().getColumn(c).binding);
-		Map attrs = listInputDoc.getDocumentElement().getAttributes();
+		Map attrs = added || YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"))
+				? listInputDoc.getDocumentElement().getAttributes() : new HashMap();
 		attrs.putAll(getForm().getModel().getAttributes());
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if ((own.isEmpty() || own.contains(name)) && !name.equals("MaximumRecords") && !name.endsWith("QryType") && !columns.contains("@" + name))
+			if ((own.isEmpty() || own.contains(name)) && !name.equals("MaximumRecords") && !name.endsWith("QryType")
+					&& !columns.contains("@" + name))
 				row.setAttribute(name, (String) attrs.get(name));
 		}
 		return row;
@@ -276,12 +281,12 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		YFCElement source = name.equals("CreateNew") ? null : selectedElement;
 		if (!name.equals("CreateNew") && source == null)
 			return;
-		YFCElement in = source == null ? newRow() : copy(source).getDocumentElement();
-		if (saveAs)
-			in.removeAttribute(scrnMgr.getPrimaryKeyAttribute());
 		YFCElement action = action(name);
 		if (action == null && saveAs)
 			action = action("CreateNew");
+		YFCElement in = source == null ? newRow(action == null) : copy(source).getDocumentElement();
+		if (saveAs)
+			in.removeAttribute(scrnMgr.getPrimaryKeyAttribute());
 		if (action == null) {
 			if (create && isEditable())
 				addRow(in, null);
