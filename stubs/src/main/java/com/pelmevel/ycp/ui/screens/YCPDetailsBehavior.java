@@ -1,7 +1,8 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
-// saves (<Entity>/create or modify) or deletes.
+// saves (<Entity>/create or modify: without the attributes of the list's, tree's or rule's context it was opened in
+// that its entity's records do not hold) or deletes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -20,6 +21,7 @@ import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -219,8 +221,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep, nor the attributes it still has as the input gave them that the entity's records (when it has
-	 * some) do not hold: the screen's context): create or modify, then tells the screen that opened this one.
+	 * does not keep, nor the attributes of the context it was opened in (getContext) that it still has as they were,
+	 * but keys (links to other records) and those the entity's records hold (all while it has none): the screen's own
+	 * context): create or modify, then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
@@ -245,11 +248,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))
 			entity = model.getTagName();
-		Set<String> own = getEntityAttributes(entity);
-		Map context = inputElement.getAttributes();
-		for (Iterator it = context.keySet().iterator(); it.hasNext();) {
+		YFCElement context = getContext();
+		Set<String> own = context == null ? null : getEntityAttributes(entity);
+		Map attrs = context == null ? new HashMap() : context.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if (!own.isEmpty() && !own.contains(name) && context.get(name).equals(doc.getDocumentElement().getAttribute(name)))
+			if (!own.isEmpty() && !own.contains(name) && !name.endsWith("Key")
+					&& attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
 				doc.getDocumentElement().removeAttribute(name);
 		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
@@ -260,6 +265,20 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		getForm().getFrame().setMessage(getString("Record_saved"));
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
+	}
+
+	/**
+	 * The context the screen was opened in: the input of the list or tree that opened it, or its own input when a
+	 * configuration rule opened it (null when opened otherwise).
+	 */
+	private YFCElement getContext() {
+		Object opener = getForm().getClientProperty("UIChangeListener");
+		if (opener instanceof YCPApplicationRulesTreeBehavior)
+			return inputElement;
+		if (opener instanceof YCPTreeBehavior)
+			return ((YCPTreeBehavior) opener).getInputElement();
+		return opener instanceof YCPGenericListBehavior
+				? ((YCPGenericListBehavior) opener).getListInputDoc().getDocumentElement() : null;
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {

@@ -12,13 +12,13 @@
 //   (by default the definition's <Action Name Node Screen> for the action and the selected node's tag, else the
 //   one without Node), with the tree as its "UIChangeListener" and the node the action was performed on as its
 //   "UITreeNode". Its input: for an action named CreateNew... a new element of the screen's Entity carrying the
-//   element's attributes that the entity's records hold (getEntityAttributes; all while it has none) but the one it
-//   is shown by (its name), and its own key when isDifferentEntity (the link to the parent record); while it is
-//   made, getSelectedElement() is the new element and setOtherAttributes (action, previously selected) may complete
-//   it, then the selection is back. For SaveAs... a copy of the element without its key (<Tag>Key), with
-//   IsSaveAs="Y". For any other action a copy of the element (with what it holds), and the screen's "UIInputElem"
-//   is the element (the selected node when the element is not in the tree). Each input gets the attributes of the
-//   tree input (its context: Node, ModifyFlag...) it has none of.
+//   element's attributes but the one it is shown by (its name, as a root's label), but the new record's key, and but
+//   the element's own key unless isDifferentEntity (the link to the parent record); while it is made,
+//   getSelectedElement() is the new element and setOtherAttributes (action, previously selected) may complete it,
+//   then the selection is back. For SaveAs... a copy of the element without its key (<Tag>Key), with IsSaveAs="Y".
+//   For any other action a copy of the element (with what it holds), and the screen's "UIInputElem" is the element
+//   (the selected node when the element is not in the tree). Each input gets the attributes of the tree input (its
+//   context: Node, ModifyFlag...) it has none of.
 // - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
 //   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
@@ -50,7 +50,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.swing.AbstractAction;
 import javax.swing.DropMode;
@@ -248,17 +247,11 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 			if (YFCObject.isVoid(entity))
 				entity = actionElement.getTagName();
 			input = YFCDocument.createDocument(entity).getDocumentElement();
-			Set<String> own = getEntityAttributes(entity);
-			String label = ((YCPTree) getForm()).getLabelAttribute(actionElement), parentKey = actionElement.getTagName() + "Key";
-			Map attrs = actionElement.getAttributes();
-			for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
-				String name = (String) it.next();
-				if ((own.isEmpty() || own.contains(name)) && !name.equals(label) || name.equals(parentKey))
-					input.setAttribute(name, (String) attrs.get(name));
-			}
+			input.setAttributes(actionElement.getAttributes());
+			input.removeAttribute(((YCPTree) getForm()).getLabelAttribute(actionElement));
 			input.removeAttribute(entity + "Key");
 			if (!isDifferentEntity(entity, actionElement.getTagName()))
-				input.removeAttribute(parentKey);
+				input.removeAttribute(actionElement.getTagName() + "Key");
 			YFCElement old = selectedElement;
 			selectedElement = input;
 			if (old != null)
