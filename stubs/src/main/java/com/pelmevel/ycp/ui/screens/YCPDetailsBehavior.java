@@ -1,7 +1,7 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
-// saves (<Entity>/create or modify: without the attributes of the list's, tree's or rule's context it was opened in
+// saves (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from
 // that its entity's records do not hold) or deletes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
@@ -221,9 +221,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep, nor the attributes of the context it was opened in (getContext) that it still has as they were,
-	 * but keys (links to other records) and those the entity's records hold (all while it has none): the screen's own
-	 * context): create or modify, then tells the screen that opened this one.
+	 * does not keep, nor the attributes of the rule's context (getContext) that it still has as they were, but those
+	 * the entity's records hold (all while it has none)): create or modify, then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
@@ -253,8 +252,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		Map attrs = context == null ? new HashMap() : context.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if (!own.isEmpty() && !own.contains(name) && !name.endsWith("Key")
-					&& attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
+			if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
 				doc.getDocumentElement().removeAttribute(name);
 		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
@@ -268,17 +266,18 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	}
 
 	/**
-	 * The context the screen was opened in: the input of the list or tree that opened it, or its own input when a
-	 * configuration rule opened it (null when opened otherwise).
+	 * The context of the configuration rule the screen was reached from: the input of the screen the configuration
+	 * tree opened, this one or one that opened it (each screen's "UIChangeListener"); null when reached otherwise.
 	 */
 	private YFCElement getContext() {
-		Object opener = getForm().getClientProperty("UIChangeListener");
-		if (opener instanceof YCPApplicationRulesTreeBehavior)
-			return inputElement;
-		if (opener instanceof YCPTreeBehavior)
-			return ((YCPTreeBehavior) opener).getInputElement();
-		return opener instanceof YCPGenericListBehavior
-				? ((YCPGenericListBehavior) opener).getListInputDoc().getDocumentElement() : null;
+		java.util.Set<YFCPanel> seen = new java.util.HashSet<YFCPanel>();
+		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
+			Object opener = form.getClientProperty("UIChangeListener");
+			if (opener instanceof YCPApplicationRulesTreeBehavior)
+				return MasterData.inputElement(form.getInput(), null);
+			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm() : null;
+		}
+		return null;
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
