@@ -29,7 +29,7 @@ public class LayoutListsTest {
 
 	@Test
 	public void adjustmentSequencesForAZoneAndALocationAreStoredAndListedInOrder() {
-		YFCPanel list = ui.open("WMSAdjustmentLocationSequenceListBehavior");
+		YFCPanel list = ui.startAt("Adjustment location sequences");
 		assertEquals("10", ui.cell(list, 0, "Adjustment Sequence"));
 		assertEquals("20", ui.cell(list, 1, "Adjustment Sequence"));
 

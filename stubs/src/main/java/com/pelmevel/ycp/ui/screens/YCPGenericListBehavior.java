@@ -249,8 +249,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/**
 	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
 	 * (these first) that are not row columns or search settings. A row the list adds itself takes of them (and of the
-	 * list input's, with a ListRoot too) those the entity's records hold (its Node, a holder's key...: not the screen's
-	 * own context; all while it has none); a screen opened for it gets them all (its save sends what the entity holds).
+	 * list input's but keys, with a ListRoot: the store keys a row by the record it is saved under) those the entity's
+	 * records hold (its Node, a holder's key...: not the screen's own context; all while it has none).
 	 */
 	private YFCElement newRow(boolean added) {
 		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
@@ -258,8 +258,13 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		Set<String> own = added ? getEntityAttributes(scrnMgr.getEntityName()) : new HashSet<String>();
 		for (int c = 0; c < tableModel().getColumnCount(); c++)
 			columns.add(tableModel().getColumn(c).binding);
-		Map attrs = added || YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"))
-				? listInputDoc.getDocumentElement().getAttributes() : new HashMap();
+		boolean listRoot = !YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"));
+		Map attrs = new HashMap();
+		if (added || !listRoot)
+			attrs.putAll(listInputDoc.getDocumentElement().getAttributes());
+		for (Iterator it = attrs.keySet().iterator(); listRoot && it.hasNext();)
+			if (((String) it.next()).endsWith("Key"))
+				it.remove();
 		attrs.putAll(getForm().getModel().getAttributes());
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
