@@ -76,6 +76,7 @@ public class StrategiesTest {
 
 		ui.clickRow(list, 0, 2);
 		YCPTree tree = (YCPTree) ui.formIn(((WMSRetrievalStrategyDtl) ui.shown()).pnlPickLocationList);
+		assertNull(ScreenDriver.node(tree, "Node_Level"));
 		ui.select(tree, "All Items");
 		ui.press(tree, "btnCreateNew");
 		WMSPlaUomConditionDetails uom = (WMSPlaUomConditionDetails) ui.formIn(tree.getTargetPanel());

@@ -37,7 +37,9 @@ public class TaskReferenceTreeTest {
 		YFCPanel detail = ui.formIn(tree.getTargetPanel());
 		ui.pick(detail, "xml:/TaskReference@TaskReference", "WaveNo");
 		ui.press(detail, "btnSave");
-		assertEquals("WaveNo", ScreenDriver.record("TaskReference", "TaskReferenceKey", "TR-3").getAttribute("TaskReference"));
+		YFCElement stored = ScreenDriver.record("TaskReference", "TaskReferenceKey", "TR-3");
+		assertEquals("WaveNo", stored.getAttribute("TaskReference"));
+		assertNull(stored.getChildElement("TaskReference"));
 		assertEquals("Receipt", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
 
 		ui.select(tree, "OrderNo");

@@ -134,6 +134,7 @@ public class TaskTypeTest {
 		answer(w, "HoldTaskOnCreation", "Y");
 		ui.press(w, "btnFinish");
 		assertEquals("Y", taskType("PICK_EACH").getAttribute("HoldTaskOnCreation"));
+		assertNull(taskType("PICK_EACH").getChildElement("TaskType"));
 		assertTrue(detail.lblWizardSummary.getText().contains("Tasks are held until released"));
 
 		ui.select(tree, "PICK_CASE");

@@ -66,6 +66,8 @@ public class UserGroupAndExceptionTest {
 		assertEquals("Y PICK_BATCH REPLEN_CASE", list(group, "UserTaskTypeList", "TaskType"));
 		assertEquals("Y 3 2", list(group, "UserTaskTypeList", "TaskTypePriority"));
 		assertEquals("Y PICK1 BULK1", list(group, "UserZoneList", "ZoneId"));
+		ui.pick(detail, "xml:/DataSecurityGroup@DataSecurityGroupKey", "DSG-REPL");
+		assertEquals(0, ui.rows(ui.formIn(detail.pnlTaskType)));
 	}
 
 	@Test

@@ -56,6 +56,9 @@ public class LocationTest {
 		ui.click(search.btnReset);
 		assertEquals("200", ui.text(search, "xml:/Location@MaximumRecords"));
 		assertTrue(search.lkpInstagingLocation.isEnabled() && !search.getModel().hasAttribute("InStagingLocationIdQryType"));
+		ui.click(search.chkFreezePicking);
+		ui.click(search.btnSearch);
+		assertEquals("1 R1-01-01", ui.rows(search) + " " + ui.cell(search, 0, "Location"));
 	}
 
 	@Test
