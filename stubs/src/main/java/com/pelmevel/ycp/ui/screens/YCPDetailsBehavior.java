@@ -21,7 +21,7 @@ import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.event.ActionEvent;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -248,12 +248,14 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		if (YFCObject.isVoid(entity))
 			entity = model.getTagName();
 		YFCElement context = getContext();
-		Set<String> own = context == null ? null : getEntityAttributes(entity);
-		Map attrs = context == null ? new HashMap() : context.getAttributes();
-		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
-			String name = (String) it.next();
-			if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
-				doc.getDocumentElement().removeAttribute(name);
+		if (context != null) {
+			Set<String> own = getEntityAttributes(entity);
+			Map attrs = context.getAttributes();
+			for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+				String name = (String) it.next();
+				if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
+					doc.getDocumentElement().removeAttribute(name);
+			}
 		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
@@ -270,7 +272,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	 * tree opened, this one or one that opened it (each screen's "UIChangeListener"); null when reached otherwise.
 	 */
 	private YFCElement getContext() {
-		java.util.Set<YFCPanel> seen = new java.util.HashSet<YFCPanel>();
+		Set<YFCPanel> seen = new HashSet<YFCPanel>();
 		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
 			Object opener = form.getClientProperty("UIChangeListener");
 			if (opener instanceof YCPApplicationRulesTreeBehavior)

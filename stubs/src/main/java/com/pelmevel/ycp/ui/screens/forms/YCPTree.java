@@ -79,7 +79,10 @@ public class YCPTree extends YFCPanel {
 		return YFCObject.isVoid(e.getAttribute(label)) ? e.getTagName() : e.getAttribute(label);
 	}
 
-	/** The attribute a node is shown by: the definition's Label of its tag, else its Description, else its attribute named as its tag. */
+	/**
+	 * The attribute a node is shown by: the definition's Label of its tag, else its Description, else its attribute
+	 * named as its tag.
+	 */
 	public String getLabelAttribute(YFCElement e) {
 		YFCElement labels = getScreenDefinition() == null ? null : getScreenDefinition().getChildElement("Labels");
 		for (Iterator it = labels == null ? new ArrayList().iterator() : labels.getChildren(); it.hasNext();) {
