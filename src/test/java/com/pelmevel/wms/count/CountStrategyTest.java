@@ -58,6 +58,8 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "CountStrategyKey", "CS-BULK");
 		assertEquals("CREATE_VARIANCE_TASKS_79 VARIANCE CNT-VAR", s.getAttribute("TransactionId") + " "
 				+ s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
+		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
+		assertFalse(ui.hasDialog());
 
 		ui.click(search.btnReset);
 		assertEquals("", search.getModel().getAttribute("TransactionId"));
@@ -81,8 +83,8 @@ public class CountStrategyTest {
 		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-LOC");
 		ui.press(detail, "btnSave");
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
-		assertEquals("REQUEST WH1 CNT-LOC", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode") + " "
-				+ s.getAttribute("TaskType"));
+		assertEquals("REQUEST WH1 CNT-LOC COUNT", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
+				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
 		assertEquals(3, ui.rows(list));
 	}
 }

@@ -2,6 +2,7 @@ package com.pelmevel.wms.rcv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -25,7 +26,7 @@ public class VendorPreferenceTest {
 	}
 
 	@Test
-	public void listsTheDocumentTypesPreferencesAndOpensOneSharedDetail() {
+	public void listsTheDocumentTypesPreferencesOpensEachInItsDetailAndShowsWhatIsSaved() {
 		YFCPanel list = ui.open("YWMC024",
 				"<ReceivingPreference Node=\"WH1\" EnterpriseOrgCode=\"ENT1\" DocumentType=\"0005\" ModifyFlag=\"Y\"/>");
 		assertEquals(2, ui.rows(list));
@@ -33,10 +34,17 @@ public class VendorPreferenceTest {
 		YFCPanel detail = ui.shown();
 		assertEquals("VEND1", ui.text(detail, "xml:/ReceivingPreference@VendorId"));
 		assertEquals("10", ui.text(detail, "xml:/ReceivingPreference@OverReceiptPercentage"));
+		ui.type(detail, "xml:/ReceivingPreference@OverReceiptPercentage", "ten");
+		ui.press(detail, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Over Receipt Percentage"));
+		assertEquals("10", ScreenDriver.record("ReceivingPreference", "VendorId", "VEND1").getAttribute("OverReceiptPercentage"));
 
-		int tabs = ui.frame.getTabs().getTabCount();
 		ui.clickRow(list, 1, 2);
+		assertEquals("VEND2", ui.text(ui.shown(), "xml:/ReceivingPreference@VendorId"));
+		ui.clickRow(list, 0, 2);
 		assertSame(detail, ui.shown());
-		assertEquals(tabs, ui.frame.getTabs().getTabCount());
+		ui.type(detail, "xml:/ReceivingPreference@OverReceiptPercentage", "12");
+		ui.press(detail, "btnSave");
+		assertEquals("12", ui.cell(list, 0, "Over Receipt Percentage"));
 	}
 }

@@ -86,7 +86,7 @@ public class StrategiesTest {
 		WMSRetrievalZoneSetDetails set = (WMSRetrievalZoneSetDetails) ui.dialogForm();
 		ui.type(set, "xml:/RetrievalPlaZoneSet@Description", "Bulk first");
 		values(set.btnInventoryZones, "BULK1");
-		ui.click(set.btnOK);
+		ui.press(set, "btnSave");
 		ui.press(uom, "btnSave");
 		ui.answer(null);
 		YFCElement condition = ScreenDriver.record("PlaUomCondition", "Description", "Cases");
@@ -94,6 +94,8 @@ public class StrategiesTest {
 				condition.getParentElement().getParentElement().getAttribute("RetrievalStrategyKey"));
 		assertEquals("Bulk first 1 PICK_TO_CLEAN;", children(condition.getChildElement("RetrievalPlaZoneSetList"),
 				"Description", "Priority", "PickAlgorithmCode"));
+		assertEquals("RetrievalPlaZoneSetList",
+				ScreenDriver.record("RetrievalPlaZoneSet", "Description", "Bulk first").getParentElement().getTagName());
 		assertNotNull(ScreenDriver.node(tree, "Cases"));
 	}
 
@@ -169,6 +171,7 @@ public class StrategiesTest {
 		assertEquals("Y REPLEN_CASE Replenishment;", tasks.getAttribute("Reset") + " " + children(tasks, "TaskType", "Activity"));
 		assertEquals("Reserve eaches 0;", children(second.getChildElement("RetrievalPlaZoneSetList"), "Description", "Priority"));
 		assertNotNull(ScreenDriver.node(tree, "Bulk from reserve"));
+		assertNull(ScreenDriver.node(tree, "RetrievalAttrList"));
 
 		ui.select(tree, "All Strategies");
 		ui.press(tree, "btnCreateNew");

@@ -41,6 +41,9 @@ public class TaskReferenceTreeTest {
 		assertEquals("WaveNo", stored.getAttribute("TaskReference"));
 		assertNull(stored.getChildElement("TaskReference"));
 		assertEquals("Receipt", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
+		ui.pick(detail, "xml:/TaskReference@ActivityGroupId", "OUTBOUND_PICKING");
+		ui.press(detail, "btnSave");
+		assertEquals("Outbound picking", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
 
 		ui.select(tree, "OrderNo");
 		ui.press(tree, "btnDelete");

@@ -136,6 +136,9 @@ public class TaskTypeTest {
 		assertEquals("Y", taskType("PICK_EACH").getAttribute("HoldTaskOnCreation"));
 		assertNull(taskType("PICK_EACH").getChildElement("TaskType"));
 		assertTrue(detail.lblWizardSummary.getText().contains("Tasks are held until released"));
+		ui.extendedAttributes(detail, "Shift=Night");
+		ui.press(detail, "btnSave");
+		assertEquals("Night", taskType("PICK_EACH").getChildElement("Extn").getAttribute("Shift"));
 
 		ui.select(tree, "PICK_CASE");
 		ui.press(tree, "btnDelete");

@@ -3,6 +3,7 @@ package com.pelmevel.wms.wl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSAdjustmentLocationSequenceDtl;
@@ -60,6 +61,9 @@ public class LayoutListsTest {
 	@Test
 	public void hostReasonCodesFollowTheEnterpriseOfTheirRow() {
 		YFCPanel list = ui.open("WMSHostReasonListBehavior");
+		ui.editCell(list, 0, "DCM Reason Code", "BOGUS");
+		ui.press(list, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
 		ui.editCell(list, 0, "Enterprise Code", "ENT2");
 		assertEquals("", ui.cell(list, 0, "DCM Reason Code"));
 		ui.editCell(list, 0, "DCM Reason Code", "CYCLE_COUNT");
@@ -96,7 +100,8 @@ public class LayoutListsTest {
 	@Test
 	public void inventoryStatusTransitionsGetTheSupplyTypesOfTheirStatuses() {
 		YFCPanel list = ui.open("WMSInventoryStatusListBehavior");
-		assertEquals("GOOD", ui.cell(list, 0, "Inventory Status"));
+		assertEquals("GOOD ONHAND HELD", ui.cell(list, 0, "Inventory Status") + " " + ui.cell(list, 0, "Supply Type") + " "
+				+ ui.cell(list, 0, "New Supply Type"));
 		ui.press(list, "btnCreateNew");
 		ui.editCell(list, 1, "Inventory Status", "HOLD");
 		assertEquals("HELD", ui.cell(list, 1, "Supply Type"));
@@ -116,6 +121,9 @@ public class LayoutListsTest {
 	public void dockAppointmentDaysRuleShowsAndStoresItsValue() {
 		YFCPanel form = ui.open("WMSDockLocnApptDaysBehavior");
 		assertEquals("14", ui.text(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS"));
+		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "abc");
+		ui.press(form, "btnSave");
+		assertTrue(ui.answer(null).startsWith("Invalid Number"));
 		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "21");
 		ui.press(form, "btnSave");
 		assertEquals(1, ScreenDriver.records("Rules").size());

@@ -36,13 +36,17 @@ public class LocationTest {
 		assertEquals("Regular", ui.cell(search, 1, "Location Type"));
 		ui.clickRow(search, 1, 2);
 		WMSLocationDtl dtl = (WMSLocationDtl) ui.shown();
+		assertEquals("EMPTY LBS", dtl.txtFillCode.getText() + " " + dtl.txtWeightUOM.getText());
 		ui.pick(dtl, "xml:/Location@LocationType", "DOCK");
 		assertEquals(1, dtl.tbpInformationDedication.getTabCount());
 		ui.click(dtl.chkDockSchedulingReqd);
 		ui.click(dtl.chkOutboundDock);
 		ui.pick(dtl, "xml:/Location@CalendarKey", "CAL-DOCK");
+		ui.extendedAttributes(dtl, "DoorColor=Blue");
 		ui.press(dtl, "btnSave");
 		assertEquals("DOCK INBOUND Y CAL-DOCK", attrs("L-R1-01-02", "LocationType DockType IsSchedulable CalendarKey"));
+		assertEquals("Blue", ScreenDriver.record("Location", "LocationKey", "L-R1-01-02").getChildElement("Extn").getAttribute("DoorColor"));
+		assertEquals("Dock", ui.cell(search, 1, "Location Type"));
 	}
 
 	@Test
@@ -96,6 +100,8 @@ public class LocationTest {
 		assertEquals("Available weight and volume will not be updated because inventory is present at this location",
 				ui.answer(null));
 		assertEquals("FLOOR", attrs("L-R1-01-01", "LocationSizeCode"));
+		dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-A1-01-01\"/>");
+		assertEquals("ITEM2", ui.cell(ui.formIn(dtl.pnlDedication), 0, "ItemID"));
 	}
 
 	private boolean zoneEditable(String key) {

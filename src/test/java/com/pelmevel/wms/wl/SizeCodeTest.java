@@ -45,6 +45,11 @@ public class SizeCodeTest {
 		assertEquals(24, size.getDoubleAttribute("Volume"), 0);
 		assertEquals("IN LBS CIN WH1", size.getAttribute("DimensionUOM") + " " + size.getAttribute("WeightUOM") + " "
 				+ size.getAttribute("VolumeUOM") + " " + size.getAttribute("Node"));
+		ui.press(ui.formIn(dtl.pnlCapacityConstraintsList), "btnCreateNew");
+		YFCPanel capacity = ui.dialogForm();
+		ui.pick(capacity, "xml:/LocationCapacity@EnterpriseCode", "ENT1");
+		ui.press(capacity, "btnSave");
+		assertEquals("MEDIUM", ScreenDriver.record("LocationCapacity", "EnterpriseCode", "ENT1").getAttribute("LocationSizeCode"));
 	}
 
 	@Test
@@ -60,6 +65,9 @@ public class SizeCodeTest {
 		YFCElement c = ScreenDriver.record("LocationCapacity", "PackagingType", "CASE");
 		assertEquals("SMALL WH1 ENT1 LINE1", c.getAttribute("LocationSizeCode") + " " + c.getAttribute("Node") + " "
 				+ c.getAttribute("EnterpriseCode") + " " + c.getAttribute("ItemClassificationCode"));
+		dtl = (WMSLocationCapacityConstraintDtl) ui.open("WMSLocationCapacityConstraintDtlBehavior",
+				"<LocationCapacity LocationCapacityKey=\"" + c.getAttribute("LocationCapacityKey") + "\"/>");
+		assertTrue(dtl.lkpPackagingType.isEnabled());
 	}
 
 	@Test

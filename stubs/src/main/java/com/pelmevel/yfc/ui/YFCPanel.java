@@ -116,6 +116,19 @@ public class YFCPanel extends JPanel {
 		return behavior != null ? behavior.hasError() : binder.checkMandatory();
 	}
 
+	private static final List<String> NUMERIC_TYPES = Arrays.asList("Count", "Integer", "Number", "Quantity", "Percentage",
+			"Dimension", "Volume", "Weight", "UnitPrice");
+
+	/** Whether a binding's YFCXMLBinding.dataType (or a list column's DataType) holds numbers. */
+	public static boolean isNumericDataType(String dataType) {
+		return NUMERIC_TYPES.contains(dataType);
+	}
+
+	/** Whether the value is empty or a number. */
+	public static boolean isNumber(String value) {
+		return value == null || value.trim().matches("|[-+]?(\\d+\\.?\\d*|\\.\\d+)");
+	}
+
 	// ---- event wiring
 
 	/** A public field of the form of that name, else a descendant component of that name. */
@@ -221,9 +234,10 @@ public class YFCPanel extends JPanel {
 
 	/**
 	 * Calls the behaviour's handler method by name (a toolbar action off the event thread, as the platform runs
-	 * them: see YFCFrame.runAction); a handler that is missing is ignored, and none runs for a list being filled.
+	 * them: see YFCFrame.runAction, and only when the behaviour's actionConfirmed lets it); a handler that is
+	 * missing is ignored, and none runs for a list being filled.
 	 */
-	void dispatch(String methodName, final Object event, boolean toolbar) {
+	void dispatch(String methodName, final Object event, final boolean toolbar) {
 		if (binder.isFilling())
 			return;
 		if (event instanceof EventObject && ((EventObject) event).getSource() instanceof Component)
@@ -241,6 +255,8 @@ public class YFCPanel extends JPanel {
 		final Method handler = target;
 		Runnable call = new Runnable() {
 			public void run() {
+				if (toolbar && !behavior.actionConfirmed(handler.getName()))
+					return;
 				try {
 					handler.setAccessible(true);
 					handler.invoke(behavior, event);

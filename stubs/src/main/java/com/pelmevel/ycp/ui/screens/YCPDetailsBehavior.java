@@ -2,15 +2,19 @@
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
 // saves (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from
-// that its entity's records do not hold) or deletes.
+// that its entity's records do not hold), then shows the stored record again, read by the key of the Save's answer
+// (getData, defaults, setMode, setData, setDefaults, bindings, inner lists), or deletes. Save is refused while an inner
+// list has a cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the model's
+// Extn child.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
-// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID; Shows names the record's child whose rows the
+// list shows: the model read leaves it to the list); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
 // rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
-// model (for afterSaveActions: the behaviour saves them).
+// model (for afterSaveActions: the behaviour saves them) and the list shows no Save of its own.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -18,13 +22,22 @@ import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.dom.YFCNodeList;
+import com.pelmevel.yfc.ui.ScreenHost;
+import com.pelmevel.yfc.ui.YFCFrame;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class YCPDetailsBehavior extends YCPBehavior {
 	/** 0 = create, 1 = modify. */
@@ -104,6 +117,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				setDetailModelDocument(found);
 			}
 		}
+		for (Iterator it = getForm().getScreenDefinition().getChildren(); it.hasNext();) {
+			YFCElement def = (YFCElement) it.next();
+			YFCElement shown = def.getTagName().equals("InnerList") && !YFCObject.isVoid(def.getAttribute("Shows"))
+					? getDetailModelElement().getChildElement(def.getAttribute("Shows")) : null;
+			if (shown != null)
+				getDetailModelElement().removeChild(shown);
+		}
 		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
 	}
 
@@ -182,8 +202,12 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
 			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
-			panel.putClientProperty("HandleToForm", innerLists.get(def));
+			YFCPanel list = YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in);
+			innerLists.put(def, list);
+			panel.putClientProperty("HandleToForm", list);
+			javax.swing.JButton save = list.getToolbarActions().get("btnSave");
+			if ("N".equals(def.getAttribute("Saved")) && save != null && save.getParent() != null)
+				save.getParent().remove(save);
 		}
 	}
 
@@ -222,11 +246,27 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
 	 * does not keep, nor the attributes of the rule's context (getContext) that it still has as they were, but those
-	 * the entity's records hold (all while it has none)): create or modify, then tells the screen that opened this one.
+	 * the entity's records hold (all while it has none)): create or modify, "Record saved", then afterSaveActions (the
+	 * behaviour's own saves after the record's, which report their own errors), shows the stored record again, then
+	 * tells the screen that opened this one. In a popup with an OK button it does what OK does; refused while an inner
+	 * list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
+		final Component ok = getForm().getHost() != null && getForm().getHost().getKind() == ScreenHost.Kind.DIALOG
+				? getForm().findComponent("btnOK") : null;
+		if (ok instanceof AbstractButton) {
+			YFCFrame.onEventThread(new Runnable() {
+				public void run() {
+					((AbstractButton) ok).doClick();
+				}
+			});
+			return;
+		}
 		if (hasError())
 			return;
+		for (YFCPanel list : innerLists.values())
+			if (list.getBehavior() instanceof YCPGenericListBehavior && ((YCPGenericListBehavior) list.getBehavior()).showCellError())
+				return;
 		YFCElement model = getDetailModelElement();
 		appendChildFormElements(model);
 		beforeSaveActions(model);
@@ -260,26 +300,49 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
-		afterSaveActions(model);
-		getForm().setModel(getDetailModelElement());
 		getForm().getFrame().setMessage(getString("Record_saved"));
+		afterSaveActions(model);
+		showStored();
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
 	}
 
 	/**
 	 * The context of the configuration rule the screen was reached from: the input of the screen the configuration
-	 * tree opened, this one or one that opened it (each screen's "UIChangeListener"); null when reached otherwise.
+	 * tree (or the start, "RuleContext") opened, this one or one that opened it (a screen's "UIChangeListener", else
+	 * the screen it is shown in); null when reached otherwise.
 	 */
 	private YFCElement getContext() {
 		Set<YFCPanel> seen = new HashSet<YFCPanel>();
 		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
 			Object opener = form.getClientProperty("UIChangeListener");
-			if (opener instanceof YCPApplicationRulesTreeBehavior)
+			if (opener instanceof YCPApplicationRulesTreeBehavior || form.getClientProperty("RuleContext") != null)
 				return MasterData.inputElement(form.getInput(), null);
-			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm() : null;
+			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm()
+					: (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, form);
 		}
 		return null;
+	}
+
+	/**
+	 * Shows the stored record again, as init shows it: the model as saved (it has the key of the Save's answer) is
+	 * read again, completed with the defaults and bound, and the inner lists are made again for it.
+	 */
+	private void showStored() {
+		YFCDocument doc = YFCDocument.createDocument();
+		doc.appendChild(doc.importNode(getDetailModelElement(), true));
+		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
+		if (master != null)
+			doc.getDocumentElement().removeChild(master);
+		getForm().setModel(null);
+		setDetailModelDocument(doc);
+		getData();
+		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
+		setMode(getDetailModelElement());
+		setData();
+		setDefaults();
+		getForm().rescanBindings();
+		addInnerLists();
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
@@ -290,6 +353,41 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		getForm().getFrame().post("/yantra/entities/" + getScreenManager().getEntityName() + "/delete", "", doc);
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), 2);
 		getForm().close();
+	}
+
+	// ---- extended attributes
+
+	/**
+	 * Shows the record's extended attributes (the attributes of its Extn child) as lines "Name=Value" in a popup;
+	 * its OK puts the lines into the model's Extn, which Save stores with the record.
+	 */
+	public void btnExtendedAttributesActionPerformed(ActionEvent ev) {
+		YFCElement extn = getDetailModelElement().getChildElement("Extn");
+		Map attrs = extn == null ? new java.util.HashMap() : extn.getAttributes();
+		StringBuffer text = new StringBuffer();
+		for (Iterator it = attrs.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			text.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+		}
+		final JTextArea area = new JTextArea(text.toString(), 8, 30);
+		area.setName("txtExtendedAttributes");
+		final boolean[] ok = new boolean[1];
+		YFCFrame.onEventThread(new Runnable() {
+			public void run() {
+				ok[0] = JOptionPane.showConfirmDialog(getForm(), new JScrollPane(area), getString("Extended_Attributes"),
+						JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION;
+			}
+		});
+		if (!ok[0])
+			return;
+		if (extn != null)
+			getDetailModelElement().removeChild(extn);
+		extn = getDetailModelElement().createChild("Extn");
+		for (String line : area.getText().split("\n")) {
+			int eq = line.indexOf('=');
+			if (eq > 0)
+				extn.setAttribute(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+		}
 	}
 
 	// ---- opening other screens
