@@ -1,7 +1,7 @@
 // Stand-in for the configurator platform's YCPBehavior (com.pelmevel.ycp.ui.screens): behaviour base with the
 // screen title, confirmations and the change notifications that all screen kinds share. A screen it opens without
 // input gets its screen's context (the attributes of its input). getEntityAttributes: what a record of an entity is
-// made of (what a new row takes from the screen's context, and what a save sends of it).
+// made of (what a new row takes from the screen's context); leaveOutContext: what a save leaves out of a record.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
@@ -10,13 +10,17 @@ import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCBehavior;
 import com.pelmevel.yfc.ui.YFCFrame;
+import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.Component;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 public class YCPBehavior extends YFCBehavior {
 
@@ -86,6 +90,38 @@ public class YCPBehavior extends YFCBehavior {
 
 	public void popupError(String message) {
 		getForm().getFrame().popupError(message);
+	}
+
+	/**
+	 * Takes out of a record to be saved the attributes of the context of the configuration rule the screen was reached
+	 * from that it still has as they were and that the entity's records (when it has some) do not hold.
+	 */
+	public void leaveOutContext(YFCElement record, String entity) {
+		YFCElement context = getContext();
+		Set<String> own = context == null ? null : getEntityAttributes(entity);
+		Map attrs = context == null ? new HashMap() : context.getAttributes();
+		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
+			String name = (String) it.next();
+			if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(record.getAttribute(name)))
+				record.removeAttribute(name);
+		}
+	}
+
+	/**
+	 * The context of the configuration rule the screen was reached from: the input of the screen the configuration
+	 * tree (or the start, "RuleContext") opened, this one or one that opened it (a screen's "UIChangeListener", else
+	 * the screen it is shown in); null when reached otherwise.
+	 */
+	private YFCElement getContext() {
+		Set<YFCPanel> seen = new HashSet<YFCPanel>();
+		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
+			Object opener = form.getClientProperty("UIChangeListener");
+			if (opener instanceof YCPApplicationRulesTreeBehavior || form.getClientProperty("RuleContext") != null)
+				return MasterData.inputElement(form.getInput(), null);
+			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm()
+					: (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, form);
+		}
+		return null;
 	}
 
 	/** The attributes the entity's records hold, as the server lists them: what a record of it is made of. */

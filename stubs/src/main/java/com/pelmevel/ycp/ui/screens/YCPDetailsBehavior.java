@@ -28,16 +28,13 @@ import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 
 public class YCPDetailsBehavior extends YCPBehavior {
 	/** 0 = create, 1 = modify. */
@@ -245,11 +242,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep, nor the attributes of the rule's context (getContext) that it still has as they were, but those
-	 * the entity's records hold (all while it has none)): create or modify, "Record saved", then afterSaveActions (the
-	 * behaviour's own saves after the record's, which report their own errors), shows the stored record again, then
-	 * tells the screen that opened this one. In a popup with an OK button it does what OK does; refused while an inner
-	 * list has a cell error.
+	 * does not keep, nor the rule's context: leaveOutContext): create or modify, "Record saved", then
+	 * afterSaveActions (the behaviour's own saves after the record's, which report their own errors), shows the stored
+	 * record again, then tells the screen that opened this one. In a popup with an OK button it does what OK does;
+	 * refused while an inner list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		final Component ok = getForm().getHost() != null && getForm().getHost().getKind() == ScreenHost.Kind.DIALOG
@@ -287,16 +283,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))
 			entity = model.getTagName();
-		YFCElement context = getContext();
-		if (context != null) {
-			Set<String> own = getEntityAttributes(entity);
-			Map attrs = context.getAttributes();
-			for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
-				String name = (String) it.next();
-				if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(doc.getDocumentElement().getAttribute(name)))
-					doc.getDocumentElement().removeAttribute(name);
-			}
-		}
+		leaveOutContext(doc.getDocumentElement(), entity);
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
@@ -305,23 +292,6 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		showStored();
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
-	}
-
-	/**
-	 * The context of the configuration rule the screen was reached from: the input of the screen the configuration
-	 * tree (or the start, "RuleContext") opened, this one or one that opened it (a screen's "UIChangeListener", else
-	 * the screen it is shown in); null when reached otherwise.
-	 */
-	private YFCElement getContext() {
-		Set<YFCPanel> seen = new HashSet<YFCPanel>();
-		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
-			Object opener = form.getClientProperty("UIChangeListener");
-			if (opener instanceof YCPApplicationRulesTreeBehavior || form.getClientProperty("RuleContext") != null)
-				return MasterData.inputElement(form.getInput(), null);
-			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm()
-					: (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, form);
-		}
-		return null;
 	}
 
 	/**

@@ -6,8 +6,8 @@
 // whose answers set its Attribute. The first page that applies is shown; Next checks the page shown (its card's
 // mandatory fields) and shows the next page that applies to the answers now given, Back the page shown before.
 // Finish (on any page): hasError(), beforeFinishActions(model), then <Entity>/create (no primary key yet) or modify
-// of the model (MasterData left out); the model gets the answer's attributes, the form's "UIChangeListener" is told
-// (create or change) and the wizard closes.
+// of the model (MasterData and the rule's context, leaveOutContext, left out); the model gets the answer's
+// attributes, the form's "UIChangeListener" is told (create or change) and the wizard closes.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericWizard;
@@ -128,6 +128,7 @@ public class YCPGenericWizardBehavior extends YCPBehavior {
 			doc.getDocumentElement().removeChild(master);
 		String entity = getScreenManager().getEntityName();
 		boolean create = YFCObject.isVoid(root.getAttribute(getScreenManager().getPrimaryKeyAttribute()));
+		leaveOutContext(doc.getDocumentElement(), entity);
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		root.setAttributes(out.getDocumentElement().getAttributes());
 		YCPScreenUtils.fireUIChange(this, root, create ? 0 : 1);
