@@ -60,9 +60,13 @@ public class Launcher {
 		return in;
 	}
 
-	/** Opens the screen of the id in the frame, with the input (or the context input when null). */
+	/**
+	 * Opens the screen of the id in the frame, with the input (or the context input when null), as the configuration
+	 * tree opens a rule's screen (its client property "RuleContext").
+	 */
 	public static YFCPanel open(YFCFrame frame, String screenId, YFCElement input) {
 		YFCPanel form = frame.newForm(screenId, input != null ? input : contextInput(screenId));
+		form.putClientProperty("RuleContext", Boolean.TRUE);
 		frame.showForm(form);
 		return form;
 	}

@@ -301,19 +301,28 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	/**
 	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
-	 * (these first) that are not row columns or search settings.
+	 * (these first) that are not row columns or search settings. A row the list adds itself takes of them (and of the
+	 * list input's but keys, with a ListRoot: the store keys a row by the record it is saved under) those the entity's
+	 * records hold (its Node, a holder's key...: not the screen's own context; all while it has none).
 	 */
-	private YFCElement newRow() {
+	private YFCElement newRow(boolean added) {
 		YFCElement row = YFCDocument.createDocument(scrnMgr.getEntityName()).getDocumentElement();
 		Set<String> columns = new HashSet<String>();
+		Set<String> own = added ? getEntityAttributes(scrnMgr.getEntityName()) : new HashSet<String>();
 		for (int c = 0; c < tableModel().getColumnCount(); c++)
 			columns.add(tableModel().getColumn(c).binding);
-		Map attrs = YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"))
-				? listInputDoc.getDocumentElement().getAttributes() : new HashMap();
+		boolean listRoot = !YFCObject.isVoid(scrnMgr.getDefinition().getAttribute("ListRoot"));
+		Map attrs = new HashMap();
+		if (added || !listRoot)
+			attrs.putAll(listInputDoc.getDocumentElement().getAttributes());
+		for (Iterator it = attrs.keySet().iterator(); listRoot && it.hasNext();)
+			if (((String) it.next()).endsWith("Key"))
+				it.remove();
 		attrs.putAll(getForm().getModel().getAttributes());
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if (!name.equals("MaximumRecords") && !name.endsWith("QryType") && !columns.contains("@" + name))
+			if ((own.isEmpty() || own.contains(name)) && !name.equals("MaximumRecords") && !name.endsWith("QryType")
+					&& !columns.contains("@" + name))
 				row.setAttribute(name, (String) attrs.get(name));
 		}
 		return row;
@@ -330,12 +339,12 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		YFCElement source = name.equals("CreateNew") ? null : selectedElement;
 		if (!name.equals("CreateNew") && source == null)
 			return;
-		YFCElement in = source == null ? newRow() : copy(source).getDocumentElement();
-		if (saveAs)
-			in.removeAttribute(scrnMgr.getPrimaryKeyAttribute());
 		YFCElement action = action(name);
 		if (action == null && saveAs)
 			action = action("CreateNew");
+		YFCElement in = source == null ? newRow(action == null) : copy(source).getDocumentElement();
+		if (saveAs)
+			in.removeAttribute(scrnMgr.getPrimaryKeyAttribute());
 		if (action == null) {
 			if (create && isEditable())
 				addRow(in, null);
