@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSPickPlanningDetail;
 import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
+import com.pelmevel.wms.ui.screens.forms.WMSWaveReleaseSchedule;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 
@@ -14,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** UI-08 shipment groups and the pick and sort strategies they own, and the group rules it rests on. */
+/** UI-08 pick planning: shipment groups and the pick and sort strategies they own, and the group rules it rests on. */
 public class ShipmentGroupTest {
 	private static final String G = "xml:/ShipmentGroup@";
 	private ScreenDriver ui;
@@ -23,7 +25,11 @@ public class ShipmentGroupTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		tree = (YCPTree) ui.startAt("Shipment groups");
+		WMSPickPlanningDetail planning = (WMSPickPlanningDetail) ui.startAt("Pick planning");
+		assertEquals("Wave size constraints 1, release schedule " + WMSWaveReleaseSchedule.class.getSimpleName(),
+				"Wave size constraints " + ui.rows(ui.formIn(planning.pnlWaveSizeConstraints)) + ", release schedule "
+						+ ui.formIn(planning.pnlWaveReleaseSchedule).getClass().getSimpleName());
+		tree = (YCPTree) ui.formIn(planning.pnlGroupingAndPrioritization);
 	}
 
 	@After

@@ -148,8 +148,8 @@ public class TaskTypeTest {
 		ui.press(w, "btnFinish");
 		YFCElement copy = taskType("PICK_BATCH_2");
 		assertFalse(copy.getAttribute("TaskTypeKey").equals(taskType("PICK_BATCH").getAttribute("TaskTypeKey")));
-		assertEquals("FORKLIFT BR-1", copy.getChildElement("BatchRule").getAttribute("EquipmentType") + " "
-				+ taskType("PICK_BATCH").getAttribute("BatchRuleKey"));
+		assertEquals("FORKLIFT " + copy.getAttribute("TaskTypeKey") + " BR-1", attrs(copy.getChildElement("BatchRule"),
+				"EquipmentType", "TaskTypeKey") + " " + taskType("PICK_BATCH").getAttribute("BatchRuleKey"));
 		assertNotNull(ScreenDriver.node(tree, "PICK_BATCH_2"));
 	}
 

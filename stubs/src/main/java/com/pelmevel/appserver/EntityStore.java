@@ -60,7 +60,7 @@ public class EntityStore {
 		return String.valueOf(nextKey++);
 	}
 
-	/** Stores a copy of the record (keys given to it and to the records it holds); returns the stored copy. */
+	/** Stores a copy of the record (keys given to it and to the records it holds, which get its key); returns the copy. */
 	public YFCElement add(YFCElement record) {
 		YFCElement under = root();
 		for (String[] h : HELD)
@@ -74,7 +74,7 @@ public class EntityStore {
 			if (h[1].equals(stored.getTagName()))
 				stored.getChildElement(h[2], true);
 		dropReferences(stored);
-		giveKeys(stored, under == root() ? null : nearestRecord(under));
+		giveKeys(stored, under == root() ? null : nearestRecord(under), stored);
 		return stored;
 	}
 
@@ -113,7 +113,8 @@ public class EntityStore {
 		}
 	}
 
-	private void giveKeys(YFCElement e, YFCElement parentRecord) {
+	/** Keys the record and the records it holds; those held by a record just created get its key (created, else null). */
+	private void giveKeys(YFCElement e, YFCElement parentRecord, YFCElement created) {
 		String tag = e.getTagName(), key = keyAttribute(tag);
 		// a list of records (<XList>, or <Xs> holding X records) is no record itself
 		boolean isRecord = !tag.endsWith("List") && !e.getAttributes().isEmpty() && !tag.equals("MasterData")
@@ -123,12 +124,12 @@ public class EntityStore {
 				e.setAttribute(key, newKey());
 			if (parentRecord != null) {
 				String parentKey = keyAttribute(parentRecord.getTagName());
-				if (!e.hasAttribute(parentKey))
+				if (!e.hasAttribute(parentKey) || created != null && e != created)
 					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
 			}
 		}
 		for (Iterator it = e.getChildren(); it.hasNext();)
-			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord);
+			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord, created);
 	}
 
 	/** All records of the entity: those at the top and those held by other records (not the copies). */
@@ -261,7 +262,7 @@ public class EntityStore {
 			record.importNode(c);
 		}
 		dropReferences(record);
-		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()));
+		giveKeys(record, record.getParentElement() == root() ? null : nearestRecord(record.getParentElement()), null);
 	}
 
 	private YFCElement nearestRecord(YFCElement e) {
