@@ -89,11 +89,17 @@ public class ShipmentGroupTest {
 		ui.press(parcel, "btnSave");
 		assertEquals("Cannot Leave Before Wave Status Field Blank", ui.answer(null));
 		ui.pick(parcel, G + "ToWaveStatus", "1300");
-		ui.type(parcel, G + "EffectiveDateFrom", "2025-03-01");
-		ui.type(parcel, G + "EffectiveDateTo", "2025-02-01");
+		ui.type(parcel, G + "EffectiveDateFrom", "03/01/2025");
+		ui.type(parcel, G + "EffectiveDateTo", "02/01/2025");
 		ui.press(parcel, "btnSave");
 		assertEquals("Effective To Date can not be older than Effective From Date", ui.answer(null));
 		assertEquals("", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL").getAttribute("EffectiveDateTo"));
+		ui.type(parcel, G + "EffectiveDateTo", "12/31/2026");
+		ui.type(ui.formIn(parcel.pnlSortStrategy), "xml:/SortStrategy@ShipmentSort", "Manual");
+		ui.press(parcel, "btnSave");
+		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
+				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
+				.getAttribute("ShipmentSort"));
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 

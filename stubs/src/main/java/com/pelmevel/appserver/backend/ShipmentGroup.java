@@ -2,7 +2,8 @@
 // group with what its detail screen warns of: ShowError1 no shipment selector at its node, ShowError2 no sort
 // strategy, ShowError3 no pick strategy, ShowError4 no UOM condition of its pick strategy, ShowError5 no release
 // shift; the UOMs no condition names (WMSPickLocationAssignmentAPI.getConfiguredUomList); ItemPickWarnMsg /
-// OrderPickWarnMsg: picking rules of that activity but no task type of it at the node.
+// OrderPickWarnMsg: picking rules of that activity but no task type of it at the node. modify stores the group's
+// nested SortStrategy in that sort strategy's record (not in the group).
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -19,6 +20,25 @@ public class ShipmentGroup {
 		for (int i = 0; i < attrValues.length; i += 2)
 			probe.setAttribute(attrValues[i], attrValues[i + 1]);
 		return AppServer.getInstance().store().find(probe).isEmpty();
+	}
+
+	public YFCDocument modify(YFCDocument in) {
+		EntityStore store = AppServer.getInstance().store();
+		YFCElement g = in.getDocumentElement(), sort = g.getChildElement("SortStrategy");
+		if (sort != null) {
+			g.removeChild(sort);
+			YFCElement strategy = store.byKey("SortStrategy", sort.getAttribute("SortStrategyKey"));
+			if (strategy != null)
+				store.merge(strategy, sort);
+		}
+		YFCElement group = store.findOne(g);
+		if (group == null)
+			group = store.add(g);
+		else
+			store.merge(group, g);
+		YFCDocument out = YFCDocument.createDocument();
+		out.appendChild(out.importNode(group, true));
+		return out;
 	}
 
 	public YFCDocument get(YFCDocument in) {

@@ -1,17 +1,22 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events.
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. A Date field shows
+// and takes dates in the user's locale's format.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
 import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.date.YDate;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.util.YFCLocale;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -305,6 +310,7 @@ class XMLBinder implements EventListener {
 		String v = e == null ? "" : e.getAttribute(b.attribute());
 		JComponent c = b.component;
 		if (c instanceof JTextComponent) {
+			v = date(b, v, true);
 			if (!v.equals(((JTextComponent) c).getText()))
 				((JTextComponent) c).setText(v);
 		} else if (c instanceof JRadioButton) {
@@ -361,6 +367,22 @@ class XMLBinder implements EventListener {
 		return item.toString();
 	}
 
+	/**
+	 * A field of dataType Date shows the model's date (yyyy-MM-dd) in the user's locale's date format, and stores a
+	 * date typed so as yyyy-MM-dd; other text is shown and stored as it is.
+	 */
+	private static String date(Binding b, String v, boolean toShow) {
+		if (!"Date".equals(b.prop("dataType")) || v.trim().length() == 0)
+			return v;
+		SimpleDateFormat xml = new SimpleDateFormat(YDate.XML_FORMAT), user = new SimpleDateFormat(YFCLocale
+				.getDefaultLocale().getDateFormat());
+		SimpleDateFormat from = toShow ? xml : user, to = toShow ? user : xml;
+		from.setLenient(false);
+		ParsePosition pos = new ParsePosition(0);
+		java.util.Date d = from.parse(v.trim(), pos);
+		return d == null || pos.getIndex() < v.trim().length() ? v : to.format(d);
+	}
+
 	// ---- components -> model
 
 	void pushToModel(Component c) {
@@ -375,7 +397,7 @@ class XMLBinder implements EventListener {
 		JComponent c = b.component;
 		String v;
 		if (c instanceof JTextComponent)
-			v = ((JTextComponent) c).getText();
+			v = date(b, ((JTextComponent) c).getText(), false);
 		else if (c instanceof JRadioButton) {
 			if (!((JRadioButton) c).isSelected())
 				return;
