@@ -81,6 +81,7 @@ public class ShipmentSelectorTest {
 		ui.click(form.chkShipDateWithinFlag);
 		ui.type(form, "xml:/ShipmentSelector/ShipmentDateAttributes@ShipDateWithin", "12");
 		ui.click(form.chkShipDateWithinFlag);
+		ui.click(form.chkIncludePlannedShipments);
 		ui.type(form, FROM, "12345");
 		ui.type(form, TO, "123");
 		ui.press(form, "btnSave");
@@ -91,7 +92,8 @@ public class ShipmentSelectorTest {
 		ui.type(form, FROM, "");
 		ui.press(form, "btnSave");
 		YFCElement stored = ScreenDriver.records("ShipmentSelector").get(0);
-		assertEquals("0", stored.getChildElement("ShipmentDateAttributes").getAttribute("ShipDateWithin"));
+		assertEquals("0 Y", stored.getChildElement("ShipmentDateAttributes").getAttribute("ShipDateWithin") + " "
+				+ stored.getChildElement("PlanningAttributes").getAttribute("IncludePlannedShipments"));
 		assertEquals("UPS_GROUND",
 				stored.getChildElement("CarrierServiceCodeAttrList").getFirstChildElement().getAttribute("Value"));
 

@@ -688,6 +688,8 @@ public class WMSShipmentSelectorDetails extends YFCPanel {
 		pnlPackAndHold.add(txtPicklDatewithinFollowingHrs, gridBagConstraints);
 
 		chkIncludePlannedShipments.setText(getString("Include_planned_shipments"));
+		chkIncludePlannedShipments.setName("xml:/ShipmentSelector/PlanningAttributes@IncludePlannedShipments");
+		chkIncludePlannedShipments.putClientProperty("YFCXMLBinding.dataType", "Flag");
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 3;
