@@ -58,6 +58,10 @@ public class PickingRulesTest {
 	@Test
 	public void anItemPickingRuleIsStoredWithItsPackagesAndStagingZones() {
 		YFCPanel list = ui.formIn(group.pnlItemPickRules);
+		ui.clickRow(list, 0, 2);
+		ui.press(ui.shown(), "btnSave");
+		assertEquals("PackStation",
+				ScreenDriver.record("PlaActivityDeter", "Description", "Single line parcels").getAttribute("RetrieveTo"));
 		WMSItemPickingConditionDetails form = newItemRule(list, "Big orders");
 		ui.pick(form, "xml:/PlaActivityDeter@MinNoOfPackagesUOM", "CASE");
 		stagingZone(form, "PICK1");

@@ -1,7 +1,7 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form (again after setDefaults: the components it adds), and
-// saves (<Entity>/create or modify) or deletes.
+// master data lists of the screen definition, binds the form in setData, which then calls setDefaults (binds again
+// after it: the components it adds), and saves (<Entity>/create or modify) or deletes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -46,7 +46,6 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		setMode(getDetailModelElement());
 		enableActions(getActionsToEnable(!"N".equals(inputElement.getAttribute("ModifyFlag"))));
 		setData();
-		setDefaults();
 		getForm().rescanBindings();
 		getForm().whenInitialized(new Runnable() {
 			public void run() {
@@ -153,9 +152,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		return mode;
 	}
 
-	/** Binds the form to the model. */
+	/** Binds the form to the model, then sets the screen's defaults (setDefaults). */
 	public void setData() {
 		getForm().setModel(getDetailModelElement());
+		setDefaults();
 	}
 
 	/** The toolbar actions to enable: all of the screen's when it may be modified, else none. */
