@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSPlaItemConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSPlaUomConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSPlaZoneSetDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
@@ -68,6 +69,7 @@ public class PickLocationAssignmentTest {
 		YFCPanel item = act("Specific Items", "btnCreateNew");
 		ui.type(item, "xml:/ItemPickPlaItemCondition@Description", "Blue items");
 		ui.pick(item, "xml:/ItemPickPlaItemCondition@EnterpriseCode", "ENT1");
+		ui.click(((WMSPlaItemConditionDetails) item).radAttrLevelWave);
 		ui.press(item, "btnSave");
 		WMSPlaUomConditionDetails uom = (WMSPlaUomConditionDetails) act("Blue items", "btnCreateNew");
 		ui.type(uom, "xml:/PlaUomCondition@Description", "Blue cases");
@@ -79,8 +81,9 @@ public class PickLocationAssignmentTest {
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
 
-		String itemKey = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items")
-				.getAttribute("PlaItemConditionKey");
+		YFCElement blue = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items");
+		String itemKey = blue.getAttribute("PlaItemConditionKey");
+		assertEquals("Wave", blue.getAttribute("AttributeLevel"));
 		YFCElement stored = ScreenDriver.record("PlaUomCondition", "Description", "Blue cases");
 		assertEquals(itemKey + " 1 CASE", stored.getAttribute("PlaItemConditionKey") + " " + stored.getAttribute("UomSeqNo")
 				+ " " + stored.getChildElement("PlaConditionAttrList").getFirstChildElement().getAttribute("Value"));
@@ -116,6 +119,7 @@ public class PickLocationAssignmentTest {
 		assertFalse(set.chkReplBelowMin.isEnabled() || set.chkUseDynamicLocations.isVisible());
 		ui.click(set.chkUseDedicatedLocations);
 		assertTrue(set.chkReplBelowMin.isEnabled());
+		assertEquals(set.radNeitherPalletsNorCases.getPreferredSize(), set.radNeitherPalletsNorCases.getSize());
 		ui.click(set.btnOK);
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for two UOM: EACH, PALLET", ui.answer(null));

@@ -47,6 +47,16 @@ public class WMSPlaItemConditionDetailsBehavior extends WMSDetailsBehavior {
 		};
 	}
 
+	/** Keeps in the condition the level its item attributes apply at: the shipment line or the wave. */
+	public void radAttrLevelChanged(ActionEvent ev) {
+		YFCElement actionData = getDetailModelElement();
+		if (myForm.radAttrLevelWave.isSelected()) {
+			actionData.setAttribute("AttributeLevel", "Wave");
+		} else {
+			actionData.setAttribute("AttributeLevel", "ShipmentLine");
+		}
+	}
+
 	private void modifyActionData(){
 		YFCDocument actionData = getDetailModelDocument(); 
 		

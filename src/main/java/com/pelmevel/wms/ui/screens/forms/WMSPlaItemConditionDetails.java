@@ -135,6 +135,8 @@ public class WMSPlaItemConditionDetails extends YFCPanel {
 		pnlAttrLevel.setLayout(new GridBagLayout());
 
 		radAttrLevelLine.setText(getString("Shipment_Line"));
+		radAttrLevelLine.setName("xml:/ItemPickPlaItemCondition@AttributeLevel");
+		radAttrLevelLine.putClientProperty("YFCXMLBinding.radioValue", "ShipmentLine");
 		ragAttrLevel.add(radAttrLevelLine);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
@@ -143,6 +145,8 @@ public class WMSPlaItemConditionDetails extends YFCPanel {
 		pnlAttrLevel.add(radAttrLevelLine, gridBagConstraints);
 
 		radAttrLevelWave.setText(getString("Wave"));
+		radAttrLevelWave.setName("xml:/ItemPickPlaItemCondition@AttributeLevel");
+		radAttrLevelWave.putClientProperty("YFCXMLBinding.radioValue", "Wave");
 		ragAttrLevel.add(radAttrLevelWave);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;

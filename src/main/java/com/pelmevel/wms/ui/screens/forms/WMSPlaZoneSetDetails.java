@@ -128,7 +128,6 @@ public class WMSPlaZoneSetDetails extends YFCPanel {
 
 		setLayout(new GridBagLayout());
 		setMinimumSize(new Dimension(800, 650));
-		setPreferredSize(new Dimension(800, 650));
 
 		pnlPrimaryInfo.setLayout(new GridBagLayout());
 		pnlPrimaryInfo.setBorder(new TitledBorder(""));
