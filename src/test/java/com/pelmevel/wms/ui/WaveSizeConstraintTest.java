@@ -42,11 +42,13 @@ public class WaveSizeConstraintTest {
 		assertEquals("CIN", ui.text(form, W + "MaxVolumeUom"));
 		ui.type(form, W + "MaxNoOfShipments", "20");
 		ui.type(form, W + "MaxVolume", "5000");
+		ui.pick(form, W + "MaxEffortUom", "HOUR");
+		ui.pick(form, W + "ResourcePoolKey", "RP-PICKERS");
 		ui.press(form, "btnSave");
 
 		YFCElement c = ScreenDriver.record("WaveSizeConstraint", "Description", "Small waves");
-		assertEquals("20 5000 CIN", c.getAttribute("MaxNoOfShipments") + " " + c.getAttribute("MaxVolume") + " "
-				+ c.getAttribute("MaxVolumeUom"));
+		assertEquals("20 5000 CIN HOUR RP-PICKERS", c.getAttribute("MaxNoOfShipments") + " " + c.getAttribute("MaxVolume")
+				+ " " + c.getAttribute("MaxVolumeUom") + " " + c.getAttribute("MaxEffortUom") + " " + c.getAttribute("ResourcePoolKey"));
 	}
 
 	@Test

@@ -280,6 +280,11 @@ public class WMSWaveSizeConstraintDetails extends YFCPanel {
 		gridBagConstraints.insets = new Insets(0, 0, 5, 5);
 		pnlWaveSize.add(txtEffort, gridBagConstraints);
 
+		cmbTimeUOM.setName("xml:/WaveSizeConstraint@MaxEffortUom");
+		cmbTimeUOM.putClientProperty("YFCXMLBinding.dataType", "UOM");
+		cmbTimeUOM.putClientProperty("YFCXMLBinding.codeAttribute", "Uom");
+		cmbTimeUOM.putClientProperty("YFCXMLBinding.descriptionAttribute", "UomDescription");
+		cmbTimeUOM.putClientProperty("YFCXMLBinding.listName", "xml:/WaveSizeConstraint/MasterData/TimeUoms@Uom");
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 5;
@@ -296,6 +301,12 @@ public class WMSWaveSizeConstraintDetails extends YFCPanel {
 		gridBagConstraints.insets = new Insets(0, 5, 5, 5);
 		pnlWaveSize.add(lblResourcePool, gridBagConstraints);
 
+		lkpResourcePool.setAlwaysUseCombobox(true);
+		lkpResourcePool.setName("xml:/WaveSizeConstraint@ResourcePoolKey");
+		lkpResourcePool.putClientProperty("YFCXMLBinding.associatedLabel", lblResourcePool);
+		lkpResourcePool.putClientProperty("YFCXMLBinding.codeAttribute", "ResourcePoolKey");
+		lkpResourcePool.putClientProperty("YFCXMLBinding.descriptionAttribute", "ResourcePoolId");
+		lkpResourcePool.putClientProperty("YFCXMLBinding.listName", "xml:/WaveSizeConstraint/MasterData/ResourcePools@ResourcePool");
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 6;
