@@ -68,7 +68,7 @@ public class ShipmentSelectorTest {
 		YFCPanel list = ui.open("WMSShipmentSelectorList");
 		ui.clickRow(list, 0, 2);
 		WMSShipmentSelectorDetails form = (WMSShipmentSelectorDetails) ui.shown();
-		assertEquals(3, form.cmbDocumentType.getItemCount());
+		assertEquals(4, form.cmbDocumentType.getItemCount());
 		ui.click(form.chkPackAndHold);
 		assertTrue(form.chkPickDatePastDue.isEnabled());
 		ui.click(form.chkPackAndHold);

@@ -6,23 +6,24 @@ import com.pelmevel.appserver.AppServer;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class WMSShipmentGroupAPI {
 
 	/**
-	 * <DocumentParams IsTemplateDocument/> -> <DocumentParamsList>: the stored DocumentParams matching the input of the
-	 * enterprise of the configurator's node (its Organization's PrimaryEnterpriseKey).
+	 * <DocumentParams IsTemplateDocument><DataAccessFilter UserId/></DocumentParams> -> <DocumentParamsList>: the
+	 * stored DocumentParams matching the input's attributes, one per document type, of the enterprises the user may
+	 * access (the call names no node; the stand-in keeps no data access rules, so: of every enterprise).
 	 */
 	public YFCDocument getDocumentTypeList(YFCDocument in) {
 		AppServer server = AppServer.getInstance();
-		String enterprise = "";
-		for (YFCElement org : server.store().all("Organization"))
-			if (org.getAttribute("OrganizationCode").equals(server.getContextNode()))
-				enterprise = org.getAttribute("PrimaryEnterpriseKey");
 		YFCDocument out = YFCDocument.createDocument("DocumentParamsList");
 		YFCElement filter = YFCDocument.createDocument("DocumentParams").getDocumentElement();
 		filter.setAttributes(in.getDocumentElement().getAttributes());
+		Set<String> types = new HashSet<String>();
 		for (YFCElement d : server.store().find(filter))
-			if (d.getAttribute("EnterpriseCode").equals(enterprise))
+			if (types.add(d.getAttribute("DocumentType")))
 				out.getDocumentElement().importNode(d);
 		return out;
 	}
