@@ -2,6 +2,7 @@ package com.pelmevel.wms.wl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** WL-13 equipment tree, WL-14 devices of an equipment, WL-15 task types of an equipment type. */
+/** WL-13 equipment and station trees, label preferences, WL-14 an equipment's devices, WL-15 a type's task types. */
 public class EquipmentTest {
 	private ScreenDriver ui;
 	private YCPTree tree;
@@ -81,12 +82,16 @@ public class EquipmentTest {
 		YFCPanel details = ui.formIn(dtl.pnlEquipmentDetailsList);
 		assertEquals("Small bin", ui.cell(details, 0, "Description"));
 		assertEquals("SLOT2", ui.cell(details, 1, "Location Logical Name"));
+		ui.editCell(details, 0, "Location", "STG-01");
+		assertNotNull(((YCPGenericListBehavior) details.getBehavior()).getCellError(0, 3));
+		ui.editCell(details, 0, "Location", "R1-01-01");
 		ui.type(dtl, "xml:/Equipment@EquipmentId", "CART-01");
 		ui.press(dtl, "btnSave");
 
 		YFCElement cart = ScreenDriver.record("Equipment", "EquipmentId", "CART-01");
 		assertEquals("SMALL FLOOR", rows(cart, "EquipmentDetails", "LocationSizeCode"));
 		assertEquals("SLOT1 SLOT2", rows(cart, "EquipmentDetails", "LocationLogicalName"));
+		assertEquals("R1-01-01 ", rows(cart, "EquipmentDetails", "LocationId"));
 		assertTrue(ScreenDriver.node(tree, "CART-01") != null);
 	}
 
@@ -134,7 +139,30 @@ public class EquipmentTest {
 	}
 
 	@Test
-	public void taskTypesSubscribedToAnEquipmentTypeAreStored() {
+	public void aStationTypeNeedsASlot() {
+		YCPTree stations = (YCPTree) ui.startAt("Stations");
+		ui.select(stations, "Station Types");
+		ui.press(stations, "btnCreateNewEquipmentType");
+		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(stations.getTargetPanel());
+		ui.type(dtl, "xml:/EquipmentType@EquipmentType", "PACKST");
+		ui.type(dtl, "xml:/EquipmentType@Description", "Pack station");
+		ui.pick(dtl, "xml:/EquipmentType@EquipmentLocationType", "REGULAR");
+		ui.press(dtl, "btnSave");
+		assertEquals("At Least One Station Location Size Code Along With Location Name Should Be Selected", ui.answer(null));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "PACKST"));
+	}
+
+	@Test
+	public void taskTypesSubscribedToAnEquipmentTypeAreStoredAndItsLabelPreference() {
+		ui.select(tree, "Forklift");
+		ui.press(tree, "btnLabelPref");
+		YFCPanel pref = ui.dialogForm();
+		ui.type(pref, "xml:/LabelPreference@LabelFormatId", "PALLET_LABEL");
+		ui.press(pref, "btnSave");
+		assertEquals("FORKLIFT WH1", ScreenDriver.record("LabelPreference", "LabelFormatId", "PALLET_LABEL")
+				.getAttribute("EquipmentType") + " " + ScreenDriver.record("LabelPreference", "LabelFormatId",
+				"PALLET_LABEL").getAttribute("Node"));
+
 		ui.select(tree, "Forklift");
 		ui.press(tree, "btnEquipTypeTaskType");
 		WMSEquipTypeTaskTypeAssocDtl dtl = (WMSEquipTypeTaskTypeAssocDtl) ui.dialogForm();

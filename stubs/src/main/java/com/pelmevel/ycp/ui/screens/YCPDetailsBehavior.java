@@ -6,10 +6,11 @@
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
-// (its Key empty: a record not stored yet, asked with KeyQryType VOID); Save sends the list's rows as the record's
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID; Shows names the record's child whose rows the
+// list shows: the model read leaves it to the list); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
 // rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
-// model (for afterSaveActions: the behaviour saves them).
+// model (for afterSaveActions: the behaviour saves them) and the list shows no Save of its own.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -100,6 +101,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 				setDetailModelDocument(found);
 			}
 		}
+		for (Iterator it = getForm().getScreenDefinition().getChildren(); it.hasNext();) {
+			YFCElement def = (YFCElement) it.next();
+			YFCElement shown = def.getTagName().equals("InnerList") && !YFCObject.isVoid(def.getAttribute("Shows"))
+					? getDetailModelElement().getChildElement(def.getAttribute("Shows")) : null;
+			if (shown != null)
+				getDetailModelElement().removeChild(shown);
+		}
 		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
 	}
 
@@ -179,8 +187,12 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			if (YFCObject.isVoid(in.getDocumentElement().getAttribute(key)))
 				in.getDocumentElement().setAttribute(key + "QryType", "VOID");
 			javax.swing.JPanel panel = (javax.swing.JPanel) getForm().findComponent(def.getAttribute("Panel"));
-			innerLists.put(def, YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in));
-			panel.putClientProperty("HandleToForm", innerLists.get(def));
+			YFCPanel list = YCPScreenUtils.addInnerPanelListToForm(def.getAttribute("Screen"), panel, getForm(), in);
+			innerLists.put(def, list);
+			panel.putClientProperty("HandleToForm", list);
+			javax.swing.JButton save = list.getToolbarActions().get("btnSave");
+			if ("N".equals(def.getAttribute("Saved")) && save != null && save.getParent() != null)
+				save.getParent().remove(save);
 		}
 	}
 
@@ -218,7 +230,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep): create or modify, then tells the screen that opened this one.
+	 * does not keep): create or modify, "Record saved", then afterSaveActions (the behaviour's own saves after the
+	 * record's, which report their own errors), then tells the screen that opened this one.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		if (hasError())
@@ -246,9 +259,9 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
+		getForm().getFrame().setMessage(getString("Record_saved"));
 		afterSaveActions(model);
 		getForm().setModel(getDetailModelElement());
-		getForm().getFrame().setMessage(getString("Record_saved"));
 		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
 		refreshTitle(getDetailModelElement());
 	}

@@ -1,14 +1,17 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the
-// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it,
-// and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
+// attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it
+// (or with only the attributes of the definition's <Input Attr="value or @InputAttr"/>), and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
 // itself, which becomes the model (an element that is not the root of its document, or one the definition's
 // <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
-// (double click) and Save As open the screen of the definition's <Action> of that name (Save As: of CreateNew) with
-// this list as its "UIChangeListener": handleCreate / handleChange add / replace the row. Without such a screen,
-// Create New and Save As add a row to an editable list. Delete asks, then deletes; Save creates or modifies the rows
-// edited, added or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
+// (double click, the list's own when the behaviour wires no table clicks) and Save As open the screen of the
+// definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener" (as any screen of
+// its actions it opens): handleCreate / handleChange add / replace the row (a list without a Save of its own then
+// reads its rows again, as stored: getData). Without such a screen, Create New and Save As add a row to an editable
+// list. Delete: the host asks before it calls the behaviour's handler, which deletes; Save (offered for a list edited
+// in place or whose definition's Toolbar names it) creates or modifies the rows edited, added or changed since the
+// last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -24,6 +27,7 @@ import com.pelmevel.yfc.ui.util.YFCXMLTableModel;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +44,10 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.MutationEvent;
 
 public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeListener {
 	protected YCPUIScreenManager scrnMgr;
@@ -87,6 +95,15 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		listData = model.getOwnerDocument();
 		getData(listInputDoc);
 		setModel(listData.getDocumentElement());
+		boolean clicks = false;
+		for (EventHandler h : getEventHandlers())
+			clicks |= h != null && h.component.equals("tblGenericList") && h.listenerKind.equals("mouse");
+		if (!clicks)
+			getListTable().addMouseListener(new MouseAdapter() {
+				public void mouseClicked(MouseEvent e) {
+					tblGenericListMouseClicked(e);
+				}
+			});
 		getListTable().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
 				if (!e.getValueIsAdjusting())
@@ -105,6 +122,12 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	/** Reads the list for the input into the model (its rows replace those it had), with the master data lists. */
 	public void getData(YFCDocument inDoc) {
 		String entity = scrnMgr.getEntityName();
+		YFCElement template = scrnMgr.getDefinition().getChildElement("Input");
+		if (template != null) {
+			YFCDocument asked = YFCDocument.createDocument(inDoc.getDocumentElement().getTagName());
+			MasterData.setInput(asked.getDocumentElement(), template, inDoc.getDocumentElement(), null);
+			inDoc = asked;
+		}
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + "/list", "", inDoc);
 		YFCElement root = listData.getDocumentElement();
 		for (Iterator it = root.getChildren(); it.hasNext();) {
@@ -171,13 +194,19 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return false;
 	}
 
-	/** Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells). */
+	/**
+	 * Those of the actions the screen has and can run now (Modify needs its screen, Create New a screen or cells, Save
+	 * cells or the definition's Toolbar="btnSave", Delete a definition without Delete="N").
+	 */
 	private String[] available(String... names) {
 		List<String> l = new ArrayList<String>();
 		for (String n : names) {
 			boolean can = n.equals("btnModify") ? action("Modify") != null
 					: n.equals("btnCreateNew") || n.equals("btnSaveAs") ? action("CreateNew") != null || isEditable()
-							: !readOnly || n.equals("btnSearch");
+							: n.equals("btnSave") ? isEditable()
+									|| !readOnly && scrnMgr.getDefinition().getAttribute("Toolbar").contains("btnSave")
+									: n.equals("btnDelete") ? !readOnly && !"N".equals(scrnMgr.getDefinition().getAttribute("Delete"))
+									: !readOnly || n.equals("btnSearch");
 			if (can && getForm().getToolbarActions().containsKey(n))
 				l.add(n);
 		}
@@ -239,6 +268,16 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		selectedElement = getTableSelectedElement();
 		if (selectedElement != null)
 			loadDetailScreen(selectedElement);
+	}
+
+	/** Opens the screen; one of the list's actions, however the list opens it, tells the list its changes. */
+	public YFCPanel newForm(String screenId, YFCElement input) {
+		YFCPanel form = super.newForm(screenId, input);
+		YFCElement actions = scrnMgr.getDefinition().getChildElement("Actions");
+		for (Iterator it = actions == null ? new ArrayList().iterator() : actions.getChildren(); it.hasNext();)
+			if (screenId.equals(((YFCElement) it.next()).getAttribute("Screen")))
+				form.putClientProperty("UIChangeListener", this);
+		return form;
 	}
 
 	/** Shows the detail of the row: the screen of the Modify action. */
@@ -312,10 +351,19 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return elem != null;
 	}
 
-	/** Asks, deletes the selected row on the server (when stored) and takes it out of the list. */
+	/**
+	 * The host asks before it calls the Delete handler (the behaviour's hook runs only when the user confirms a row's
+	 * delete).
+	 */
+	protected boolean actionConfirmed(String handler) {
+		return !handler.equals("btnDeleteActionPerformed") || getTableSelectedElement() == null
+				|| showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record"));
+	}
+
+	/** Deletes the selected row on the server (when stored) and takes it out of the list (the host asked). */
 	public void doDelete() {
 		YFCElement row = getTableSelectedElement();
-		if (row == null || !showWarningMessage(getForm(), getString("Are_you_sure_you_want_to_delete_this_record")))
+		if (row == null)
 			return;
 		String key = scrnMgr.getPrimaryKeyAttribute();
 		if (!YFCObject.isVoid(row.getAttribute(key))) {
@@ -357,9 +405,36 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return !readOnly && tableModel().isCellEditable(row, col);
 	}
 
-	/** Called by the list form when a cell starts to be edited. */
+	/**
+	 * Called by the list form when a cell starts to be edited: cellStartedEditing, then the master data lists whose
+	 * Input asks for an attribute of the model that it set (e.g. the row's organization as CallingOrganizationCode)
+	 * are read again.
+	 */
 	public void cellEditingStarted(int row, int col) {
-		cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		final YFCElement model = getForm().getModel();
+		final Set<String> set = new HashSet<String>();
+		EventListener l = new EventListener() {
+			public void handleEvent(Event evt) {
+				if (evt instanceof MutationEvent && evt.getTarget() == model.getDOMNode())
+					set.add(((MutationEvent) evt).getAttrName());
+			}
+		};
+		model.addEventListener("DOMAttrModified", l, false);
+		try {
+			cellStartedEditing(tableModel().getRowElement(row), getListTable(), tableModel().getValueAt(row, col), row, col);
+		} finally {
+			model.removeEventListener("DOMAttrModified", l, false);
+		}
+		YFCElement lists = scrnMgr.getDefinition().getChildElement("MasterData");
+		for (Iterator it = lists == null ? new ArrayList().iterator() : lists.getChildren(); it.hasNext();) {
+			YFCElement list = (YFCElement) it.next();
+			YFCElement in = list.getChildElement("Input");
+			for (Iterator a = in == null ? new ArrayList().iterator() : in.getAttributes().values().iterator(); a.hasNext();)
+				if (set.contains(String.valueOf(a.next()).replaceFirst("^@", ""))) {
+					MasterData.fillList(getForm(), model, listInputDoc.getDocumentElement(), list);
+					break;
+				}
+		}
 	}
 
 	public void cellStartedEditing(YFCElement row, JTable table, Object value, int rowIndex, int col) {
@@ -479,9 +554,29 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
-		YFCElement row = addRow(event.getElement(), rowOf(event));
+		YFCElement row = readAgain(addRow(event.getElement(), rowOf(event)));
 		if (event.getForm() != null)
 			event.getForm().putClientProperty("UIInputElem", row);
+	}
+
+	/**
+	 * A list without a Save of its own (the screens it opens store its rows) reads its rows again (getData), as
+	 * stored; gives the row now shown for the changed one.
+	 */
+	private YFCElement readAgain(YFCElement changedRow) {
+		String key = scrnMgr.getPrimaryKeyAttribute(), value = changedRow.getAttribute(key);
+		if (isEditable() || scrnMgr.getDefinition().getAttribute("Toolbar").contains("btnSave")
+				|| YFCObject.isVoid(value))
+			return changedRow;
+		changed.remove(changedRow);
+		getData(listInputDoc);
+		myForm.refreshRows(null);
+		for (int r = 0; r < tableModel().getRowCount(); r++)
+			if (value.equals(tableModel().getRowElement(r).getAttribute(key)))
+				changedRow = tableModel().getRowElement(r);
+		myForm.refreshRows(changedRow);
+		selectedElement = changedRow;
+		return changedRow;
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
