@@ -50,8 +50,6 @@ public class CountProgramTest {
 				+ p.getAttribute("EffectiveToDate") + " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey") + " "
 				+ p.getAttribute("EnterpriseCode"));
 
-		ui.clickRow(programs, 1, 2);
-		program = (WMSCountProgramDtl) ui.shown();
 		YCPTree conditions = (YCPTree) ui.formIn(program.pnlCountConditions);
 		ui.select(conditions, "Conditions");
 		ui.press(conditions, "btnCreateNew");
@@ -69,6 +67,7 @@ public class CountProgramTest {
 		assertEquals(p.getAttribute("CountProgramKey") + " Item 99999", c.getAttribute("CountProgramKey") + " "
 				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue"));
 		assertEquals("Y PICK1 Y FIRST", list(c, "CountZoneAttrList") + " " + list(c, "ProductClassAttrList"));
+		assertNull(ScreenDriver.node(conditions, "CountZoneAttrList"));
 
 		ui.select(conditions, "Fast movers");
 		ui.press(conditions, "btnDelete");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.rp.ui.screens.forms.WMSNodePlanningAttributes;
@@ -69,6 +70,9 @@ public class ResourcePlanningTest {
 		assertEquals("SSG-WH1", late.getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
+		int stored = ScreenDriver.records("ServiceSlot").size();
+		ui.press(form, "btnSave");
+		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
 
 		assertNull(ScreenDriver.find(slots.getHost(), "btnSave"));
 		ui.clickRow(slots, 0, 1);
@@ -161,6 +165,17 @@ public class ResourcePlanningTest {
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.clickRow(resources, 0, 2);
+		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
+		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+
+		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
+		ui.press(efficiencies, "btnCreateNew");
+		ui.editCell(efficiencies, 0, "Efficiency", "fast");
+		ui.press(efficiencies, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Efficiency"));
+		assertNull(ScreenDriver.record("ServiceResourceEfficiency", "Efficiency", "fast"));
 
 		ui.clickRow(resources, 1, 2);
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);

@@ -77,9 +77,13 @@ public class PickLocationAssignmentTest {
 		WMSPlaZoneSetDetails first = zoneSet(uom.btnFirstZoneSet, "Forward");
 		value(first.btnInventoryZones, "PICK1");
 		ui.click(first.btnOK);
-		ui.click(zoneSet(uom.btnSecondZoneSet, "Reserve").btnOK);
+		ui.press(zoneSet(uom.btnSecondZoneSet, "Reserve"), "btnSave");
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+		assertEquals("Forward", uom.txtFirstZoneSet.getText());
+		ui.press(uom, "btnSave");
+		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+		assertEquals(3, ScreenDriver.records("ItemPickPlaZoneSet").size());
 
 		YFCElement blue = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items");
 		String itemKey = blue.getAttribute("PlaItemConditionKey");
@@ -96,6 +100,7 @@ public class PickLocationAssignmentTest {
 		}
 		assertEquals("Forward 1 PICK_TO_CLEAN PICK1;Reserve 2 PICK_TO_CLEAN ;", sets.toString());
 		assertNotNull(ScreenDriver.node(pla, "Blue cases"));
+		assertNull(ScreenDriver.node(pla, "PlaConditionAttrList"));
 	}
 
 	@Test

@@ -47,6 +47,7 @@ public class ShipmentGroupTest {
 
 	@Test
 	public void aNewGroupOwnsTheNewPickAndSortStrategiesItIsGiven() {
+		assertNull(ScreenDriver.node(tree, "EffectivePeriod"));
 		WMSShipmentGroupDetails form = open("Shipment Groups", "btnCreateNew", null);
 		ui.type(form, G + "Description", "Express");
 		ui.pick(form, G + "Priority", "1");
@@ -54,6 +55,8 @@ public class ShipmentGroupTest {
 		ui.type(form, G + "MinVolume", "300");
 		ui.press(form, "btnSave");
 		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
+		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
+		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
 		ui.click(form.radPickStrategyNew);
 		ui.click(form.radSortStrategyNew);
 		ui.click(form.chkItemPick);
@@ -97,6 +100,7 @@ public class ShipmentGroupTest {
 		ui.type(parcel, G + "EffectiveDateTo", "12/31/2026");
 		ui.type(ui.formIn(parcel.pnlSortStrategy), "xml:/SortStrategy@ShipmentSort", "Manual");
 		ui.press(parcel, "btnSave");
+		ui.answer(null);
 		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
 				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
 				.getAttribute("ShipmentSort"));

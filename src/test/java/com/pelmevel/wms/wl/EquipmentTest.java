@@ -100,18 +100,23 @@ public class EquipmentTest {
 		newType("TOTE", "Tote", "Case", "SMALL", "FLOOR");
 		assertEquals("Equipment Type Modelled as Case Cannot have multiple Slot definitions", ui.answer(null));
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "TOTE"));
+		newType("CRATE", "Crate", "Location", "HUGE");
+		assertEquals("Invalid value", ui.answer(null));
+		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "CRATE"));
 
 		ui.select(tree, "Forklift");
 		ui.press(tree, "btnModifyEquipType");
 		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(tree.getTargetPanel());
 		assertTrue(dtl.rbPallet.isSelected() && !dtl.rbPallet.isEnabled() && !dtl.pnlLocationType.isVisible());
+		ui.type(dtl, "xml:/EquipmentType@Description", "Reach truck");
+		ui.press(dtl, "btnSave");
 
-		ui.select(tree, "Forklift");
+		ui.select(tree, "Reach truck");
 		ui.press(tree, "btnDeleteEquipType");
 		assertEquals("Deleting this record deletes the underlying hierarchy Proceed with the delete", ui.answer("OK"));
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT"));
 		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
-		assertNull(ScreenDriver.node(tree, "Forklift"));
+		assertNull(ScreenDriver.node(tree, "Reach truck"));
 	}
 
 	@Test
@@ -127,6 +132,8 @@ public class EquipmentTest {
 		YCPGenericList list = (YCPGenericList) devices;
 		assertTrue(list.getTableModel().getRowElement(0) != null
 				&& ((YCPGenericListBehavior) list.getBehavior()).getCellError(0, list.getTableModel().findColumn("Device ID")) != null);
+		ui.press(dtl, "btnSave");
+		assertEquals("Invalid value", ui.answer(null));
 		ui.editCell(devices, 0, "Device ID", "RF-02");
 		ui.press(devices, "btnCreateNew");
 		ui.editCell(devices, 1, "Device ID", "PR-01");

@@ -124,7 +124,7 @@ public class EntityStore {
 				e.setAttribute(key, newKey());
 			if (parentRecord != null) {
 				String parentKey = keyAttribute(parentRecord.getTagName());
-				if (!e.hasAttribute(parentKey) || created != null && e != created)
+				if (YFCObject.isVoid(e.getAttribute(parentKey)) || created != null && e != created)
 					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
 			}
 		}
