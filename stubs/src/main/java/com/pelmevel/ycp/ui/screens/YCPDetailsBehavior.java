@@ -1,10 +1,11 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form in setData, which then calls setDefaults (binds again
-// after it: the components it adds), and saves (<Entity>/create or modify), then shows the stored record again, read
-// by the key of the Save's answer (getData, defaults, setMode, setData with its setDefaults, bindings, inner lists), or
-// deletes. Save is refused while an inner list has a cell error; in a dialog whose form has an OK button, Save is that
-// OK. Extended attributes: the model's Extn child.
+// after it: the components it adds), and saves (<Entity>/create or modify: without the attributes of the
+// configuration rule's context it was reached from that its entity's records do not hold), then shows the stored
+// record again, read by the key of the Save's answer (getData, defaults, setMode, setData with its setDefaults,
+// bindings, inner lists), or deletes. Save is refused while an inner list has a cell error; in a dialog whose form has
+// an OK button, Save is that OK. Extended attributes: the model's Extn child.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -241,9 +242,10 @@ public class YCPDetailsBehavior extends YCPBehavior {
 
 	/**
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
-	 * does not keep): create or modify, "Record saved", then afterSaveActions (the behaviour's own saves after the
-	 * record's, which report their own errors), shows the stored record again, then tells the screen that opened this
-	 * one. In a popup with an OK button it does what OK does; refused while an inner list has a cell error.
+	 * does not keep, nor the rule's context: leaveOutContext): create or modify, "Record saved", then
+	 * afterSaveActions (the behaviour's own saves after the record's, which report their own errors), shows the stored
+	 * record again, then tells the screen that opened this one. In a popup with an OK button it does what OK does;
+	 * refused while an inner list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		final Component ok = getForm().getHost() != null && getForm().getHost().getKind() == ScreenHost.Kind.DIALOG
@@ -281,6 +283,7 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		String entity = getScreenManager().getEntityName();
 		if (YFCObject.isVoid(entity))
 			entity = model.getTagName();
+		leaveOutContext(doc.getDocumentElement(), entity);
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
 		model.setAttributes(out.getDocumentElement().getAttributes());
 		mode = 1;
