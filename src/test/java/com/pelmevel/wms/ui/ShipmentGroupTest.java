@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSPickPlanningDetail;
 import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
+import com.pelmevel.wms.ui.screens.forms.WMSWaveReleaseSchedule;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 
@@ -14,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** UI-08 shipment groups and the pick and sort strategies they own, and the group rules it rests on. */
+/** UI-08 pick planning: shipment groups and the pick and sort strategies they own, and the group rules it rests on. */
 public class ShipmentGroupTest {
 	private static final String G = "xml:/ShipmentGroup@";
 	private ScreenDriver ui;
@@ -23,7 +25,11 @@ public class ShipmentGroupTest {
 	@Before
 	public void start() throws Exception {
 		ui = new ScreenDriver();
-		tree = (YCPTree) ui.startAt("Shipment groups");
+		WMSPickPlanningDetail planning = (WMSPickPlanningDetail) ui.startAt("Pick planning");
+		assertEquals("Wave size constraints 1, release schedule " + WMSWaveReleaseSchedule.class.getSimpleName(),
+				"Wave size constraints " + ui.rows(ui.formIn(planning.pnlWaveSizeConstraints)) + ", release schedule "
+						+ ui.formIn(planning.pnlWaveReleaseSchedule).getClass().getSimpleName());
+		tree = (YCPTree) ui.formIn(planning.pnlGroupingAndPrioritization);
 	}
 
 	@After
@@ -86,11 +92,18 @@ public class ShipmentGroupTest {
 		ui.press(parcel, "btnSave");
 		assertEquals("Cannot Leave Before Wave Status Field Blank", ui.answer(null));
 		ui.pick(parcel, G + "ToWaveStatus", "1300");
-		ui.type(parcel, G + "EffectiveDateFrom", "2025-03-01");
-		ui.type(parcel, G + "EffectiveDateTo", "2025-02-01");
+		ui.type(parcel, G + "EffectiveDateFrom", "03/01/2025");
+		ui.type(parcel, G + "EffectiveDateTo", "02/01/2025");
 		ui.press(parcel, "btnSave");
 		assertEquals("Effective To Date can not be older than Effective From Date", ui.answer(null));
 		assertEquals("", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL").getAttribute("EffectiveDateTo"));
+		ui.type(parcel, G + "EffectiveDateTo", "12/31/2026");
+		ui.type(ui.formIn(parcel.pnlSortStrategy), "xml:/SortStrategy@ShipmentSort", "Manual");
+		ui.press(parcel, "btnSave");
+		ui.answer(null);
+		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
+				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
+				.getAttribute("ShipmentSort"));
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 
