@@ -62,6 +62,7 @@ public class LayoutCodesTest {
 		ui.press(dtl, "btnSave");
 		YFCElement ze = ScreenDriver.record("ZoneEnterprise", "EnterpriseCode", "ENT1");
 		assertEquals("Z-BULK1 BULK1", ze.getAttribute("ZoneKey") + " " + ze.getAttribute("ZoneId"));
+		assertTrue(dtl.pnlEnterpriseStorageConstraintsList.isVisible());
 		closeDialog();
 
 		ui.clickRow(zone, 0, 2);

@@ -2,6 +2,7 @@ package com.pelmevel.wms.wl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
@@ -33,6 +34,7 @@ public class SizeCodeTest {
 		YFCPanel list = ui.startAt("Location size codes");
 		ui.press(list, "btnCreateNew");
 		WMSLocationSizeCodeDtl dtl = (WMSLocationSizeCodeDtl) ui.shown();
+		assertNull(ui.formIn(dtl.pnlCapacityConstraintsList).getToolbarActions().get("btnCreateNew").getParent());
 		ui.type(dtl, "xml:/LocationSize@LocationSizeCode", "MEDIUM");
 		ui.type(dtl, "xml:/LocationSize@Length", "2");
 		ui.type(dtl, "xml:/LocationSize@Width", "3");

@@ -10,7 +10,8 @@
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
 // list screen in the form's panel (its client property HandleToForm) once the screen's init is done, for the Input
-// (its Key empty: a record not stored yet, asked with KeyQryType VOID; Shows names the record's child whose rows the
+// (its Key empty: a record not stored yet, asked with KeyQryType VOID, and without Create New when its rows are records its
+// own Create New screen stores, which need the record's key; Shows names the record's child whose rows the
 // list shows: the model read leaves it to the list); Save sends the list's rows as the record's
 // Element (none: the behaviour takes them), without the Input's attributes (the list's context: the store links the
 // rows to the record) but with the record's attributes its Carry names; with Saved="N" they are only put into the
@@ -205,7 +206,22 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			javax.swing.JButton save = list.getToolbarActions().get("btnSave");
 			if ("N".equals(def.getAttribute("Saved")) && save != null && save.getParent() != null)
 				save.getParent().remove(save);
+			javax.swing.JButton create = list.getToolbarActions().get("btnCreateNew");
+			if (in.getDocumentElement().hasAttribute(key + "QryType") && YFCObject.isVoid(element) && createsOwnRecords(def)
+					&& create != null && create.getParent() != null)
+				create.getParent().remove(create);
 		}
+	}
+
+	/** Whether the inner list's rows are records its own Create New screen stores: they need the record stored first. */
+	private static boolean createsOwnRecords(YFCElement def) {
+		YFCElement actions = com.pelmevel.yfc.ui.ScreenDefinitions.get(def.getAttribute("Screen")).getChildElement("Actions");
+		for (Iterator it = actions == null ? new java.util.ArrayList().iterator() : actions.getChildren(); it.hasNext();) {
+			YFCElement a = (YFCElement) it.next();
+			if (a.getAttribute("Name").equals("CreateNew") && !YFCObject.isVoid(a.getAttribute("Screen")))
+				return true;
+		}
+		return false;
 	}
 
 	/** Puts the rows of the inner lists into the element, as its Element children, without the lists' Input. */
