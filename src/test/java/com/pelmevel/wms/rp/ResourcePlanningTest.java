@@ -169,6 +169,8 @@ public class ResourcePlanningTest {
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.press(calendar, "btnSave");
+		assertFalse(ui.hasDialog());
 
 		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
 		ui.press(efficiencies, "btnCreateNew");
