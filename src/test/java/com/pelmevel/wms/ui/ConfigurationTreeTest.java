@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSFilterRules;
-import com.pelmevel.wms.ui.screens.forms.WMSOffBoardEnterprise;
-import com.pelmevel.wms.ui.screens.forms.WMSOnBoardEnterprise;
+import com.pelmevel.wms.ui.screens.forms.WMSBoardEnterprise;
 import com.pelmevel.ycp.ui.screens.YCPTreeBehavior;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -81,7 +80,7 @@ public class ConfigurationTreeTest {
 	public void offBoardRemovesAndOnBoardCopiesTheEnterprisesConfigurationAtTheNode() {
 		YCPTree tree = ui.start();
 		ui.press(tree, "btnOnBoardEnterprise");
-		WMSOnBoardEnterprise on = (WMSOnBoardEnterprise) ui.dialogForm();
+		WMSBoardEnterprise on = (WMSBoardEnterprise) ui.dialogForm();
 		ui.click(on.btnOK);
 		assertTrue(ui.answer(null).contains("Enterprise"));
 		ui.type(on, "xml:/Organization@OrganizationCode", "ENT2");
@@ -91,7 +90,7 @@ public class ConfigurationTreeTest {
 		assertEquals("D01", copy.getAttribute("HostReasonCode"));
 
 		ui.press(tree, "btnOffBoardEnterprise");
-		WMSOffBoardEnterprise off = (WMSOffBoardEnterprise) ui.dialogForm();
+		WMSBoardEnterprise off = (WMSBoardEnterprise) ui.dialogForm();
 		assertEquals("ENT1", ui.text(off, "xml:/Organization@OrganizationCode"));
 		ui.click(off.btnOK);
 		assertNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT1"));

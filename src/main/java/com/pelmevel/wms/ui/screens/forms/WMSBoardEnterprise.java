@@ -14,12 +14,13 @@ import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 
 /**
- * Form class file: the off-board enterprise popup YWMC356 of the WMS configuration tree, the enterprise to off-board.
+ * Form class file: the off-board and on-board enterprise popups YWMC356 and YWMC357 of the WMS configuration tree, the
+ * enterprise to off-board or on-board.
  */
-public class WMSOffBoardEnterprise extends YFCPanel {
+public class WMSBoardEnterprise extends YFCPanel {
 
-    /** Creates new form WMSOffBoardEnterprise */
-    public WMSOffBoardEnterprise() {
+    /** Creates new form WMSBoardEnterprise */
+    public WMSBoardEnterprise() {
 
     }
 
