@@ -643,21 +643,8 @@ public class WMSPackPreferencesBehavior extends WMSDetailsBehavior
 
 	public void radOtherLabelLevelChanged(ActionEvent ev)
 	{
-		if (loading)
-		{
-			return;
-		}
-		JRadioButton rb = (JRadioButton) ev.getSource();
-		String radioValue = (String) rb.getClientProperty("YFCXMLBinding.radioValue");
-		YFCElement targetElem = YCPDomUtils.getElementForPath(rb.getName(),
-				getDetailModelElement());
-
-		if (rb.isSelected())
-		{
-			targetElem.setAttribute("SCMLabelLevel", radioValue);
-		}
-		// Refresh the form from the updated model
-		setModel(getDetailModelElement());
+		// the radio's binding names its ship mode
+		radParcelLabelLevelChanged(ev);
 	}
 
 	/**
