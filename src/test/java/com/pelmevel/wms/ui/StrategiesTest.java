@@ -45,6 +45,8 @@ public class StrategiesTest {
 	private void values(AbstractButton button, String... values) {
 		ui.click(button);
 		YFCPanel popup = ui.dialogForm();
+		for (int i = 0; i < 50 && !(popup instanceof YCPAttrValueList); i++, popup = ui.dialogForm())
+			java.util.concurrent.locks.LockSupport.parkNanos(100000000L); // the popup opened from a dialog may show late
 		for (String v : values) {
 			ui.pick(popup, "cmbValue", v);
 			ui.press(popup, "btnAdd");
