@@ -2,6 +2,7 @@ package com.pelmevel.wms.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ui.screens.forms.WMSItemPickingConditionDetails;
@@ -57,6 +58,7 @@ public class PickingRulesTest {
 
 	@Test
 	public void anItemPickingRuleIsStoredWithItsPackagesAndStagingZones() {
+		assertTrue(group.pnlPickProcessDeter.isVisible());
 		YFCPanel list = ui.formIn(group.pnlItemPickRules);
 		ui.clickRow(list, 0, 2);
 		ui.press(ui.shown(), "btnSave");

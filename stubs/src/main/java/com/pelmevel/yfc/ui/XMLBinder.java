@@ -1,7 +1,7 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. A lookup with a value,
-// when the binding shows the model, acts as when its value is set: the value is written to the model again
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. An enabled lookup
+// with a value, when the binding shows the model, acts as when its value is set: the value is written to the model again
 // (DOMAttrModified) and its action listeners are told. Showing a model it did not show before, a check box gets one
 // item event (from setSelected, or fired when its state holds the value already). A Date field shows and takes dates
 // in the user's locale's format.
@@ -228,7 +228,8 @@ class XMLBinder implements EventListener {
 		try {
 			for (Binding b : new ArrayList<Binding>(bindings)) {
 				YFCElement e = b.element(false);
-				if (b.component instanceof YCPLookupField && e != null && e.getAttribute(b.attribute()).length() > 0) {
+				if (b.component instanceof YCPLookupField && b.component.isEnabled() && e != null
+						&& e.getAttribute(b.attribute()).length() > 0) {
 					e.setAttribute(b.attribute(), e.getAttribute(b.attribute()));
 					((YCPLookupField) b.component).tellShown();
 				}
