@@ -162,13 +162,13 @@ public class WaveReleaseScheduleTest {
 		ui.type(popup, START, "11:00");
 		ui.type(popup, END, "09:00");
 		ui.click(popup.btnOK);
-		assertEquals("Start_time_should_be_less_than_end_time", ui.answer(null));
+		assertEquals("Start time should be less than end time", ui.answer(null));
 		ui.type(popup, START, "9a:00");
 		ui.click(popup.btnOK);
-		assertEquals("Time_cannot_contain_letters", ui.answer(null));
+		assertEquals("Time cannot contain letters", ui.answer(null));
 		ui.type(popup, START, "25:00");
 		ui.click(popup.btnOK);
-		assertEquals("Invalid_time", ui.answer(null));
+		assertEquals("Invalid time", ui.answer(null));
 		assertEquals(1, bars(form, "Truckload"));
 
 		ui.type(popup, START, "");

@@ -162,7 +162,7 @@ public class WMSWaveReleaseScheduleDetailsBehavior
   
   private void setTimeFieldInError(String timeField, String msg)
   {
-    getForm().getFrame().popupError(msg);
+    getForm().getFrame().popupError(getString(msg));
     if (YFCObject.equals(timeField, "StartTime")) {
       myForm.txtStartTime.requestFocus();
     } else {
