@@ -1,6 +1,7 @@
 package com.pelmevel.wms.ci;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.ci.ui.screens.forms.WMSConsumptionShareDtl;
@@ -46,6 +47,7 @@ public class ClassificationConsumptionTest {
 		ui.press(header, "btnSave");
 		YFCElement stored = ScreenDriver.record("ClassificationConsumptionPatternHeader", "ItemClassification", "TOOLS");
 		assertEquals("ENT1 WH1", stored.getAttribute("ConsumableInventoryOrg") + " " + stored.getAttribute("Node"));
+		assertFalse(stored.hasAttribute("GroupLevel")); // the rule's context, reached through the search's list
 
 		ui.clickRow(headers, 1, 1);
 		ui.press(headers, "btnPercentageShare");

@@ -72,6 +72,7 @@ public class PackPreferencesTest {
 
 		YFCElement pack = ScreenDriver.record("PackStrategy", "EnterpriseCode", "ENT1");
 		assertEquals("2 CFT", pack.getAttribute("OverpackCaseVolume") + " " + pack.getAttribute("OverpackCaseVolumeUom"));
+		assertFalse(pack.hasAttribute("GroupLevel")); // the rule's context, though no pack strategy was stored before
 		Iterator modes = pack.getChildElement("PackStgyShipModeList").getChildren();
 		YFCElement parcel = (YFCElement) modes.next(), other = (YFCElement) modes.next();
 		assertEquals("PARCEL REQUIRED_WITH_CONTENTS Pallet", parcel.getAttribute("CarrierType") + " "

@@ -94,30 +94,46 @@ public class YCPBehavior extends YFCBehavior {
 
 	/**
 	 * Takes out of a record to be saved the attributes of the context of the configuration rule the screen was reached
-	 * from that it still has as they were and that the entity's records (when it has some) do not hold.
+	 * from that it still has as they were and that the entity's records do not hold (when it has none: those every
+	 * configuration rule of the tree has, what a rule is made of).
 	 */
 	public void leaveOutContext(YFCElement record, String entity) {
-		YFCElement context = getContext();
+		YFCPanel from = getContextForm();
+		YFCElement context = from == null ? null : MasterData.inputElement(from.getInput(), null);
 		Set<String> own = context == null ? null : getEntityAttributes(entity);
+		Object tree = from == null ? null : from.getClientProperty("UIChangeListener");
+		Set<String> rule = own == null || !own.isEmpty() || !(tree instanceof YCPApplicationRulesTreeBehavior) ? null
+				: ruleAttributes(((YCPApplicationRulesTreeBehavior) tree).getTreeModelDocument().getDocumentElement(), null);
 		Map attrs = context == null ? new HashMap() : context.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if (!own.isEmpty() && !own.contains(name) && attrs.get(name).equals(record.getAttribute(name)))
+			if ((own.isEmpty() ? rule != null && rule.contains(name) : !own.contains(name)) && attrs.get(name).equals(record.getAttribute(name)))
 				record.removeAttribute(name);
 		}
 	}
 
+	/** The attributes every rule (an element with a FormName) under the element has and the names given (null: all). */
+	private static Set<String> ruleAttributes(YFCElement e, Set<String> names) {
+		if (e.hasAttribute("FormName") && names == null)
+			names = new HashSet<String>(e.getAttributes().keySet());
+		else if (e.hasAttribute("FormName"))
+			names.retainAll(e.getAttributes().keySet());
+		for (Iterator it = e.getChildren(); it.hasNext();)
+			names = ruleAttributes((YFCElement) it.next(), names);
+		return names;
+	}
+
 	/**
-	 * The context of the configuration rule the screen was reached from: the input of the screen the configuration
-	 * tree (or the start, "RuleContext") opened, this one or one that opened it (a screen's "UIChangeListener", else
-	 * the screen it is shown in); null when reached otherwise.
+	 * The screen the configuration tree (or the start, "RuleContext") opened, whose input is the context of the rule
+	 * this screen was reached from: this one or one that opened it (a screen's "UIChangeListener", else the screen it
+	 * is shown in); null when reached otherwise.
 	 */
-	private YFCElement getContext() {
+	private YFCPanel getContextForm() {
 		Set<YFCPanel> seen = new HashSet<YFCPanel>();
 		for (YFCPanel form = getForm(); form != null && seen.add(form);) {
 			Object opener = form.getClientProperty("UIChangeListener");
 			if (opener instanceof YCPApplicationRulesTreeBehavior || form.getClientProperty("RuleContext") != null)
-				return MasterData.inputElement(form.getInput(), null);
+				return form;
 			form = opener instanceof YCPBehavior ? ((YCPBehavior) opener).getForm()
 					: (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, form);
 		}

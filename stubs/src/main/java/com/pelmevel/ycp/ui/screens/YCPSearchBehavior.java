@@ -1,8 +1,8 @@
 // Stand-in for the configurator platform's search behaviour (com.pelmevel.ycp.ui.screens): the search form's model
 // is the screen input with the attributes of the definition's <Defaults> it lacks and the definition's MasterData
 // lists. Search (btnSearch) opens the list screen the definition names (ListScreen) with a copy of that model as its
-// input, in the form's panel the definition names (ListPanel; else in a tab of its own); Reset (btnReset) puts the
-// first model back.
+// input, in the form's panel the definition names (ListPanel; else in a tab of its own, with the search as its
+// "UIChangeListener", the screen that opened it); Reset (btnReset) puts the first model back.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
@@ -57,6 +57,7 @@ public class YCPSearchBehavior extends YCPBehavior {
 			listForm = YCPScreenUtils.addInnerPanelListToForm(listId, (JPanel) getForm().findComponent(panelName), getForm(), in);
 		} else {
 			listForm = newForm(listId, in.getDocumentElement());
+			listForm.putClientProperty("UIChangeListener", this);
 			getForm().getFrame().showForm(listForm);
 		}
 	}
