@@ -107,7 +107,8 @@ public class YCPBehavior extends YFCBehavior {
 		Map attrs = context == null ? new HashMap() : context.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
-			if ((own.isEmpty() ? rule != null && rule.contains(name) : !own.contains(name)) && attrs.get(name).equals(record.getAttribute(name)))
+			if ((own.isEmpty() ? rule != null && rule.contains(name) : !own.contains(name))
+					&& attrs.get(name).equals(record.getAttribute(name)))
 				record.removeAttribute(name);
 		}
 	}
