@@ -3,6 +3,7 @@
 // module calls ("com.pelmevel.wms...backend.<Class>", method) go to the class of that simple name in
 // com.pelmevel.appserver.backend, which answers from the store; an entity call whose operation the class of the
 // entity's name there has (e.g. backend.PlaUomCondition.create) goes to it. Every call is printed as one line.
+// Records are stored without the host's ModifyFlag.
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -115,7 +116,7 @@ public class AppServer {
 			return out;
 		}
 		if (op.equals("create"))
-			return copy(store.add(in));
+			return copy(withoutModifyFlag(store.add(in)));
 		YFCElement record = store.findOne(in);
 		if (op.equals("get")) {
 			YFCDocument out = record == null ? YFCDocument.createDocument(entity) : copy(record);
@@ -127,9 +128,9 @@ public class AppServer {
 		}
 		if (op.equals("modify")) {
 			if (record == null)
-				return copy(store.add(in));
+				return copy(withoutModifyFlag(store.add(in)));
 			store.merge(record, in);
-			return copy(record);
+			return copy(withoutModifyFlag(record));
 		}
 		if (op.equals("delete")) {
 			if (record != null)
@@ -137,6 +138,14 @@ public class AppServer {
 			return copy(in);
 		}
 		throw new YFCException("Unknown entity operation: " + path);
+	}
+
+	/** ModifyFlag, the host's flag of whether a screen may change what it shows, is no record's: the store keeps none. */
+	private static YFCElement withoutModifyFlag(YFCElement record) {
+		record.removeAttribute("ModifyFlag");
+		for (java.util.Iterator it = record.getChildren(); it.hasNext();)
+			withoutModifyFlag((YFCElement) it.next());
+		return record;
 	}
 
 	/** Leaves in the answer only the attributes and child elements the template names. */
