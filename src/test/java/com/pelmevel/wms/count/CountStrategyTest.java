@@ -85,6 +85,7 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
 		assertEquals("REQUEST WH1 CNT-LOC COUNT", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
 				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
+		assertFalse(s.hasAttribute("ModifyFlag"));
 		assertEquals(3, ui.rows(list));
 	}
 }
