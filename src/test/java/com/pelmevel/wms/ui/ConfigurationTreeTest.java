@@ -68,6 +68,7 @@ public class ConfigurationTreeTest {
 		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT1");
 		ui.press(context, "btnOK");
 		assertTrue(tree.getTitle(), tree.getTitle().endsWith("WH2"));
+		assertEquals("WH2", com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore.getInstance().getEnterpriseCode("CurrentNode"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
 		assertNull(ScreenDriver.node(tree, "Resource planning"));
 		ui.select(tree, "Zones");

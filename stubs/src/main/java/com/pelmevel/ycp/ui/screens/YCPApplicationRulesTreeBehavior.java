@@ -6,7 +6,7 @@
 //   ApplicationCode): the answer's attributes go onto the root (so NodeKey tells a node is known), its children
 //   under it; then setUniqueKeyAndTitle. They are read again when a context is chosen: handleCreate of an
 //   ApplicationTree element (the context popup's answer; a chosen node the store holds opens the tree anew, init,
-//   for that context, found) and of an Organization (an enterprise off- or on-boarded). A context found at the
+//   for that context, found, and is stored as CurrentNode as the start stores its node) and of an Organization (an enterprise off- or on-boarded). A context found at the
 //   start is taken so too, after processOrgContext(); without one, the rules of the input's organization are read.
 // - A rule is a node with a FormName: its action is Modify, which opens the screen of that id as a tab (one per
 //   unique key: the id and getUniqueKeySuffix) with the input getModifyDetailsElement builds: an element named by
@@ -141,6 +141,9 @@ public class YCPApplicationRulesTreeBehavior extends YCPTreeBehavior {
 			input.setAttribute("ShipNode", chosen.getAttribute("ShipNode"));
 			input.setAttribute("OrganizationCode", chosen.getAttribute("OrganizationCode"));
 			input.setAttribute("NodeContextFound", "Y");
+			// the node the screens opened from here work at, as the start stores it (Launcher)
+			com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore.getInstance().storeEnterpriseCode("CurrentNode",
+					chosen.getAttribute("ShipNode"));
 			init(input);
 		} else if (chosen.getTagName().equals("ApplicationTree") || chosen.getTagName().equals("Organization"))
 			loadConfiguration();
