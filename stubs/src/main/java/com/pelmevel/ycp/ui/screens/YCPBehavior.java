@@ -68,10 +68,10 @@ public class YCPBehavior extends YFCBehavior {
 	}
 
 	/** Opens the screen; one opened without input gets this screen's context: the attributes of its input. */
-	public com.pelmevel.yfc.ui.YFCPanel newForm(String screenId, YFCElement input) {
+	public YFCPanel newForm(String screenId, YFCElement input) {
 		if (input == null && getForm().getInput() != null) {
 			YFCElement context = MasterData.inputElement(getForm().getInput(), null);
-			input = com.pelmevel.yfc.dom.YFCDocument.createDocument(context.getTagName()).getDocumentElement();
+			input = YFCDocument.createDocument(context.getTagName()).getDocumentElement();
 			input.setAttributes(context.getAttributes());
 		}
 		return super.newForm(screenId, input);

@@ -207,21 +207,13 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			if ("N".equals(def.getAttribute("Saved")) && save != null && save.getParent() != null)
 				save.getParent().remove(save);
 			javax.swing.JButton create = list.getToolbarActions().get("btnCreateNew");
-			if (in.getDocumentElement().hasAttribute(key + "QryType") && YFCObject.isVoid(element) && createsOwnRecords(def)
-					&& create != null && create.getParent() != null)
+			// rows that their own Create New screen stores need the record's key: none before the record is stored
+			if (in.getDocumentElement().hasAttribute(key + "QryType") && YFCObject.isVoid(element)
+					&& list.getBehavior() instanceof YCPGenericListBehavior
+					&& ((YCPGenericListBehavior) list.getBehavior()).action("CreateNew") != null && create != null
+					&& create.getParent() != null)
 				create.getParent().remove(create);
 		}
-	}
-
-	/** Whether the inner list's rows are records its own Create New screen stores: they need the record stored first. */
-	private static boolean createsOwnRecords(YFCElement def) {
-		YFCElement actions = com.pelmevel.yfc.ui.ScreenDefinitions.get(def.getAttribute("Screen")).getChildElement("Actions");
-		for (Iterator it = actions == null ? new java.util.ArrayList().iterator() : actions.getChildren(); it.hasNext();) {
-			YFCElement a = (YFCElement) it.next();
-			if (a.getAttribute("Name").equals("CreateNew") && !YFCObject.isVoid(a.getAttribute("Screen")))
-				return true;
-		}
-		return false;
 	}
 
 	/** Puts the rows of the inner lists into the element, as its Element children, without the lists' Input. */

@@ -1,9 +1,10 @@
 // Stand-in for the configurator platform's list behaviour (com.pelmevel.ycp.ui.screens), driving the platform's
 // list form YCPGenericList. The screen's input (an element, a map with its "Document", or nothing), with the
 // attributes of the definition's <Defaults> it lacks, is the list input: <Entity>/list is called with a copy of it
-// (or with only the attributes of the definition's <Input Attr="value or @InputAttr"/>), and the rows it answers, with the MasterData lists of the screen definition, are added to the input element
-// itself, which becomes the model (an element that is not the root of its document, or one the definition's
-// <Defaults> complete, is copied first: callers may share an input); with the definition's ListRoot, they go into a
+// (or with only the attributes of the definition's <Input Attr="value or @InputAttr"/>), and the rows it answers,
+// with the MasterData lists of the screen definition, are added to the input element itself, which becomes the
+// model (an element that is not the root of its document, or one the definition's <Defaults> complete, is copied
+// first: callers may share an input); with the definition's ListRoot, they go into a
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click, the list's own when the behaviour wires no table clicks) and Save As open the screen of the
 // definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener" (as any screen of
@@ -178,7 +179,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	// ---- toolbar actions
 
-	private YFCElement action(String name) {
+	/** The definition's <Action> of that name with a Screen, or null. */
+	YFCElement action(String name) {
 		YFCElement actions = scrnMgr.getDefinition().getChildElement("Actions");
 		for (Iterator it = actions == null ? new ArrayList().iterator() : actions.getChildren(); it.hasNext();) {
 			YFCElement a = (YFCElement) it.next();
