@@ -1,8 +1,8 @@
 // The configurator host's start, a stand-in: seeds the application server stand-in from its data file (the
 // setting wms.data may name another), runs the module's start-up hook WMSConfigInitializer, keeps the context node
 // and enterprise in the enterprise code store (titles; CurrentNode, the node the lists of a screen opened from the
-// tree take), and opens in the host frame the module's entry screen, the WMS configuration tree, for the data file's node and enterprise; or a screen
-// given by id (with an optional input XML file), for the data file's node and enterprise.
+// tree take), and opens in the host frame the module's entry screen, the WMS configuration tree, for the data
+// file's node and enterprise; or a screen given by id (with an optional input XML file), for the same context.
 package com.pelmevel.configurator;
 
 import com.pelmevel.appserver.AppServer;
