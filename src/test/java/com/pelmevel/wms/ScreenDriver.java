@@ -452,6 +452,28 @@ public class ScreenDriver {
 		return shown();
 	}
 
+	/** Chooses the node and enterprise of the configuration tree with its Load Node Context popup. */
+	public void loadNodeContext(YCPTree tree, String node, String enterprise) {
+		press(tree, "btnLoadNodeContext");
+		YFCPanel context = dialogForm();
+		type(context, "xml:/ApplicationTree@ShipNode", node);
+		type(context, "xml:/ApplicationTree@OrganizationCode", enterprise);
+		press(context, "btnOK");
+	}
+
+	/** Closes the screens shown (their tabs) and opens the rule's screen again from the configuration tree. */
+	public YFCPanel reopen(String rule) {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				while (frame.getTabs().getTabCount() > 0)
+					((ScreenHost) frame.getTabs().getComponentAt(0)).getForm().close();
+				return null;
+			}
+		});
+		settle();
+		return startAt(rule);
+	}
+
 	/** The path of the tree's node shown with that label (the first, depth first), or null. */
 	public static TreePath node(final YCPTree tree, final String label) {
 		return onEdt(new Callable<TreePath>() {

@@ -29,15 +29,19 @@ public class ClassificationConsumptionTest {
 		ui.close();
 	}
 
+	/** The item classification search of the consumption share screen. */
+	private static YFCPanel search(WMSConsumptionShareDtl share) {
+		return (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class,
+				ScreenDriver.find(share.pnlItemClassification, "xml:/ClassificationConsumptionPatternHeader/@ItemClassification"));
+	}
+
 	@Test
 	public void aNewHeaderConsumesForTheCallingOrganizationAndItsSharesMakeAHundred() {
 		YCPTree tree = ui.start();
 		ui.select(tree, "Consumption share");
 		ui.press(tree, "btnModify");
 		WMSConsumptionShareDtl share = (WMSConsumptionShareDtl) ui.shown();
-		YFCPanel search = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class,
-				ScreenDriver.find(share.pnlItemClassification, "xml:/ClassificationConsumptionPatternHeader/@ItemClassification"));
-		ui.press(search, "btnSearch");
+		ui.press(search(share), "btnSearch");
 		YFCPanel headers = ui.shown();
 		assertEquals("HARDWARE", ui.cell(headers, 0, "Item Classification"));
 
@@ -66,6 +70,8 @@ public class ClassificationConsumptionTest {
 		assertEquals("30 " + stored.getAttribute("ClassificationConsumptionPatternHeaderKey"), row.getAttribute("PercentageShare")
 				+ " " + row.getAttribute("ClassificationConsumptionPatternHeaderKey"));
 		assertEquals(2, ScreenDriver.records("ClassificationConsumptionPatternDetail").size());
+		ui.press(search((WMSConsumptionShareDtl) ui.reopen("Consumption share")), "btnSearch");
+		assertEquals(2, ui.rows(ui.shown()));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class ItemConsumptionTest {
 
 	@Test
 	public void percentageSharesOfANewHeaderAreStoredWhenTheyMakeAHundredOnce() {
-		YFCPanel headers = ui.open("YWMC218");
+		YFCPanel headers = ui.startAt("Item consumption patterns");
 		ui.press(headers, "btnCreateNew");
 		YFCPanel item = ui.shown();
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@ItemID", "NOSUCH");
@@ -65,5 +65,6 @@ public class ItemConsumptionTest {
 		assertEquals("40 " + header.getAttribute("ItemConsumptionPatternHeaderKey"), share.getAttribute("PercentageShare") + " "
 				+ share.getAttribute("ItemConsumptionPatternHeaderKey"));
 		assertEquals(2, ScreenDriver.records("ItemConsumptionPatternDetail").size());
+		assertEquals(2, ui.rows(ui.reopen("Item consumption patterns")));
 	}
 }

@@ -68,8 +68,7 @@ public class CountStrategyTest {
 
 	@Test
 	public void aNewRecountStrategyHidesTheGranularityAndIsSavedAtRequestGranularity() {
-		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.open("WMSCountStrategySearchBehavior",
-				"<CountStrategy Node=\"WH1\" OwnerOrganizationCode=\"WH1\" ModifyFlag=\"Y\"/>");
+		WMSCountStrategySearch search = (WMSCountStrategySearch) ui.startAt("Count strategies");
 		YFCPanel list = results(search);
 		assertEquals(2, ui.rows(list));
 		ui.press(list, "btnCreateNew");
@@ -85,7 +84,8 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
 		assertEquals("REQUEST WH1 CNT-LOC COUNT", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
 				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
-		assertFalse(s.hasAttribute("ModifyFlag"));
+		assertFalse(s.hasAttribute("ModifyFlag") || s.hasAttribute("EnterpriseKey"));
 		assertEquals(3, ui.rows(list));
+		assertEquals(3, ui.rows(results((WMSCountStrategySearch) ui.reopen("Count strategies"))));
 	}
 }

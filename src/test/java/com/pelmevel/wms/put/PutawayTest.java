@@ -72,6 +72,11 @@ public class PutawayTest {
 		ui.clickRow(ui.formIn(constraints.pnlActivityConstraintSKUList), 0, 2);
 		ui.click(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).btnViewStrategy);
 		assertNotNull(ScreenDriver.node((YCPTree) ui.shown(), "Case putaway"));
+
+		activities = (WMSActivityDtl) ui.reopen("Putaway activities");
+		assertEquals(3, ui.rows(ui.formIn(activities.pnlActivityList)));
+		activities = (WMSActivityDtl) ui.startAt("Container build activities");
+		assertEquals("PACK", ui.cell(ui.formIn(activities.pnlActivityList), 0, "Activity"));
 	}
 
 	@Test
@@ -92,6 +97,13 @@ public class PutawayTest {
 		assertNull(stored.getChildElement("LocationPreferences"));
 		assertEquals("PALLET", ui.cell(skus, 2, "UOM"));
 		assertTrue(detail.btnViewStrategy.isEnabled());
+
+		for (int activity = 0; activity < 2; activity++) {
+			list = ui.formIn(((WMSActivityDtl) ui.reopen("Putaway activities")).pnlActivityList);
+			ui.clickRow(list, activity, 1);
+			ui.press(list, "btnActivityConstraint");
+			assertEquals(activity == 0 ? 3 : 1, ui.rows(ui.formIn(((WMSActivityConstraintDtl) ui.shown()).pnlActivityConstraintSKUList)));
+		}
 	}
 
 	@Test
@@ -135,6 +147,13 @@ public class PutawayTest {
 		YFCElement zone = stored.getChildElement("LocationPreferences").getChildElement("LocationPreference");
 		assertEquals("BULK1 1 " + stored.getAttribute("ActivityConstraintKey"), zone.getAttribute("ZoneId") + " "
 				+ zone.getAttribute("Priority") + " " + zone.getAttribute("ActivityConstraintKey"));
+		WMSLocationPreferencesDtl again = (WMSLocationPreferencesDtl) ui.reopen("Location preferences");
+		assertEquals(3, ui.rows(ui.formIn(again.pnlActivityPreferencesList)));
+		ScreenDriver.onEdt(() -> {
+			again.tbpSKU.setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(1, ui.rows(ui.formIn(again.pnlMultiSKUPalletList)));
 	}
 
 	@Test

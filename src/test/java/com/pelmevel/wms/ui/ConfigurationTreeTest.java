@@ -62,11 +62,7 @@ public class ConfigurationTreeTest {
 		assertNotNull(ScreenDriver.record("Zone", "Node", "WH2"));
 		assertNull(ScreenDriver.node(tree, "Region usage for count"));
 
-		ui.press(tree, "btnLoadNodeContext");
-		YFCPanel context = ui.dialogForm();
-		ui.type(context, "xml:/ApplicationTree@ShipNode", "WH2");
-		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT1");
-		ui.press(context, "btnOK");
+		ui.loadNodeContext(tree, "WH2", "ENT1");
 		assertTrue(tree.getTitle(), tree.getTitle().endsWith("WH2"));
 		assertEquals("WH2", com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore.getInstance().getEnterpriseCode("CurrentNode"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));

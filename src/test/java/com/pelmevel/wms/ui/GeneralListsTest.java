@@ -1,6 +1,7 @@
 package com.pelmevel.wms.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.pelmevel.wms.ScreenDriver;
@@ -69,7 +70,7 @@ public class GeneralListsTest {
 
 	@Test
 	public void chuteDedicationsChangedInTheirPopupAreStoredBySave() {
-		YFCPanel list = ui.open("WMSChuteDedicationListBehavior");
+		YFCPanel list = ui.startAt("Chute dedications");
 		assertEquals("CH-01 CH-02", ui.cell(list, 0, "Chute") + " " + ui.cell(list, 1, "Chute"));
 		ui.clickRow(list, 0, 2);
 		WMSChuteDedicationDetails dtl = (WMSChuteDedicationDetails) ui.dialogForm();
@@ -87,6 +88,10 @@ public class GeneralListsTest {
 		assertEquals("CH-03", ui.cell(list, 2, "Chute"));
 		ui.press(list, "btnSave");
 		assertEquals("Y", ScreenDriver.record("ChuteDedication", "ChuteDedicationKey", "CD-1").getAttribute("ExportFlag"));
-		assertEquals("Modify", ScreenDriver.record("ChuteDedication", "LocationId", "CH-03").getAttribute("Action"));
+		assertEquals("CH-03 WH1", ScreenDriver.record("ChuteDedication", "LocationId", "CH-03").getAttribute("LocationId") + " "
+				+ ScreenDriver.record("ChuteDedication", "LocationId", "CH-03").getAttribute("Node"));
+		assertFalse(ScreenDriver.record("ChuteDedication", "LocationId", "CH-03").hasAttribute("Action"));
+		list = ui.reopen("Chute dedications");
+		assertEquals(3, ui.rows(list));
 	}
 }

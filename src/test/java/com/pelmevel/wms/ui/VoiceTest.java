@@ -77,6 +77,12 @@ public class VoiceTest {
 		assertEquals("CALLBACK", saved.getFirstChildElement().getAttribute("Value"));
 		assertEquals("VA-1", stored.getAttribute("VoiceApplicationKey"));
 		assertEquals(2, ui.rows(instances));
+		assertFalse(stored.hasAttribute("ApplicationInstanceTemplate"));
+		apps = ui.reopen("Voice application instances");
+		ui.clickRow(apps, 0, 2);
+		assertEquals(2, ui.rows(ui.shown()));
+		ui.clickRow(apps, 1, 2);
+		assertEquals("TALK_WH1", ui.cell(ui.shown(), 0, "Instance Id"));
 	}
 
 	@Test

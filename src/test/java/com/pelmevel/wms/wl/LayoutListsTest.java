@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.wl.ui.screens.forms.WMSAdjustmentLocationSequenceDtl;
+import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
@@ -118,8 +119,11 @@ public class LayoutListsTest {
 	}
 
 	@Test
-	public void dockAppointmentDaysRuleShowsAndStoresItsValue() {
-		YFCPanel form = ui.open("WMSDockLocnApptDaysBehavior");
+	public void dockAppointmentDaysRuleShowsAndStoresItsValuePerNode() {
+		YCPTree tree = ui.start();
+		ui.select(tree, "Dock appointment days");
+		ui.press(tree, "btnModify");
+		YFCPanel form = ui.shown();
 		assertEquals("14", ui.text(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS"));
 		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "abc");
 		ui.press(form, "btnSave");
@@ -128,5 +132,18 @@ public class LayoutListsTest {
 		ui.press(form, "btnSave");
 		assertEquals(1, ScreenDriver.records("Rules").size());
 		assertNotNull(ScreenDriver.record("Rules", "RuleSetValue", "21"));
+
+		ui.loadNodeContext(tree, "WH2", "ENT1");
+		ui.select(tree, "Dock appointment days");
+		ui.press(tree, "btnModify");
+		form = ui.shown();
+		assertEquals("", ui.text(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS"));
+		ui.type(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS", "7");
+		ui.press(form, "btnSave");
+		assertEquals("WH2", ScreenDriver.record("Rules", "RuleSetValue", "7").getAttribute("Node"));
+		form = ui.reopen("Dock appointment days");
+		assertEquals("21", ui.text(form, "xml:/RulesList@DOCK_APPOINTMENT_MAX_NO_OF_DAYS"));
+		ui.press(form, "btnSave");
+		assertEquals(2, ScreenDriver.records("Rules").size());
 	}
 }

@@ -4,7 +4,9 @@
 // of records stored apart (an element with the key of a shallower one of its entity), which are not records.
 // In a data file, <EntityKey Entity Key/> names an entity's key when it is not <Entity>Key, and a record whose key a
 // record loaded before holds adds its attributes and child elements to that record (a section of the file extends
-// another's records).
+// another's records). An entity's columns are the attributes its records in the data file hold and those a
+// <Columns Entity Names/> adds (a table's columns): only they select records, and a record saved keeps only them (what
+// a caller sends beside them, a screen's context, is not kept); an entity with none keeps what it is sent.
 package com.pelmevel.appserver;
 
 import com.pelmevel.yfc.core.YFCObject;
@@ -12,15 +14,19 @@ import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class EntityStore {
 	private final YFCDocument doc = YFCDocument.createDocument("Store");
 	private long nextKey = 100;
 	private static final Map<String, String> KEYS = new HashMap<String, String>();
+	private final Map<String, Set<String>> columns = new HashMap<String, Set<String>>();
 
 	public YFCElement root() {
 		return doc.getDocumentElement();
@@ -43,24 +49,63 @@ public class EntityStore {
 
 	/** Loads the records of a data file: each child of its root is a record (see the header). */
 	public void load(YFCElement data) {
+		List<YFCElement> declared = new ArrayList<YFCElement>();
 		for (Iterator it = data.getChildren(); it.hasNext();) {
 			YFCElement r = (YFCElement) it.next();
 			String key = r.getAttribute(keyAttribute(r.getTagName()));
 			YFCElement old = YFCObject.isVoid(key) ? null : findOne(r);
 			if (r.getTagName().equals("EntityKey"))
 				KEYS.put(r.getAttribute("Entity"), r.getAttribute("Key"));
+			else if (r.getTagName().equals("Columns"))
+				declared.add(r);
 			else if (old != null)
 				merge(old, r);
 			else
 				add(r);
 		}
+		collectColumns(root());
+		for (YFCElement c : declared)
+			columnsOf(c.getAttribute("Entity")).addAll(Arrays.asList(c.getAttribute("Names").trim().split("\\s+")));
+	}
+
+	/** Takes as columns of each tag under the element the attributes its elements hold. */
+	private void collectColumns(YFCElement e) {
+		for (Iterator it = e.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			if (!c.getAttributes().isEmpty())
+				columnsOf(c.getTagName()).addAll(c.getAttributes().keySet());
+			collectColumns(c);
+		}
+	}
+
+	/** The entity's columns (its key at first). */
+	private Set<String> columnsOf(String entity) {
+		if (!columns.containsKey(entity))
+			columns.put(entity, new HashSet<String>(Arrays.asList(keyAttribute(entity))));
+		return columns.get(entity);
+	}
+
+	/** Whether the attribute is a column of the entity (of one without columns: one of its records holds it). */
+	private boolean isColumn(String entity, String attribute) {
+		Set<String> c = columns.get(entity);
+		return c != null ? c.contains(attribute) : held(entity, attribute);
+	}
+
+	/** The attributes but those that are no columns of the entity (all for an entity without columns). */
+	private Map columnsOnly(String entity, Map attrs) {
+		if (columns.containsKey(entity))
+			attrs.keySet().retainAll(columns.get(entity));
+		return attrs;
 	}
 
 	public synchronized String newKey() {
 		return String.valueOf(nextKey++);
 	}
 
-	/** Stores a copy of the record (keys given to it and to the records it holds, which get its key); returns the copy. */
+	/**
+	 * Stores a copy of the record (its columns; keys given to it and to the records it holds, which get its key); returns
+	 * the copy.
+	 */
 	public YFCElement add(YFCElement record) {
 		YFCElement under = root();
 		for (String[] h : HELD)
@@ -70,6 +115,10 @@ public class EntityStore {
 					under = holder.getChildElement(h[2], true);
 			}
 		YFCElement stored = under.importNode(record);
+		Map kept = columnsOnly(stored.getTagName(), stored.getAttributes());
+		for (Object name : stored.getAttributes().keySet())
+			if (!kept.containsKey(name))
+				stored.removeAttribute((String) name);
 		for (String[] h : HELD)
 			if (h[1].equals(stored.getTagName()))
 				stored.getChildElement(h[2], true);
@@ -114,23 +163,34 @@ public class EntityStore {
 		}
 	}
 
-	/** Keys the record and the records it holds; those held by a record just created get its key (created, else null). */
+	/**
+	 * Keys the record and the records it holds; those held by a record just created get its key (created, else null),
+	 * but an element without a key of its own that names another record (the calendar a calendar inherits from), which
+	 * refers to it. A record with a column for the key of a record it holds gets that key.
+	 */
 	private void giveKeys(YFCElement e, YFCElement parentRecord, YFCElement created) {
 		String tag = e.getTagName(), key = keyAttribute(tag);
 		// a list of records (<XList>, or <Xs> holding X records) is no record itself
 		boolean isRecord = !tag.endsWith("List") && !e.getAttributes().isEmpty() && !tag.equals("MasterData")
 				&& !(tag.endsWith("s") && e.getChildElement(tag.substring(0, tag.length() - 1)) != null);
 		if (isRecord) {
+			boolean part = e.hasAttribute(key);
 			if (YFCObject.isVoid(e.getAttribute(key)))
 				e.setAttribute(key, newKey());
 			if (parentRecord != null) {
 				String parentKey = keyAttribute(parentRecord.getTagName());
-				if (YFCObject.isVoid(e.getAttribute(parentKey)) || created != null && e != created)
+				if (YFCObject.isVoid(e.getAttribute(parentKey)) || created != null && e != created && part)
 					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
 			}
 		}
-		for (Iterator it = e.getChildren(); it.hasNext();)
-			giveKeys((YFCElement) it.next(), isRecord ? e : parentRecord, created);
+		for (Iterator it = e.getChildren(); it.hasNext();) {
+			YFCElement c = (YFCElement) it.next();
+			giveKeys(c, isRecord ? e : parentRecord, created);
+			String heldKey = keyAttribute(c.getTagName());
+			if (isRecord && YFCObject.isVoid(e.getAttribute(heldKey)) && !YFCObject.isVoid(c.getAttribute(heldKey))
+					&& isColumn(tag, heldKey))
+				e.setAttribute(heldKey, c.getAttribute(heldKey));
+		}
 	}
 
 	/** All records of the entity: those at the top and those held by other records (not the copies). */
@@ -191,7 +251,10 @@ public class EntityStore {
 		return false;
 	}
 
-	/** The record with the input's key, else the first that matches the input; null when none does. */
+	/**
+	 * The record with the input's key, else the first that matches the input; null when none does, or when the input
+	 * names none (it gives no column a value).
+	 */
 	public YFCElement findOne(YFCElement input) {
 		String keyAttr = keyAttribute(input.getTagName());
 		String key = input.getAttribute(keyAttr);
@@ -201,12 +264,17 @@ public class EntityStore {
 					return r;
 			return null;
 		}
-		List<YFCElement> l = find(input);
+		boolean names = false;
+		for (Iterator it = input.getAttributes().entrySet().iterator(); it.hasNext() && !names;) {
+			Map.Entry a = (Map.Entry) it.next();
+			names = !YFCObject.isVoid((String) a.getValue()) && isColumn(input.getTagName(), (String) a.getKey());
+		}
+		List<YFCElement> l = names ? find(input) : new ArrayList<YFCElement>();
 		return l.isEmpty() ? null : l.get(0);
 	}
 
 	/**
-	 * A record matches when, for each non-empty attribute of the input that records of its entity have, the record's
+	 * A record matches when, for each non-empty attribute of the input that is a column of its entity, the record's
 	 * value agrees: its own, else that of the nearest element holding it that has it (rows stored under a record
 	 * answer for its attributes); a record without a value does not match. An attribute X with XQryType FLIKE (starts
 	 * with), LIKE (contains) or NE (differs) compares so, and XQryType VOID asks, when the input gives X no value, for
@@ -219,7 +287,7 @@ public class EntityStore {
 			String name = (String) it.next();
 			String value = (String) attrs.get(name);
 			if (name.equals("MaximumRecords") || name.endsWith("QryType") || YFCObject.isVoid(value)
-					|| !held(record.getTagName(), name))
+					|| !isColumn(record.getTagName(), name))
 				continue;
 			String qry = input.getAttribute(name + "QryType");
 			YFCElement owner = record;
@@ -252,11 +320,11 @@ public class EntityStore {
 	}
 
 	/**
-	 * Merges the input into the record: its attributes, and each child element replacing (in its place) the one of its
-	 * tag.
+	 * Merges the input into the record: its attributes (the columns), and each child element replacing (in its place)
+	 * the one of its tag.
 	 */
 	public void merge(YFCElement record, YFCElement input) {
-		record.setAttributes(input.getAttributes());
+		record.setAttributes(columnsOnly(record.getTagName(), input.getAttributes()));
 		for (Iterator it = input.getChildren(); it.hasNext();) {
 			YFCElement c = (YFCElement) it.next();
 			YFCElement old = record.getChildElement(c.getTagName());
@@ -277,16 +345,10 @@ public class EntityStore {
 		return null;
 	}
 
-	/** Removes the record, with the records kept on their own that hold its key (its parts, e.g. a type's equipment). */
+	/** Removes the record with what it holds; records that refer to it by its key stay. */
 	public void remove(YFCElement record) {
 		YFCElement parent = record.getParentElement();
 		if (parent != null)
 			parent.removeChild(record);
-		String keyAttr = keyAttribute(record.getTagName()), key = record.getAttribute(keyAttr);
-		for (Iterator it = root().getChildren(); it.hasNext() && !YFCObject.isVoid(key);) {
-			YFCElement r = (YFCElement) it.next();
-			if (key.equals(r.getAttribute(keyAttr)) && !r.getTagName().equals(record.getTagName()))
-				remove(r);
-		}
 	}
 }

@@ -2,8 +2,8 @@
 // node to another node, deletes a node's configuration, and off-boards or on-boards an enterprise at a node, in the
 // store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode or
 // OrganizationCode names the node, but its own Organization and ShipNode records; an enterprise's at the node is
-// those of them, of the entities of the Enterprise-level rules of the module's menu, that an EnterpriseCode,
-// EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the enterprise in.
+// those of them that an EnterpriseCode, EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the
+// enterprise in.
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -92,19 +92,10 @@ public class WMSCopyOrgAPI {
 
 	/** The node's configuration held for the enterprise (see the header). */
 	private static List<YFCElement> enterpriseRecords(String node, String enterprise) {
-		List<String> entities = new ArrayList<String>();
-		YFCElement menu = YFCDocument.getDocumentFor(
-				WMSCopyOrgAPI.class.getResourceAsStream(WMSConfigurationRulesAPI.MENU)).getDocumentElement();
-		for (Iterator g = menu.getChildren(); g.hasNext();)
-			for (Iterator it = ((YFCElement) g.next()).getChildren(); it.hasNext();) {
-				YFCElement rule = (YFCElement) it.next();
-				if ("Enterprise".equals(rule.getAttribute("GroupLevel")))
-					entities.add(rule.getAttribute("EntityName"));
-			}
 		List<YFCElement> l = new ArrayList<YFCElement>();
 		for (YFCElement r : records(node, true))
 			for (String a : ENTERPRISE_ATTRIBUTES)
-				if (entities.contains(r.getTagName()) && enterprise.equals(r.getAttribute(a))) {
+				if (enterprise.equals(r.getAttribute(a))) {
 					l.add(r);
 					break;
 				}
@@ -124,13 +115,19 @@ public class WMSCopyOrgAPI {
 
 	/**
 	 * <Organization OrganizationKey OrganizationCode>: the enterprise gets at the node (the key) a copy of the node's
-	 * configuration held for the node's own (primary) enterprise, the new code in place of that one, fresh keys.
+	 * configuration held for the node's own (primary) enterprise, the new code in place of that one, fresh keys; refused
+	 * for an organization that is no enterprise, and for one that has a configuration at the node already.
 	 */
 	public YFCDocument onBoardEnterprise(YFCDocument in) {
 		String node = in.getDocumentElement().getAttribute("OrganizationKey");
 		String to = in.getDocumentElement().getAttribute("OrganizationCode");
 		if (YFCObject.isVoid(node) || YFCObject.isVoid(to))
 			throw new YFCException("Enterprise_Must_be_Specified");
+		YFCElement enterprise = AppServer.getInstance().store().byKey("Organization", to);
+		if (enterprise == null || !"Y".equals(enterprise.getAttribute("IsEnterprise")))
+			throw new YFCException("Invalid_Enterprise");
+		if (!enterpriseRecords(node, to).isEmpty())
+			throw new YFCException("Enterprise_Is_Already_On_Boarded_At_The_Node");
 		YFCElement org = AppServer.getInstance().store().byKey("Organization", node);
 		String from = org == null ? "" : org.getAttribute("PrimaryEnterpriseKey");
 		if (YFCObject.isVoid(from) || from.equals(to))
