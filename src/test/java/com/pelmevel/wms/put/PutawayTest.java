@@ -63,6 +63,7 @@ public class PutawayTest {
 		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
 				+ rack.getAttribute("Node"));
 		ui.frame.showForm(activities);
+		ui.press(list, "btnSave");
 
 		ui.clickRow(list, 1, 1);
 		ui.press(list, "btnActivityConstraint");

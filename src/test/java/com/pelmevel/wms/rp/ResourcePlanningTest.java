@@ -79,6 +79,12 @@ public class ResourcePlanningTest {
 		ui.press(slots, "btnDelete");
 		assertEquals("Are you sure you want to delete this record", ui.answer("No"));
 		assertEquals("Night", ScreenDriver.record("ServiceSlot", "ServiceSlotKey", "SS-WH1-NIGHT").getAttribute("ServiceSlotDesc"));
+		ui.press(slots, "btnCreateNew");
+		ui.press(slots, "btnDelete");
+		ui.answer("Yes");
+		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
+		ui.press(form, "btnSave");
+		assertFalse(ui.hasDialog());
 	}
 
 	@Test
@@ -163,6 +169,7 @@ public class ResourcePlanningTest {
 		assertEquals("Y", own.getAttribute("MeantForInternal"));
 		assertEquals("Y", own.getAttribute("AllowShiftOverride"));
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
+		assertEquals("CAL-WH1", own.getChildElement("InheritFromCalendar").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));

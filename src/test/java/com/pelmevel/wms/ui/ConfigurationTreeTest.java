@@ -85,12 +85,24 @@ public class ConfigurationTreeTest {
 		YFCElement copy = ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2");
 		assertEquals("WH1", copy.getAttribute("Node"));
 		assertEquals("D01", copy.getAttribute("HostReasonCode"));
+		int records = ScreenDriver.records("HostReasonCode").size();
+		ui.press(tree, "btnOnBoardEnterprise");
+		on = (WMSBoardEnterprise) ui.dialogForm();
+		ui.type(on, "xml:/Organization@OrganizationCode", "ENT2");
+		ui.click(on.btnOK);
+		assertEquals("Enterprise_Already_On_Boarded: ENT2", ui.answer(null));
+		ui.type(on, "xml:/Organization@OrganizationCode", "ENT9");
+		ui.click(on.btnOK);
+		assertEquals("Invalid_Enterprise: ENT9", ui.answer(null));
+		ui.click(on.btnCancel);
+		assertEquals(records, ScreenDriver.records("HostReasonCode").size());
 
 		ui.press(tree, "btnOffBoardEnterprise");
 		WMSBoardEnterprise off = (WMSBoardEnterprise) ui.dialogForm();
 		assertEquals("ENT1", ui.text(off, "xml:/Organization@OrganizationCode"));
 		ui.click(off.btnOK);
 		assertNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT1"));
+		assertNull(ScreenDriver.record("ReceivingPreference", "EnterpriseOrgCode", "ENT1"));
 		assertNotNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2"));
 		assertNotNull(ScreenDriver.record("Zone", "Node", "WH1"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));

@@ -85,6 +85,21 @@ public class ShipmentGroupTest {
 	}
 
 	@Test
+	public void aGroupGivenBackAnExistingPickStrategyKeepsItsRecord() {
+		WMSShipmentGroupDetails ltl = open("Truckload", "btnModify",
+				"Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET");
+		ui.click(ltl.radPickStrategyNew);
+		ui.press(ltl, "btnSave");
+		ui.answer(null);
+		ui.click(ltl.radPickStrategyOld);
+		assertEquals("This Pick Strategy will be removed permanently", ui.answer("OK"));
+		YFCElement group = ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-LTL");
+		assertEquals("Truckload WH1 3 1", group.getAttribute("Description") + " " + group.getAttribute("Node") + " "
+				+ group.getAttribute("Priority") + " " + group.getElementsByTagName("Shift").getLength());
+		assertNotNull(ScreenDriver.node(tree, "Truckload"));
+	}
+
+	@Test
 	public void sharedStrategiesStayWhileUsedAndPickTypesTakeTheirRulesAlong() {
 		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify",
 				"Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET");

@@ -231,6 +231,10 @@ public class TaskTypeTest {
 		ui.press(w, "btnFinish");
 		assertEquals("N  -", attrs(taskType("PICK_BATCH"), "BatchRequired", "BatchRuleKey") + " "
 				+ attrs(ScreenDriver.record("BatchRule", "BatchRuleKey", "BR-1"), "EquipmentType"));
+		w = ui.open("YWMC0500", repl.getString());
+		answer(w, "BatchRequired", "N");
+		ui.press(w, "btnFinish");
+		assertNull(taskType("REPLENISHMENT_Replenish").getChildElement("BatchRule"));
 	}
 
 	@Test

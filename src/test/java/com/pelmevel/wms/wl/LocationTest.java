@@ -63,6 +63,11 @@ public class LocationTest {
 		ui.click(search.chkFreezePicking);
 		ui.click(search.btnSearch);
 		assertEquals("1 R1-01-01", ui.rows(search) + " " + ui.cell(search, 0, "Location"));
+		ui.click(search.chkFreezePicking);
+		ui.type(search, "xml:/Location@ZoneId", "DOCK1");
+		ui.click(search.chkEmptyLocation);
+		ui.click(search.btnSearch);
+		assertEquals("2 R1-01-02", ui.rows(search) + " " + ui.cell(search, 0, "Location"));
 	}
 
 	@Test

@@ -125,9 +125,9 @@ public class WMSCopyOrgAPI {
 			throw new YFCException("Enterprise_Must_be_Specified");
 		YFCElement enterprise = AppServer.getInstance().store().byKey("Organization", to);
 		if (enterprise == null || !"Y".equals(enterprise.getAttribute("IsEnterprise")))
-			throw new YFCException("Invalid_Enterprise");
+			throw new YFCException("Invalid_Enterprise: " + to);
 		if (!enterpriseRecords(node, to).isEmpty())
-			throw new YFCException("Enterprise_Is_Already_On_Boarded_At_The_Node");
+			throw new YFCException("Enterprise_Already_On_Boarded: " + to);
 		YFCElement org = AppServer.getInstance().store().byKey("Organization", node);
 		String from = org == null ? "" : org.getAttribute("PrimaryEnterpriseKey");
 		if (YFCObject.isVoid(from) || from.equals(to))
