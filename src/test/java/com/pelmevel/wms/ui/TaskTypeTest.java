@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
@@ -226,11 +227,13 @@ public class TaskTypeTest {
 		ui.press(w, "btnFinish");
 		assertEquals("WorkOrderNo N", attrs(taskType("VAS_Kitting"), "PrimaryTaskReference", "HoldTaskOnCreation"));
 
-		w = ui.open("YWMC0500", taskType("PICK_BATCH").getString());
+		YFCElement batch = taskType("PICK_BATCH");
+		w = ui.open("YWMC0500", batch.getString());
 		answer(w, "BatchRequired", "N");
 		ui.press(w, "btnFinish");
 		assertEquals("N  -", attrs(taskType("PICK_BATCH"), "BatchRequired", "BatchRuleKey") + " "
 				+ attrs(ScreenDriver.record("BatchRule", "BatchRuleKey", "BR-1"), "EquipmentType"));
+		assertSame(batch.getDOMNode(), taskType("PICK_BATCH").getDOMNode()); // kept, not made again
 		w = ui.open("YWMC0500", repl.getString());
 		answer(w, "BatchRequired", "N");
 		ui.press(w, "btnFinish");
