@@ -87,5 +87,9 @@ public class CountStrategyTest {
 				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
 		assertFalse(s.hasAttribute("ModifyFlag"));
 		assertEquals(3, ui.rows(list));
+		ui.frame.showForm(search);
+		ui.clickRow(list, 2, 2);
+		assertFalse(ui.hasDialog()); // a strategy stored with its granularity opens again
+		assertEquals("Recount the pick zone", ui.text(ui.shown(), "xml:/CountStrategy@Description"));
 	}
 }

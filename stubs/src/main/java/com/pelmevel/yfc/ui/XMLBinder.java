@@ -1,10 +1,10 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
 // behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. An enabled lookup
-// with a value, when the binding shows the model, acts as when its value is set: the value is written to the model again
-// (DOMAttrModified) and its action listeners are told. Showing a model it did not show before, a check box gets one
-// item event (from setSelected, or fired when its state holds the value already). A Date field shows and takes dates
-// in the user's locale's format.
+// with a value, when the binding shows the model (but for the showing before a detail's set-up), acts as when its value
+// is set: the value is written to the model again (DOMAttrModified) and its action listeners are told. Showing a model
+// it did not show before, a check box gets one item event (from setSelected, or fired when its state holds the value
+// already). A Date field shows and takes dates in the user's locale's format.
 // Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number.
 package com.pelmevel.yfc.ui;
 
@@ -201,7 +201,8 @@ class XMLBinder implements EventListener {
 
 	// ---- model -> components
 
-	void bind(YFCElement model) {
+	/** Shows the model; tell: the lookups with a value tell their listeners (see the header). */
+	void bind(YFCElement model, boolean tell) {
 		if (model != this.model)
 			shown.clear();
 		this.model = model;
@@ -222,7 +223,7 @@ class XMLBinder implements EventListener {
 		} finally {
 			updating--;
 		}
-		if (telling)
+		if (telling || !tell)
 			return;
 		telling = true;
 		try {

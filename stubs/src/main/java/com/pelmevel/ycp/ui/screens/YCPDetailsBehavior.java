@@ -1,7 +1,7 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
-// master data lists of the screen definition, binds the form in setData, which then calls setDefaults (binds again
-// after it: the components it adds), and saves (<Entity>/create or modify: without the attributes of the
+// master data lists of the screen definition, binds the form in setData, which then calls setDefaults (the handlers
+// hear what the binding showed after it; binds again after setData: the components it adds), and saves (<Entity>/create or modify: without the attributes of the
 // configuration rule's context it was reached from that its entity's records do not hold), then shows the stored
 // record again, read by the key of the Save's answer (getData, keeping the master data lists read before, defaults,
 // setMode, setData with its setDefaults, bindings, inner lists), or deletes. Save is refused while an inner list has a
@@ -173,10 +173,16 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		return mode;
 	}
 
-	/** Binds the form to the model, then sets the screen's defaults (setDefaults). */
+	/**
+	 * Binds the form to the model, then sets the screen's defaults (setDefaults); the handlers hear what the binding
+	 * showed after that (YFCPanel.setModel).
+	 */
 	public void setData() {
-		getForm().setModel(getDetailModelElement());
-		setDefaults();
+		getForm().setModel(getDetailModelElement(), new Runnable() {
+			public void run() {
+				setDefaults();
+			}
+		});
 	}
 
 	/** The toolbar actions to enable: all of the screen's when it may be modified, else none. */
