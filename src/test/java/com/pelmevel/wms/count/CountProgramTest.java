@@ -50,7 +50,7 @@ public class CountProgramTest {
 				+ p.getAttribute("EffectiveToDate") + " " + p.getAttribute("Node") + " " + p.getAttribute("OwnerKey") + " "
 				+ p.getAttribute("EnterpriseCode"));
 
-		YCPTree conditions = (YCPTree) ui.formIn(program.pnlCountConditions);
+		YCPTree conditions = (YCPTree) ui.formIn(((WMSCountProgramDtl) ui.shown()).pnlCountConditions);
 		ui.select(conditions, "Conditions");
 		ui.press(conditions, "btnCreateNew");
 		WMSCountProgramConditionDtl condition = (WMSCountProgramConditionDtl) ui.formIn(conditions.getTargetPanel());
@@ -120,6 +120,7 @@ public class CountProgramTest {
 		assertEquals("2026-01-01", program.getModel().getAttribute("EffectiveFromDate"));
 		ui.type(program, "xml:/CountProgram@CountProgramName", "ENTERPRISE_WIDE");
 		ui.press(program, "btnSave");
+		program = (WMSCountProgramDtl) ui.shown();
 		YFCElement stored = ScreenDriver.record("CountProgram", "CountProgramName", "ENTERPRISE_WIDE");
 		assertEquals("RS-US ", stored.getAttribute("RegionSchemaKey") + " " + stored.getAttribute("Description"));
 		String key = stored.getAttribute("CountProgramKey");

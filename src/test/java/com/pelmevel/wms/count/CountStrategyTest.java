@@ -58,6 +58,7 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "CountStrategyKey", "CS-BULK");
 		assertEquals("CREATE_VARIANCE_TASKS_79 VARIANCE CNT-VAR", s.getAttribute("TransactionId") + " "
 				+ s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
+		detail = (WMSCountStrategyDetail) ui.shown();
 		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
 		assertFalse(ui.hasDialog());
 

@@ -49,6 +49,7 @@ public class RegionUsageTest {
 		assertEquals("", ui.text(other, "xml:/RegionUsage/@RegionSchemaKey"));
 		ui.pick(other, "xml:/RegionUsage/@RegionSchemaKey", "RS-EU");
 		ui.press(other, "btnSave");
+		other = (CNTRegionUsage) ui.shown();
 		assertEquals(2, ScreenDriver.records("RegionUsage").size());
 		assertEquals("RS-US", usage.getAttribute("RegionSchemaKey"));
 		ui.click(other.btnCountSchemaDetails);

@@ -57,6 +57,8 @@ public class LocnInvMonitorTest {
 		ui.type(rule, "xml:/LocationMonitorRule@TriggerPercent", "15");
 		ui.type(rule, "xml:/LocationMonitorRule@RealertTimeInterval", "1");
 		ui.pick(rule, "xml:/LocationMonitorRule@RealertTimeUOM", "HOUR");
+		ui.pick(rule, "xml:/LocationMonitorRule@EnterpriseCode", "ENT2");
+		ui.pick(rule, "xml:/LocationMonitorRule@ProductClass", "SECOND");
 		YFCPanel zoneList = ui.formIn(rule.pnlMonitorFilterList);
 		assertEquals(0, ui.rows(zoneList));
 		assertFalse(zoneList.getModel().getChildElement("MasterData").getString().contains("BULK2"));
@@ -68,6 +70,11 @@ public class LocnInvMonitorTest {
 		YFCElement stored = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW");
 		assertEquals("15", stored.getAttribute("TriggerPercent"));
 		assertEquals("PICK1 BULK1", zones(stored));
+		rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
+		assertEquals("SECOND", ui.text(rule, "xml:/LocationMonitorRule@ProductClass"));
+		ui.press(rule, "btnSave");
+		stored = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW");
+		assertEquals("ENT2 SECOND", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("ProductClass"));
 
 		ui.select(tree, "RESERVE_LOW");
 		ui.press(tree, "btnSaveAs");
@@ -76,7 +83,7 @@ public class LocnInvMonitorTest {
 		ui.press(copy, "btnSave");
 		YFCElement copied = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW2");
 		assertFalse(copied.getAttribute("LocationMonitorRuleKey").equals(stored.getAttribute("LocationMonitorRuleKey")));
-		assertEquals("PICK1 BULK1", zones(copied));
+		assertEquals("PICK1 BULK1 SECOND", zones(copied) + " " + copied.getAttribute("ProductClass"));
 		assertEquals("PICK1 BULK1", zones(stored));
 
 		ui.select(tree, "RESERVE_LOW2");

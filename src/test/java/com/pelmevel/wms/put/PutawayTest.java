@@ -91,7 +91,7 @@ public class PutawayTest {
 				+ " " + stored.getAttribute("SplitPallet") + " " + stored.getAttribute("EnterpriseCode"));
 		assertNull(stored.getChildElement("LocationPreferences"));
 		assertEquals("PALLET", ui.cell(skus, 2, "UOM"));
-		assertTrue(detail.btnViewStrategy.isEnabled());
+		assertTrue(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).btnViewStrategy.isEnabled());
 	}
 
 	@Test

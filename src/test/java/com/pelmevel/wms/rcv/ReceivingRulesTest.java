@@ -50,7 +50,7 @@ public class ReceivingRulesTest {
 
 		ScreenDriver.onEdt(new Callable<Object>() {
 			public Object call() {
-				form.close();
+				ui.shown().close();
 				return null;
 			}
 		});

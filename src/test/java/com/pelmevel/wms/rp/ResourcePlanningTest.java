@@ -71,7 +71,7 @@ public class ResourcePlanningTest {
 		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
 		int stored = ScreenDriver.records("ServiceSlot").size();
-		ui.press(form, "btnSave");
+		ui.press(ui.shown(), "btnSave");
 		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
 
 		assertNull(ScreenDriver.find(slots.getHost(), "btnSave"));
@@ -165,6 +165,7 @@ public class ResourcePlanningTest {
 		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("ServiceResource", "ServiceResourceId", "JOHN").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+		calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
@@ -183,6 +184,7 @@ public class ResourcePlanningTest {
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnSave");
 		assertFalse(ui.hasDialog());
+		mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnCalendarDetails");
 		YFCPanel details = ui.dialogForm();
 		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary's shifts");

@@ -61,6 +61,7 @@ public class PackPreferencesTest {
 		values(form.btnUseContainersList, "ITEM2");
 		assertEquals("ITEM2", ui.text(form, "xml:/PackStrategy/CntrItemAttrList@ListOfValues"));
 		ui.press(form, "btnSave");
+		form = (WMSPackPreferences) ui.shown();
 		assertTrue(form.radSCMRequiredWithContents.isSelected() && doNotMixInCase(form, "ItemID").isSelected());
 		assertEquals(3, form.pnlDoNotMixInCase.getComponentCount());
 		ui.type(form, "xml:/PackStrategy@MaxSkuQtyInCntr", "2");

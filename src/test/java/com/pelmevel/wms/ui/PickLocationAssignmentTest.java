@@ -80,6 +80,7 @@ public class PickLocationAssignmentTest {
 		ui.press(zoneSet(uom.btnSecondZoneSet, "Reserve"), "btnSave");
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));
+		uom = (WMSPlaUomConditionDetails) ui.formIn(pla.getTargetPanel());
 		assertEquals("Forward", uom.txtFirstZoneSet.getText());
 		ui.press(uom, "btnSave");
 		assertEquals("Pick Location Assignment rules have not been configured for one UOM: PALLET", ui.answer(null));

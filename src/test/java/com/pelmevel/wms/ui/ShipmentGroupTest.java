@@ -56,6 +56,7 @@ public class ShipmentGroupTest {
 		ui.press(form, "btnSave");
 		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
 		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
+		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
 		ui.click(form.radPickStrategyNew);
 		ui.click(form.radSortStrategyNew);
@@ -77,6 +78,7 @@ public class ShipmentGroupTest {
 				+ sort.getAttribute("UseStagingLocations"));
 		assertNotNull(ScreenDriver.node(tree, "Express"));
 
+		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		ui.click(form.radAcceptWaveAuto);
 		ui.press(form, "btnSave");
 		ui.answer(null);
@@ -104,6 +106,7 @@ public class ShipmentGroupTest {
 		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
 				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
 				.getAttribute("ShipmentSort"));
+		parcel = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 

@@ -173,7 +173,7 @@ public class StrategiesTest {
 		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Bulk to dock");
 		ui.press(dtl, "btnSave");
 		assertEquals("Bulk to dock", ui.cell(list, 0, "Description"));
-		ui.click(dtl.btnTargetZonesOrLocations);
+		ui.click(((WMSRetrievalStrategyDtl) ui.shown()).btnTargetZonesOrLocations);
 		JComboBox zones = ((YCPAttrValueList) ui.dialogForm()).cmbValue;
 		assertEquals("BULK1 PICK1 DOCK1", zones.getItemAt(0) + " " + zones.getItemAt(1) + " " + zones.getItemAt(2));
 		assertEquals(3, zones.getItemCount());

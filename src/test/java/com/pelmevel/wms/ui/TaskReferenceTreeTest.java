@@ -41,6 +41,7 @@ public class TaskReferenceTreeTest {
 		assertEquals("WaveNo", stored.getAttribute("TaskReference"));
 		assertNull(stored.getChildElement("TaskReference"));
 		assertEquals("Receipt", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));
+		detail = ui.formIn(tree.getTargetPanel());
 		ui.pick(detail, "xml:/TaskReference@ActivityGroupId", "OUTBOUND_PICKING");
 		ui.press(detail, "btnSave");
 		assertEquals("Outbound picking", tree.getLabel(ui.select(tree, "WaveNo").getParentElement()));

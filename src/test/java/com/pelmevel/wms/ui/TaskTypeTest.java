@@ -259,6 +259,9 @@ public class TaskTypeTest {
 
 		ui.select(tree, "REPLEN_CASE");
 		ui.press(tree, "btnModify");
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave");
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave");
+		int tabs = ui.frame.getTabs().getTabCount();
 		final JButton change = ((WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel())).btnChangeConfig;
 		ScreenDriver.onEdt(new Callable<Object>() {
 			public Object call() {
@@ -268,6 +271,7 @@ public class TaskTypeTest {
 			}
 		});
 		ui.settle();
+		assertEquals(tabs + 1, ui.frame.getTabs().getTabCount());
 		TaskTypeDetail original = (TaskTypeDetail) ui.shown();
 		assertFalse(original.tbpAdditionalAttributes.isEnabledAt(2));
 		ui.click(original.chkRequiresBatch);

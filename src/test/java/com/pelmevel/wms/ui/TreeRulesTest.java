@@ -87,6 +87,7 @@ public class TreeRulesTest {
 		ui.press(rule, "btnSave");
 		assertNotNull(ScreenDriver.node(rules, "BULK_LOW"));
 
+		rule = ui.formIn(rules.getTargetPanel());
 		ui.type(rule, "xml:/LocationMonitorRule@RuleId", "BULK_HIGH");
 		ui.press(rule, "btnSave");
 		assertNull(ScreenDriver.node(rules, "BULK_LOW"));

@@ -67,7 +67,7 @@ public class UserGroupAndExceptionTest {
 		assertEquals("Y 3 2", list(group, "UserTaskTypeList", "TaskTypePriority"));
 		assertEquals("Y PICK1 BULK1", list(group, "UserZoneList", "ZoneId"));
 		ui.pick(detail, "xml:/DataSecurityGroup@DataSecurityGroupKey", "DSG-REPL");
-		assertEquals(0, ui.rows(ui.formIn(detail.pnlTaskType)));
+		assertEquals(0, ui.rows(ui.formIn(((UserGroupTaskDetail) ui.shown()).pnlTaskType)));
 	}
 
 	@Test

@@ -40,6 +40,7 @@ public class VoiceTest {
 		ui.type(dtl, "xml:/VoiceApplication@VoiceApplicationName", "LUCAS");
 		ui.type(dtl, "xml:/VoiceApplication@Description", "Lucas voice");
 		ui.press(dtl, "btnSave");
+		dtl = ui.shown();
 		ui.type(dtl, "xml:/VoiceApplication@Description", "Lucas voice picking");
 		ui.press(dtl, "btnSave");
 		assertEquals("Lucas voice picking", ScreenDriver.record("VoiceApplication", "VoiceApplicationName", "LUCAS")
@@ -123,7 +124,7 @@ public class VoiceTest {
 		assertEquals(2, form.cmbVoiceApplicationInstance.getItemCount());
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationInstanceKey", "VAI-1");
 		ui.press(form, "btnSave");
-		assertEquals(3, form.cmbVoiceApplication.getItemCount());
+		assertEquals(3, ((WMSAssociateVoiceApplicationDtl) ui.shown()).cmbVoiceApplication.getItemCount());
 		YFCElement node = ScreenDriver.record("Organization", "OrganizationKey", "WH1").getChildElement("Node");
 		assertEquals("VAI-1", node.getAttribute("VoiceApplicationInstanceKey"));
 

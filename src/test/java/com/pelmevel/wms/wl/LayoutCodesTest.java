@@ -62,7 +62,7 @@ public class LayoutCodesTest {
 		ui.press(dtl, "btnSave");
 		YFCElement ze = ScreenDriver.record("ZoneEnterprise", "EnterpriseCode", "ENT1");
 		assertEquals("Z-BULK1 BULK1", ze.getAttribute("ZoneKey") + " " + ze.getAttribute("ZoneId"));
-		assertTrue(dtl.pnlEnterpriseStorageConstraintsList.isVisible());
+		assertTrue(((WMSEnterpriseStorageConstraintsDtl) ui.dialogForm()).pnlEnterpriseStorageConstraintsList.isVisible());
 		closeDialog();
 
 		ui.clickRow(zone, 0, 2);
@@ -74,6 +74,7 @@ public class LayoutCodesTest {
 		ui.type(constraint, "xml:/StorageConstraint@ItemClassification1", "AMBIENT");
 		ui.type(constraint, "xml:/StorageConstraint@ItemClassification2", "NONE");
 		ui.press(constraint, "btnSave");
+		assertFalse(ui.component(ui.dialogForm(), "xml:/StorageConstraint@ItemClassification1").isEnabled());
 		YFCElement sc = ScreenDriver.record("StorageConstraint", "ItemClassification1", "AMBIENT");
 		assertEquals(ze.getAttribute("ZoneEnterpriseKey") + " NONE", sc.getAttribute("ZoneEnterpriseKey") + " "
 				+ sc.getAttribute("ItemClassification2"));
@@ -84,7 +85,7 @@ public class LayoutCodesTest {
 		WMSZoneDtl zone = (WMSZoneDtl) ui.open("YWMC013");
 		ui.type(zone, "xml:/Zone@ZoneId", "COLD1");
 		ui.press(zone, "btnSave");
-		ui.press(ui.formIn(zone.pnlEnterpriseConstraintsList), "btnCreateNew");
+		ui.press(ui.formIn(((WMSZoneDtl) ui.shown()).pnlEnterpriseConstraintsList), "btnCreateNew");
 		YFCPanel dtl = ui.dialogForm();
 		ui.pick(dtl, "xml:/ZoneEnterprise@EnterpriseCode", "ENT1");
 		ui.press(dtl, "btnSave");

@@ -76,6 +76,8 @@ public class LocationTest {
 		ui.pick(dtl, "xml:/Location@ZoneId", "BULK1");
 		ui.press(dtl, "btnSave");
 		assertTrue(ui.answer(null).startsWith("Please note that this infinite location belongs to a zone with mixing"));
+		// the stored location, shown as Modify shows it, warns on opening
+		assertTrue(ui.answer(null).startsWith("Please note that this infinite location belongs to a zone with mixing"));
 		assertEquals("BULK1 D-01", ScreenDriver.record("Location", "LocationId", "D-01").getAttribute("ZoneId") + " "
 				+ ScreenDriver.record("Location", "LocationId", "D-01").getAttribute("LocationBarCode"));
 

@@ -47,7 +47,7 @@ public class SizeCodeTest {
 		assertEquals(24, size.getDoubleAttribute("Volume"), 0);
 		assertEquals("IN LBS CIN WH1", size.getAttribute("DimensionUOM") + " " + size.getAttribute("WeightUOM") + " "
 				+ size.getAttribute("VolumeUOM") + " " + size.getAttribute("Node"));
-		ui.press(ui.formIn(dtl.pnlCapacityConstraintsList), "btnCreateNew");
+		ui.press(ui.formIn(((WMSLocationSizeCodeDtl) ui.shown()).pnlCapacityConstraintsList), "btnCreateNew");
 		YFCPanel capacity = ui.dialogForm();
 		ui.pick(capacity, "xml:/LocationCapacity@EnterpriseCode", "ENT1");
 		ui.press(capacity, "btnSave");

@@ -78,10 +78,14 @@ public class ZoneDtlTest {
 		ui.type(form, "xml:/Zone@ZoneId", "STAGE1");
 		ui.press(form, "btnSave");
 		String key = ScreenDriver.record("Zone", "ZoneId", "STAGE1").getAttribute("ZoneKey");
+		form = (WMSZoneDtl) ui.shown();
 		ui.type(form, "xml:/Zone@Description", "Staging");
+		ui.click(form.chkTracksInventory);
 		ui.press(form, "btnSave");
 		assertEquals(1, countZones("STAGE1"));
-		assertEquals("Staging", ScreenDriver.record("Zone", "ZoneKey", key).getAttribute("Description"));
+		YFCElement zone = ScreenDriver.record("Zone", "ZoneKey", key);
+		assertEquals("Staging Y Y Y", zone.getAttribute("Description") + " " + zone.getAttribute("TrackInventory") + " "
+				+ zone.getAttribute("TrackPalletLPN") + " " + zone.getAttribute("TrackCaseLPN"));
 
 		WMSZoneDtl again = (WMSZoneDtl) ui.open("YWMC013", "<Zone ZoneKey=\"" + key + "\"/>");
 		assertEquals("STAGE1", ui.text(again, "xml:/Zone@ZoneId"));

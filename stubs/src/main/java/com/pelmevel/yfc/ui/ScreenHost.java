@@ -1,5 +1,6 @@
 // Part of the configurator host stand-in: what holds a shown screen, its form under a toolbar of the
-// behaviour's frame actions, in a tab of the frame, in a modal dialog or inside another form's panel.
+// behaviour's frame actions, in a tab of the frame, in a modal dialog or inside another form's panel. A fresh screen
+// may take the form's place (replace): the form it held keeps this host (its close closes what the host shows).
 package com.pelmevel.yfc.ui;
 
 import java.awt.BorderLayout;
@@ -17,14 +18,18 @@ import javax.swing.JToolBar;
 public class ScreenHost extends JPanel {
 	public enum Kind { TAB, DIALOG, INNER }
 
-	private final YFCPanel form;
+	private YFCPanel form;
 	private final Kind kind;
 	private JDialog dialog;
 
 	ScreenHost(YFCPanel form, Kind kind) {
 		super(new BorderLayout());
-		this.form = form;
 		this.kind = kind;
+		hold(form);
+	}
+
+	private void hold(YFCPanel form) {
+		this.form = form;
 		form.setHost(this);
 		if (!form.getToolbarActions().isEmpty()) {
 			JToolBar bar = new JToolBar();
@@ -38,6 +43,15 @@ public class ScreenHost extends JPanel {
 
 	public YFCPanel getForm() {
 		return form;
+	}
+
+	/** Shows the fresh form, under its own toolbar, in place of the one held (on the event thread). */
+	void replace(YFCPanel fresh) {
+		removeAll();
+		hold(fresh);
+		revalidate();
+		repaint();
+		titleChanged();
 	}
 
 	public Kind getKind() {

@@ -1,6 +1,7 @@
 // Stand-in for the configurator platform's host window (com.pelmevel.yfc.ui): a JFrame whose tabs hold the open
 // screens (each under its toolbar). It creates screens from their definitions, shows them as tabs or modal
-// dialogs, passes the screens' server calls to the application server stand-in, and shows messages.
+// dialogs (a fresh screen may take a shown one's place: showInstead), passes the screens' server calls to the
+// application server stand-in, and shows messages.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.appserver.AppServer;
@@ -130,6 +131,28 @@ public class YFCFrame extends JFrame {
 				tabs.setSelectedComponent(host);
 				if (!isVisible())
 					setVisible(true);
+			}
+		});
+	}
+
+	/** The client properties the host and the screens' openers keep on a form (its opener, the element it shows...). */
+	private static final String[] KEPT = { "UIChangeListener", "UIInputElem", "UITreeNode", "RuleContext",
+			"ElementNodeNameForWhichPopIsOpened" };
+
+	/**
+	 * Shows the fresh screen in the place of the one shown (the same tab, dialog or panel), with its unique key and the
+	 * client properties kept on it that the fresh one lacks.
+	 */
+	public void showInstead(final YFCPanel shown, final YFCPanel fresh) {
+		for (String key : KEPT)
+			if (fresh.getClientProperty(key) == null)
+				fresh.putClientProperty(key, shown.getClientProperty(key));
+		fresh.setUniqueKey(shown.getUniqueKey());
+		if (shown.getUniqueKey() != null)
+			openForms.put(shown.getUniqueKey(), fresh);
+		onEventThread(new Runnable() {
+			public void run() {
+				shown.getHost().replace(fresh);
 			}
 		});
 	}

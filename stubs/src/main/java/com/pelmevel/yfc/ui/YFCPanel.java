@@ -367,10 +367,11 @@ public class YFCPanel extends JPanel {
 		return uniqueKey;
 	}
 
+	/** Closes what the host shows (a fresh screen shown in this one's place too). */
 	public void close() {
 		if (host != null)
 			host.close();
-		getFrame().formClosed(this);
+		getFrame().formClosed(host != null ? host.getForm() : this);
 	}
 
 	public void displayException(YFCException e) {

@@ -1,11 +1,12 @@
 // Stand-in for the configurator platform's detail screen behaviour (com.pelmevel.ycp.ui.screens): loads the
 // screen's record (<Entity>/get by the primary key of the input, or a new model from the input), adds the
 // master data lists of the screen definition, binds the form in setData, which then calls setDefaults (the handlers
-// hear what the binding showed after it; binds again after setData: the components it adds), and saves (<Entity>/create or modify: without the attributes of the
-// configuration rule's context it was reached from that its entity's records do not hold), then shows the stored
-// record again, read by the key of the Save's answer (getData, keeping the master data lists read before, defaults,
-// setMode, setData with its setDefaults, bindings, inner lists), or deletes. Save is refused while an inner list has a
-// cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child.
+// hear what the binding showed after it; binds again after setData: the components it adds), and saves
+// (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from that its
+// entity's records do not hold), then shows the stored record as Modify does: a fresh screen in this one's place, for
+// the input with the attributes of the Save's answer, which tells the opener; or deletes. Save is refused while an
+// inner list has a cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the
+// model's Extn child.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -258,8 +259,8 @@ public class YCPDetailsBehavior extends YCPBehavior {
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
 	 * does not keep, nor the rule's context: leaveOutContext): create or modify, "Record saved", then
 	 * afterSaveActions (the behaviour's own saves after the record's, which report their own errors), shows the stored
-	 * record again, then tells the screen that opened this one. In a popup with an OK button it does what OK does;
-	 * refused while an inner list has a cell error.
+	 * record (showStored), whose screen then tells the screen that opened this one. In a popup with an OK button it
+	 * does what OK does; refused while an inner list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
 		final Component ok = getForm().getHost() != null && getForm().getHost().getKind() == ScreenHost.Kind.DIALOG
@@ -303,35 +304,23 @@ public class YCPDetailsBehavior extends YCPBehavior {
 		mode = 1;
 		getForm().getFrame().setMessage(getString("Record_saved"));
 		afterSaveActions(model);
-		showStored();
-		YCPScreenUtils.fireUIChange(this, getDetailModelElement(), create ? 0 : 1);
-		refreshTitle(getDetailModelElement());
+		YCPDetailsBehavior shown = showStored(out.getDocumentElement());
+		YCPScreenUtils.fireUIChange(shown, shown.getDetailModelElement(), create ? 0 : 1);
 	}
 
 	/**
-	 * Shows the stored record again, as init shows it: the model as saved (it has the key of the Save's answer) is
-	 * read again (with the master data lists it had: read once, refreshMasterData reads them again), completed with the
-	 * defaults and bound, and the inner lists are made again for it.
+	 * Shows the stored record as Modify shows it: a fresh screen of this screen id, for the input with the attributes
+	 * of the Save's answer (its key), in this screen's place (showInstead); gives its behaviour (this one for a screen
+	 * shown in no host).
 	 */
-	private void showStored() {
-		YFCDocument doc = YFCDocument.createDocument();
-		doc.appendChild(doc.importNode(getDetailModelElement(), true));
-		YFCElement master = doc.getDocumentElement().getChildElement("MasterData");
-		if (master != null)
-			doc.getDocumentElement().removeChild(master);
-		getForm().setModel(null);
-		setDetailModelDocument(doc);
-		getData();
-		YFCElement read = getDetailModelElement().getChildElement("MasterData");
-		if (master != null && read != null) {
-			getDetailModelElement().insertBefore(getDetailModelElement().getOwnerDocument().importNode(master, true), read);
-			getDetailModelElement().removeChild(read);
-		}
-		MasterData.defaults(getForm().getScreenDefinition(), getDetailModelElement());
-		setMode(getDetailModelElement());
-		setData();
-		getForm().rescanBindings();
-		addInnerLists();
+	private YCPDetailsBehavior showStored(YFCElement stored) {
+		if (getForm().getHost() == null)
+			return this;
+		YFCElement in = MasterData.inputElement(getForm().getInput(), getScreenManager().getEntityName());
+		in.setAttributes(stored.getAttributes());
+		YFCPanel fresh = getForm().getFrame().newForm(getForm().getScreenDefinition().getAttribute("Id"), in);
+		getForm().getFrame().showInstead(getForm(), fresh);
+		return (YCPDetailsBehavior) fresh.getBehavior();
 	}
 
 	public void btnDeleteActionPerformed(ActionEvent ev) {
