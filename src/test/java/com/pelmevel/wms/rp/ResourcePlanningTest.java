@@ -21,6 +21,8 @@ import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -187,9 +189,17 @@ public class ResourcePlanningTest {
 		mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnCalendarDetails");
 		YFCPanel details = ui.dialogForm();
-		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary's shifts");
+		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary Smith");
 		ui.press(details, "btnSave");
-		assertEquals("Mary's shifts", ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY").getAttribute("CalendarDescription"));
+		final JDialog dialog = ui.dialog();
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				dialog.dispose();
+				return null;
+			}
+		});
+		ui.press(mary, "btnSave");
+		assertEquals("Mary Smith", ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY").getAttribute("CalendarDescription"));
 	}
 
 	@Test

@@ -6,7 +6,7 @@
 // entity's records do not hold), then shows the stored record as Modify does: a fresh screen in this one's place, for
 // the input with the attributes of the Save's answer, which tells the opener; or deletes. Save is refused while an
 // inner list has a cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the
-// model's Extn child.
+// model's Extn child. A screen it opened that changed this screen's record (handleChange) gives the model its attributes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -20,6 +20,8 @@
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPScreenUtils;
+import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
+import com.pelmevel.ycp.ui.screens.util.YCPUIChangeListener;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -38,7 +40,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-public class YCPDetailsBehavior extends YCPBehavior {
+public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListener {
 	/** 0 = create, 1 = modify. */
 	protected int mode;
 	/** The root element of the detail model. */
@@ -366,6 +368,17 @@ public class YCPDetailsBehavior extends YCPBehavior {
 			if (eq > 0)
 				extn.setAttribute(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
 		}
+	}
+
+	// ---- changes told by the screens this one opened
+
+	/** A screen this one opened changed this screen's record (its tag and primary key): the model takes its attributes. */
+	public void handleChange(YCPUIChangeEvent event) {
+		YFCElement changed = event.getElement(), model = getDetailModelElement();
+		String key = getScreenManager().getPrimaryKeyAttribute();
+		if (model != null && changed.getTagName().equals(model.getTagName()) && !YFCObject.isVoid(model.getAttribute(key))
+				&& model.getAttribute(key).equals(changed.getAttribute(key)))
+			model.setAttributes(changed.getAttributes());
 	}
 
 	// ---- opening other screens
