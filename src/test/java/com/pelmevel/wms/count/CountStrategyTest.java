@@ -58,6 +58,7 @@ public class CountStrategyTest {
 		YFCElement s = ScreenDriver.record("CountStrategy", "CountStrategyKey", "CS-BULK");
 		assertEquals("CREATE_VARIANCE_TASKS_79 VARIANCE CNT-VAR", s.getAttribute("TransactionId") + " "
 				+ s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
+		detail = (WMSCountStrategyDetail) ui.shown();
 		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
 		assertFalse(ui.hasDialog());
 
@@ -86,6 +87,10 @@ public class CountStrategyTest {
 				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
 		assertFalse(s.hasAttribute("ModifyFlag") || s.hasAttribute("EnterpriseKey"));
 		assertEquals(3, ui.rows(list));
+		ui.frame.showForm(search);
+		ui.clickRow(list, 2, 2);
+		assertFalse(ui.hasDialog()); // a strategy stored with its granularity opens again
+		assertEquals("Recount the pick zone", ui.text(ui.shown(), "xml:/CountStrategy@Description"));
 		assertEquals(3, ui.rows(results((WMSCountStrategySearch) ui.reopen("Count strategies"))));
 	}
 }

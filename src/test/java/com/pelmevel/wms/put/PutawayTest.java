@@ -97,7 +97,7 @@ public class PutawayTest {
 				+ " " + stored.getAttribute("SplitPallet") + " " + stored.getAttribute("EnterpriseCode"));
 		assertNull(stored.getChildElement("LocationPreferences"));
 		assertEquals("PALLET", ui.cell(skus, 2, "UOM"));
-		assertTrue(detail.btnViewStrategy.isEnabled());
+		assertTrue(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).btnViewStrategy.isEnabled());
 
 		for (int activity = 0; activity < 2; activity++) {
 			list = ui.formIn(((WMSActivityDtl) ui.reopen("Putaway activities")).pnlActivityList);

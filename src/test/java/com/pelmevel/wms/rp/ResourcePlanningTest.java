@@ -21,6 +21,8 @@ import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,9 +73,11 @@ public class ResourcePlanningTest {
 		assertEquals("SSG-WH1", late.getParentElement().getParentElement().getAttribute("ServiceSlotGroupKey"));
 		assertEquals("SS-WH1-ALL", ScreenDriver.record("ServiceSlot", "ServiceSlotDesc", "Early").getAttribute("ParentSlotKey"));
 		int stored = ScreenDriver.records("ServiceSlot").size();
-		ui.press(form, "btnSave");
+		ui.press(ui.shown(), "btnSave");
 		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
 
+		form = (WMSNodePlanningAttributes) ui.shown();
+		slots = ui.formIn(form.pnlServiceSlot);
 		assertNull(ScreenDriver.find(slots.getHost(), "btnSave"));
 		ui.clickRow(slots, 0, 1);
 		ui.press(slots, "btnDelete");
@@ -172,6 +176,7 @@ public class ResourcePlanningTest {
 		assertEquals("CAL-WH1", own.getChildElement("InheritFromCalendar").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
+		calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
@@ -190,11 +195,20 @@ public class ResourcePlanningTest {
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnSave");
 		assertFalse(ui.hasDialog());
+		mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnCalendarDetails");
 		YFCPanel details = ui.dialogForm();
-		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary's shifts");
+		ui.type(details, "xml:/Calendar@CalendarDescription", "Mary Smith");
 		ui.press(details, "btnSave");
-		assertEquals("Mary's shifts", ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY").getAttribute("CalendarDescription"));
+		final JDialog dialog = ui.dialog();
+		ScreenDriver.onEdt(new Callable<Object>() {
+			public Object call() {
+				dialog.dispose();
+				return null;
+			}
+		});
+		ui.press(mary, "btnSave");
+		assertEquals("Mary Smith", ScreenDriver.record("Calendar", "CalendarKey", "CAL-MARY").getAttribute("CalendarDescription"));
 	}
 
 	@Test

@@ -56,6 +56,7 @@ public class ShipmentGroupTest {
 		ui.press(form, "btnSave");
 		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
 		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
+		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
 		ui.click(form.radPickStrategyNew);
 		ui.click(form.radSortStrategyNew);
@@ -77,6 +78,7 @@ public class ShipmentGroupTest {
 				+ sort.getAttribute("UseStagingLocations"));
 		assertNotNull(ScreenDriver.node(tree, "Express"));
 
+		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		ui.click(form.radAcceptWaveAuto);
 		ui.press(form, "btnSave");
 		ui.answer(null);
@@ -91,6 +93,7 @@ public class ShipmentGroupTest {
 		ui.click(ltl.radPickStrategyNew);
 		ui.press(ltl, "btnSave");
 		ui.answer(null);
+		ltl = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		ui.click(ltl.radPickStrategyOld);
 		assertEquals("This Pick Strategy will be removed permanently", ui.answer("OK"));
 		YFCElement group = ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-LTL");
@@ -119,6 +122,7 @@ public class ShipmentGroupTest {
 		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
 				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
 				.getAttribute("ShipmentSort"));
+		parcel = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 
