@@ -85,6 +85,24 @@ public class ShipmentGroupTest {
 	}
 
 	@Test
+	public void copiesOfAGroupSavedWithItsOrderPickingShownAreInTheTree() {
+		for (String copy : new String[] { "Parcel 2", "Parcel 3", "Parcel 4" }) {
+			final WMSShipmentGroupDetails parcel = open("Parcel", "btnSaveAs", null);
+			ui.type(parcel, G + "Description", copy);
+			ScreenDriver.onEdt(() -> {
+				parcel.tbpGroupDtlMain.setSelectedIndex(1);
+				parcel.tbpPickStrategyDetail.setSelectedComponent(parcel.pnlOrderPicking);
+				return null;
+			});
+			ui.press(parcel, "btnSave");
+			while (ui.hasDialog())
+				assertTrue(ui.answer(null).contains("will not be"));
+			assertNotNull(ScreenDriver.node(tree, copy));
+		}
+		assertEquals(5, ScreenDriver.records("ShipmentGroup").size());
+	}
+
+	@Test
 	public void sharedStrategiesStayWhileUsedAndPickTypesTakeTheirRulesAlong() {
 		WMSShipmentGroupDetails parcel = open("Parcel", "btnModify",
 				"Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET");

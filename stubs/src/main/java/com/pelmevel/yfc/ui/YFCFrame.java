@@ -1,6 +1,7 @@
 // Stand-in for the configurator platform's host window (com.pelmevel.yfc.ui): a JFrame whose tabs hold the open
 // screens (each under its toolbar). It creates screens from their definitions, shows them as tabs or modal
-// dialogs, passes the screens' server calls to the application server stand-in, and shows messages.
+// dialogs, passes the screens' server calls to the application server stand-in, and shows messages. Toolbar
+// actions run off the event thread with the screen blocked: see runAction.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.appserver.AppServer;
@@ -17,19 +18,24 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 public class YFCFrame extends JFrame {
@@ -44,6 +50,7 @@ public class YFCFrame extends JFrame {
 		getContentPane().add(tabs, BorderLayout.CENTER);
 		getContentPane().add(status, BorderLayout.SOUTH);
 		setSize(new Dimension(1100, 750));
+		RepaintManager.setCurrentManager(BLOCKER);
 	}
 
 	/** The project's text for the key; without a bundle, the key with its underscores as spaces. */
@@ -234,7 +241,9 @@ public class YFCFrame extends JFrame {
 
 	/**
 	 * Runs a toolbar action as the platform does: off the event thread (so that it may wait on it, e.g. with
-	 * invokeAndWait), while the event thread waits for its end and goes on dispatching events.
+	 * invokeAndWait), while the event thread waits for its end and goes on dispatching events. The screen is blocked
+	 * meanwhile: the windows shown when it starts (whose components it changes off the event thread) are neither
+	 * laid out nor painted until the last action blocking them ends; those it opens (messages, popup screens) are.
 	 */
 	public void runAction(Runnable r) {
 		if (!SwingUtilities.isEventDispatchThread()) {
@@ -242,12 +251,84 @@ public class YFCFrame extends JFrame {
 			return;
 		}
 		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		final List<Window> blocked = BLOCKER.block();
 		worker(r, new Runnable() {
 			public void run() {
+				BLOCKER.release(blocked);
 				loop.exit();
 			}
 		});
 		loop.enter();
+	}
+
+	private static final Blocker BLOCKER = new Blocker();
+
+	/** The host's repaint manager: holds back the layout and painting of the windows actions block. */
+	private static class Blocker extends RepaintManager {
+		private final Map<Window, Integer> blocked = new HashMap<Window, Integer>();
+		private final List<JComponent> invalid = new ArrayList<JComponent>();
+
+		/** Lays out and paints what is pending, then blocks the windows shown (on the event thread). */
+		List<Window> block() {
+			validateInvalidComponents();
+			paintDirtyRegions();
+			List<Window> l = new ArrayList<Window>();
+			for (Window w : Window.getWindows())
+				if (w.isShowing())
+					l.add(w);
+			synchronized (this) {
+				for (Window w : l)
+					blocked.put(w, blocked.containsKey(w) ? blocked.get(w) + 1 : 1);
+			}
+			return l;
+		}
+
+		/** Ends a block: the windows no other action blocks are laid out and painted again. */
+		void release(List<Window> windows) {
+			List<JComponent> again = new ArrayList<JComponent>();
+			synchronized (this) {
+				for (Window w : windows)
+					if (blocked.put(w, blocked.get(w) - 1) == 1)
+						blocked.remove(w);
+				for (Iterator<JComponent> it = invalid.iterator(); it.hasNext();) {
+					JComponent c = it.next();
+					if (!isBlocked(c)) {
+						again.add(c);
+						it.remove();
+					}
+				}
+			}
+			for (JComponent c : again)
+				super.addInvalidComponent(c);
+			for (Window w : windows)
+				if (!isBlocked(w))
+					w.repaint();
+		}
+
+		private synchronized boolean isBlocked(Component c) {
+			Window w = c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
+			return w != null && blocked.containsKey(w);
+		}
+
+		public void addInvalidComponent(JComponent c) {
+			synchronized (this) {
+				if (isBlocked(c)) {
+					invalid.add(c);
+					return;
+				}
+			}
+			super.addInvalidComponent(c);
+		}
+
+		public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+			if (!isBlocked(c))
+				super.addDirtyRegion(c, x, y, w, h);
+		}
+
+		public void addDirtyRegion(Window window, int x, int y, int w, int h) {
+			if (!isBlocked(window))
+				super.addDirtyRegion(window, x, y, w, h);
+		}
 	}
 
 	public void blockScreen() {

@@ -172,7 +172,9 @@ public class YCPTree extends YFCPanel {
 
 	public void addNotify() {
 		super.addNotify();
-		refresh();
+		// added by an action's work, it shows its model already (nothing of it is left for the event thread to do)
+		if (SwingUtilities.isEventDispatchThread())
+			refresh();
 	}
 
 	/** The tree model over the elements: a node's children are its child elements but MasterData. */
