@@ -86,6 +86,22 @@ public class ZoneDtlTest {
 		WMSZoneDtl again = (WMSZoneDtl) ui.open("YWMC013", "<Zone ZoneKey=\"" + key + "\"/>");
 		assertEquals("STAGE1", ui.text(again, "xml:/Zone@ZoneId"));
 		assertEquals("Staging", ui.text(again, "xml:/Zone@Description"));
+
+		tab(again, 2);
+		ui.click(again.chkConsiderCapacity);
+		ui.type(again, "xml:/Zone@TriggerPercent", "thirty");
+		tab(again, 0);
+		ui.press(again, "btnSave");
+		assertTrue(ui.answer(null).startsWith("Invalid Number ErrorMessage: Consider replenishing locations"));
+		assertEquals("", ScreenDriver.record("Zone", "ZoneKey", key).getAttribute("TriggerPercent"));
+	}
+
+	private void tab(final WMSZoneDtl form, final int index) {
+		ScreenDriver.onEdt(() -> {
+			form.tbpZoneInventory.setSelectedIndex(index);
+			return null;
+		});
+		ui.settle();
 	}
 
 	private static int countZones(String id) {

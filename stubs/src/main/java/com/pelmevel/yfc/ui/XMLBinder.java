@@ -5,7 +5,8 @@
 // (DOMAttrModified) and its action listeners are told. Showing a model it did not show before, a check box gets one
 // item event (from setSelected, or fired when its state holds the value already). A Date field shows and takes dates
 // in the user's locale's format.
-// Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number.
+// Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number, but for a
+// disabled field or one a behaviour hid (on a tab not selected, it is checked).
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPLookupField;
@@ -40,6 +41,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
+import javax.swing.JTabbedPane;
 import javax.swing.JToggleButton;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -494,9 +496,10 @@ class XMLBinder implements EventListener {
 		return false;
 	}
 
+	/** Whether nothing up to the window is hidden (a page of a tab not selected is not: Swing hides it). */
 	private static boolean isInVisibleTree(Component c) {
 		for (; c != null; c = c.getParent())
-			if (!c.isVisible())
+			if (!c.isVisible() && !(c.getParent() instanceof JTabbedPane))
 				return false;
 		return true;
 	}
