@@ -174,5 +174,6 @@ public class PutawayRulesTest {
 		assertEquals(1, ScreenDriver.records("ActivityConstraint").stream()
 				.filter(c -> c.getAttribute("ActivityCode").equals("PACK")).count());
 		assertEquals("N", ScreenDriver.record("ActivityConstraint", "ActivityCode", "PACK").getAttribute("MixScac"));
+		assertEquals("1 PACK", ui.rows(list) + " " + ui.cell(list, 0, "Activity"));
 	}
 }

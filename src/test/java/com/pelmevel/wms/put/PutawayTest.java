@@ -62,7 +62,10 @@ public class PutawayTest {
 		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
 		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
 				+ rack.getAttribute("Node"));
+		String stored = rack.toString();
 		ui.frame.showForm(activities);
+		ui.press(list, "btnSave");
+		assertEquals(stored, ScreenDriver.record("Activity", "ActivityCode", "RACK").toString());
 
 		ui.clickRow(list, 1, 1);
 		ui.press(list, "btnActivityConstraint");

@@ -101,7 +101,17 @@ public class LocationTest {
 				ui.answer(null));
 		assertEquals("FLOOR", attrs("L-R1-01-01", "LocationSizeCode"));
 		dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-A1-01-01\"/>");
-		assertEquals("ITEM2", ui.cell(ui.formIn(dtl.pnlDedication), 0, "ItemID"));
+		YFCPanel dedications = ui.formIn(dtl.pnlDedication);
+		assertEquals("ITEM2", ui.cell(dedications, 0, "ItemID"));
+		ui.press(dedications, "btnCreateNew");
+		assertEquals("A1-01-01", ui.cell(dedications, 1, "Location"));
+		ui.editCell(dedications, 1, "Enterprise", "ENT1");
+		ui.editCell(dedications, 1, "ItemID", "ITEM1");
+		ui.editCell(dedications, 1, "UOM", "EACH");
+		ui.press(dedications, "btnSave");
+		dedications = ui.formIn(((WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-A1-01-01\"/>")).pnlDedication);
+		assertEquals("ITEM2 ITEM1 A1-01-01", ui.cell(dedications, 0, "ItemID") + " " + ui.cell(dedications, 1, "ItemID") + " "
+				+ ui.cell(dedications, 1, "Location"));
 	}
 
 	private boolean zoneEditable(String key) {

@@ -8,12 +8,12 @@
 // new element of that tag instead (the list API's answer) and the input only selects them. Create New, Modify
 // (double click, the list's own when the behaviour wires no table clicks) and Save As open the screen of the
 // definition's <Action> of that name (Save As: of CreateNew) with this list as its "UIChangeListener" (as any screen of
-// its actions it opens): handleCreate / handleChange add / replace the row (a list without a Save of its own then
-// reads its rows again, as stored: getData); a row shows Modify only with such a screen, and never Default, Hierarchy
-// or Add To Relationship. Without such a screen, Create New and Save As add a row to an editable
-// list. Delete: the host asks before it calls the behaviour's handler, which deletes; Save (offered for a list edited
-// in place or whose definition's Toolbar names it) creates or modifies the rows edited, added or changed since the
-// last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
+// its actions it opens): handleCreate / handleChange add / replace the row, a record of the list's entity (a list
+// without a Save of its own then reads its rows again, as stored: getData); a row shows Modify only with such a
+// screen, and never Default, Hierarchy or Add To Relationship. Without such a screen, Create New and Save As add a
+// row to an editable list. Delete: the host asks before it calls the behaviour's handler, which deletes; Save
+// (offered for a list edited in place or whose definition's Toolbar names it) creates or modifies the rows edited,
+// added (but those their screen stored) or changed since the last Save. Search (Toolbar="btnSearch") is the behaviour's doSearch.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericList;
@@ -303,7 +303,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	/**
 	 * The list's context for a new row: the attributes of the list input (not with a ListRoot) and of the model's root
-	 * (these first) that are not row columns or search settings. A row the list adds itself takes of them (and of the
+	 * (these first) that are not search settings (a row column's only when it is asked with no QryType: a location's
+	 * dedications take its LocationId, not a search's pattern). A row the list adds itself takes of them (and of the
 	 * list input's but keys, with a ListRoot: the store keys a row by the record it is saved under) those the entity's
 	 * records hold (its Node, a holder's key...: not the screen's own context; all while it has none).
 	 */
@@ -324,7 +325,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
 			if ((own.isEmpty() || own.contains(name)) && !name.equals("MaximumRecords") && !name.endsWith("QryType")
-					&& !columns.contains("@" + name))
+					&& !(columns.contains("@" + name) && attrs.containsKey(name + "QryType")))
 				row.setAttribute(name, (String) attrs.get(name));
 		}
 		return row;
@@ -597,11 +598,23 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		return null;
 	}
 
+	/** Whether the change is of a row of the list's entity (a screen opened for a row may store another record). */
+	private boolean ownRow(YCPUIChangeEvent event) {
+		return event.getElement() != null && event.getElement().getTagName().equals(scrnMgr.getEntityName());
+	}
+
+	/** Adds the row; a row the screen stored (it has its key) is not saved again by the list's Save. */
 	public void handleCreate(YCPUIChangeEvent event) {
-		addRow(event.getElement(), null);
+		if (!ownRow(event))
+			return;
+		YFCElement row = addRow(event.getElement(), null);
+		if (!YFCObject.isVoid(row.getAttribute(scrnMgr.getPrimaryKeyAttribute())))
+			changed.remove(row);
 	}
 
 	public void handleChange(YCPUIChangeEvent event) {
+		if (!ownRow(event))
+			return;
 		YFCElement row = readAgain(addRow(event.getElement(), rowOf(event)));
 		if (event.getForm() != null)
 			event.getForm().putClientProperty("UIInputElem", row);
@@ -628,7 +641,7 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	public void handleDelete(YCPUIChangeEvent event) {
-		YFCElement row = rowOf(event);
+		YFCElement row = ownRow(event) ? rowOf(event) : null;
 		if (row != null)
 			removeRow(row);
 	}
