@@ -18,10 +18,12 @@ import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
+import java.awt.event.KeyEvent;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,24 @@ public class EquipmentTest {
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "FORKLIFT"));
 		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
 		assertNull(ScreenDriver.node(tree, "Reach truck"));
+	}
+
+	@Test
+	public void theDeleteKeyDeletesTheSelectedEquipment() {
+		ui.select(tree, "FL-01");
+		final RuntimeException[] thrown = new RuntimeException[1];
+		SwingUtilities.invokeLater(() -> {
+			try {
+				tree.treGenericTree.dispatchEvent(new KeyEvent(tree.treGenericTree, KeyEvent.KEY_PRESSED,
+						System.currentTimeMillis(), 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+			} catch (RuntimeException e) {
+				thrown[0] = e;
+			}
+		});
+		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
+		assertNull(thrown[0]);
+		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
+		assertNull(ScreenDriver.node(tree, "FL-01"));
 	}
 
 	@Test

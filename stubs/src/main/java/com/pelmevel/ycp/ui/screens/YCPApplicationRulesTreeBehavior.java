@@ -9,10 +9,10 @@
 //   for that context, found, and is stored as CurrentNode as the start stores its node) and of an Organization (an enterprise off- or on-boarded). A context found at the
 //   start is taken so too, after processOrgContext(); without one, the rules of the input's organization are read.
 // - A rule is a node with a FormName: its action is Modify, which opens the screen of that id as a tab (one per
-//   unique key: the id and getUniqueKeySuffix) with the input getModifyDetailsElement builds: an element named by
-//   the rule's EntityName, with ModifyFlag Y and the context's organization as OwnerOrganizationCode (the owner of
-//   the configuration). inheritAttributes(to, from) copies the rule's attributes the input lacks but its FormName
-//   and Description (its label).
+//   unique key: the id and getUniqueKeySuffix, here the context's organization) with the input
+//   getModifyDetailsElement builds: an element named by the rule's EntityName, with ModifyFlag Y and the context's
+//   organization as OwnerOrganizationCode (the owner of the configuration). inheritAttributes(to, from) copies the
+//   rule's attributes the input lacks but its FormName and Description (its label).
 // - The screens opened from the tree change records, not rules: their create, change and delete leave the tree.
 package com.pelmevel.ycp.ui.screens;
 
@@ -119,8 +119,10 @@ public class YCPApplicationRulesTreeBehavior extends YCPTreeBehavior {
 		}
 	}
 
+	/** The unique key's suffix of the tree and of the screens it opens: its context's organization. */
 	protected String getUniqueKeySuffix(YFCElement elem) {
-		return "";
+		String org = getTreeModelDocument().getDocumentElement().getAttribute("OrganizationCode");
+		return YFCObject.isVoid(org) ? "" : "-" + org;
 	}
 
 	/** Hook: attributes of the context the configuration input and the screens' input get (none here). */

@@ -8,7 +8,8 @@
 //   elements themselves. setTreeModelDocument (and setModel of the root) shows the model again.
 // - Toolbar: the actions getPersistentTreeActions() names, and those getActionsForTreeElement(node) names for the
 //   selected node; the others are hidden. A double click on a node is Modify when Modify is enabled; the Delete
-//   key calls DELETE_Pressed(), which is Delete when Delete is enabled.
+//   key calls DELETE_Pressed(), which is Delete when Delete is enabled. getSelectedElement() is the node selected
+//   last (one deleted, the tree shown again, stays it until another is selected).
 // - performActionFromTemplate(action, element) opens, in the tree's target panel, the screen getDisplayForm names
 //   (by default the definition's <Action Name Node Screen> for the action and the selected node's tag, else the
 //   one without Node), with the tree as its "UIChangeListener" and the node the action was performed on as its
@@ -93,7 +94,9 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		final JTree tree = getTree();
 		tree.addTreeSelectionListener(new TreeSelectionListener() {
 			public void valueChanged(TreeSelectionEvent e) {
-				selectedElement = (YFCElement) tree.getLastSelectedPathComponent();
+				// the tree shown again clears its selection: the element selected (a node just deleted) stays
+				if (tree.getLastSelectedPathComponent() != null)
+					selectedElement = (YFCElement) tree.getLastSelectedPathComponent();
 				updateActions();
 			}
 		});
