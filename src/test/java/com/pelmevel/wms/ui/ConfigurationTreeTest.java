@@ -62,11 +62,7 @@ public class ConfigurationTreeTest {
 		assertNotNull(ScreenDriver.record("Zone", "Node", "WH2"));
 		assertNull(ScreenDriver.node(tree, "Region usage for count"));
 
-		ui.press(tree, "btnLoadNodeContext");
-		YFCPanel context = ui.dialogForm();
-		ui.type(context, "xml:/ApplicationTree@ShipNode", "WH2");
-		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT1");
-		ui.press(context, "btnOK");
+		ui.loadNodeContext(tree, "WH2", "ENT1");
 		assertTrue(tree.getTitle(), tree.getTitle().endsWith("WH2"));
 		assertEquals("WH2", com.pelmevel.wms.ui.screens.WMSEnterpriseCodeStore.getInstance().getEnterpriseCode("CurrentNode"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
@@ -116,12 +112,24 @@ public class ConfigurationTreeTest {
 		YFCElement copy = ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2");
 		assertEquals("WH1", copy.getAttribute("Node"));
 		assertEquals("D01", copy.getAttribute("HostReasonCode"));
+		int records = ScreenDriver.records("HostReasonCode").size();
+		ui.press(tree, "btnOnBoardEnterprise");
+		on = (WMSBoardEnterprise) ui.dialogForm();
+		ui.type(on, "xml:/Organization@OrganizationCode", "ENT2");
+		ui.click(on.btnOK);
+		assertEquals("Enterprise_Already_On_Boarded: ENT2", ui.answer(null));
+		ui.type(on, "xml:/Organization@OrganizationCode", "ENT9");
+		ui.click(on.btnOK);
+		assertEquals("Invalid_Enterprise: ENT9", ui.answer(null));
+		ui.click(on.btnCancel);
+		assertEquals(records, ScreenDriver.records("HostReasonCode").size());
 
 		ui.press(tree, "btnOffBoardEnterprise");
 		WMSBoardEnterprise off = (WMSBoardEnterprise) ui.dialogForm();
 		assertEquals("ENT1", ui.text(off, "xml:/Organization@OrganizationCode"));
 		ui.click(off.btnOK);
 		assertNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT1"));
+		assertNull(ScreenDriver.record("ReceivingPreference", "EnterpriseOrgCode", "ENT1"));
 		assertNotNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2"));
 		assertNotNull(ScreenDriver.record("Zone", "Node", "WH1"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
