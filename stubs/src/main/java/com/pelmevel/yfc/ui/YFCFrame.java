@@ -266,7 +266,7 @@ public class YFCFrame extends JFrame {
 	/** The host's repaint manager: holds back the layout and painting of the windows actions block. */
 	private static class Blocker extends RepaintManager {
 		private final Map<Window, Integer> blocked = new HashMap<Window, Integer>();
-		private final List<JComponent> invalid = new ArrayList<JComponent>();
+		private final Set<JComponent> invalid = new HashSet<JComponent>();
 
 		/** Lays out and paints what is pending, then blocks the windows shown (on the event thread). */
 		List<Window> block() {
