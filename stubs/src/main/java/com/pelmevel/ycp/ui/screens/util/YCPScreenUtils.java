@@ -91,10 +91,15 @@ public class YCPScreenUtils {
 			YCPUISystem.getFrame().showForm(form);
 	}
 
-	/** Tells the listener of the behaviour's form: 0 created, 1 changed, 2 deleted. */
+	/**
+	 * Tells the listener of the behaviour's form: 0 created, 1 changed, 2 deleted; a listener whose screen a fresh one
+	 * took the place of (after its Save) is that one's.
+	 */
 	public static void fireUIChange(YFCBehavior behavior, YFCElement element, int type) {
 		YFCPanel form = behavior.getForm();
 		Object l = form == null ? null : form.getClientProperty("UIChangeListener");
+		if (l instanceof YFCBehavior && ((YFCBehavior) l).getForm() != null && ((YFCBehavior) l).getForm().getHost() != null)
+			l = ((YFCBehavior) l).getForm().getHost().getForm().getBehavior();
 		if (!(l instanceof YCPUIChangeListener))
 			return;
 		YCPUIChangeEvent event = new YCPUIChangeEvent(element, form);
