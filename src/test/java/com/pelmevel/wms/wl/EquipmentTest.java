@@ -146,17 +146,36 @@ public class EquipmentTest {
 	}
 
 	@Test
-	public void aStationTypeNeedsASlot() {
+	public void aStationTypeIsALocationTypeThatNeedsASlotAndItsStationsPutTheirSlotsAtLocations() {
 		YCPTree stations = (YCPTree) ui.startAt("Stations");
 		ui.select(stations, "Station Types");
 		ui.press(stations, "btnCreateNewEquipmentType");
 		WMSModelingEquipmentTypeDtl dtl = (WMSModelingEquipmentTypeDtl) ui.formIn(stations.getTargetPanel());
 		ui.type(dtl, "xml:/EquipmentType@EquipmentType", "PACKST");
 		ui.type(dtl, "xml:/EquipmentType@Description", "Pack station");
-		ui.pick(dtl, "xml:/EquipmentType@EquipmentLocationType", "REGULAR");
+		ui.pick(dtl, "xml:/EquipmentType@EquipmentLocationType", "STAGING");
 		ui.press(dtl, "btnSave");
 		assertEquals("At Least One Station Location Size Code Along With Location Name Should Be Selected", ui.answer(null));
 		assertNull(ScreenDriver.record("EquipmentType", "EquipmentType", "PACKST"));
+		YFCPanel slots = ui.formIn(dtl.pnlEquipmentTypeDetailsList);
+		ui.press(slots, "btnCreateNew");
+		ui.editCell(slots, 0, "Equipment Location Size Code", "FLOOR");
+		ui.editCell(slots, 0, "Location Logical Name", "TABLE");
+		ui.press(dtl, "btnSave");
+		YFCElement type = ScreenDriver.record("EquipmentType", "EquipmentType", "PACKST");
+		assertEquals("Location STAGING Y FLOOR", type.getAttribute("ModeledAs") + " " + type.getAttribute("EquipmentLocationType")
+				+ " " + type.getAttribute("IsStation") + " " + rows(type, "EquipmentTypeDetails", "LocationSizeCode"));
+
+		ui.select(stations, "Pack station");
+		ui.press(stations, "btnCreateNew");
+		WMSModelingEquipmentDtl station = (WMSModelingEquipmentDtl) ui.formIn(stations.getTargetPanel());
+		YFCPanel details = ui.formIn(station.pnlEquipmentDetailsList);
+		assertEquals("TABLE", ui.cell(details, 0, "Location Logical Name"));
+		ui.editCell(details, 0, "Location", "STG-01");
+		ui.type(station, "xml:/Equipment@EquipmentId", "PS-01");
+		ui.press(station, "btnSave");
+		assertEquals("STG-01", rows(ScreenDriver.record("Equipment", "EquipmentId", "PS-01"), "EquipmentDetails", "LocationId"));
+		assertTrue(ScreenDriver.node(stations, "PS-01") != null);
 	}
 
 	@Test
