@@ -63,6 +63,7 @@ public class ListFlowTest {
 		assertEquals(2, ScreenDriver.records("AisleUserConstraint").size());
 		assertEquals("5-B", ui.cell(list, 1, "Aisle"));
 
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		ui.type(ui.shown(), "xml:/AisleUserConstraint@MaximumUsersAllowed", "4");
 		ui.press(ui.shown(), "btnSave");

@@ -27,6 +27,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
@@ -159,9 +160,33 @@ public class ScreenDriver {
 		return c;
 	}
 
+	/**
+	 * The component, if a user can reach it: shown (it and every parent up to its window visible: a page of a tab not
+	 * selected, a card not shown are not) and enabled; a text field must also be editable.
+	 */
+	public static <C extends Component> C reachable(final C c) {
+		String why = onEdt(new Callable<String>() {
+			public String call() {
+				Component inner = c;
+				if (c instanceof YCPLookupField) // the text field or, over a list of the model, the combo it shows
+					inner = ((YCPLookupField) c).txtLookup.getParent() == c ? ((YCPLookupField) c).txtLookup
+							: ((YCPLookupField) c).getComboBox();
+				for (Component p = inner; !(p instanceof Window); p = p.getParent())
+					if (p == null || !p.isVisible())
+						return "is not shown";
+				if (!c.isEnabled() || !inner.isEnabled())
+					return "is disabled";
+				return inner instanceof JTextComponent && !((JTextComponent) inner).isEditable() ? "is read-only" : null;
+			}
+		});
+		if (why != null)
+			throw new AssertionError((c.getName() != null ? c.getName() : c.getClass().getSimpleName()) + " " + why);
+		return c;
+	}
+
 	/** Types the text into a bound text field or lookup (a lookup's listeners are told, as on Enter). */
 	public void type(final YFCPanel form, final String name, final String text) {
-		final JComponent c = component(form, name);
+		final JComponent c = reachable(component(form, name));
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				if (c instanceof YCPLookupField)
@@ -176,7 +201,7 @@ public class ScreenDriver {
 
 	/** Picks the entry of the given code in a combo box or a lookup's combo. */
 	public void pick(final YFCPanel form, final String name, final String code) {
-		final JComponent c = component(form, name);
+		final JComponent c = reachable(component(form, name));
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				JComboBox combo = c instanceof YCPLookupField ? ((YCPLookupField) c).getComboBox() : (JComboBox) c;
@@ -208,9 +233,7 @@ public class ScreenDriver {
 
 	/** Presses a button of the form or a toolbar action (as a click: dialogs it opens stay open). */
 	public void press(YFCPanel form, String name) {
-		final AbstractButton b = (AbstractButton) component(form, name);
-		if (!b.isEnabled())
-			throw new AssertionError(name + " is disabled");
+		final AbstractButton b = reachable((AbstractButton) component(form, name));
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				b.doClick();
@@ -221,11 +244,41 @@ public class ScreenDriver {
 
 	/** Clicks a control of the form given as its field. */
 	public void click(final AbstractButton b) {
-		if (!b.isEnabled())
-			throw new AssertionError(b.getName() + " is disabled");
+		reachable(b);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				b.doClick();
+			}
+		});
+		settle();
+	}
+
+	/** Brings the window's tab that holds the screen to the front, as a click on that tab does. */
+	public void show(final YFCPanel form) {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				Component c = form;
+				while (c != null && c.getParent() != frame.getTabs())
+					c = c.getParent();
+				if (c == null)
+					throw new AssertionError(form.getClass().getSimpleName() + " is in no tab of the window");
+				frame.getTabs().setSelectedComponent(c);
+				return null;
+			}
+		});
+		settle();
+	}
+
+	/** Selects the tab of that title, as a click on it does. */
+	public void tab(final JTabbedPane tabs, final String title) {
+		reachable(tabs);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				int i = tabs.indexOfTab(title);
+				if (i < 0 || !tabs.isEnabledAt(i))
+					throw new AssertionError("Tab " + title + (i < 0 ? " not found" : " is disabled"));
+				tabs.setSelectedIndex(i);
+				return null;
 			}
 		});
 		settle();
@@ -265,7 +318,7 @@ public class ScreenDriver {
 
 	/** Selects the row of the list with one click, or clicks it twice. */
 	public void clickRow(YFCPanel list, final int row, final int clicks) {
-		final JTable t = table(list);
+		final JTable t = reachable(table(list));
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				t.changeSelection(row, 0, false, false);
@@ -279,7 +332,7 @@ public class ScreenDriver {
 
 	/** Edits the list's cell as a user: starts editing it, enters the value and ends the edit. */
 	public void editCell(YFCPanel list, final int row, String column, final String value) {
-		final JTable t = table(list);
+		final JTable t = reachable(table(list));
 		final int col = ((AbstractTableModel) t.getModel()).findColumn(column);
 		onEdt(new Callable<Object>() {
 			public Object call() {
@@ -475,6 +528,7 @@ public class ScreenDriver {
 
 	/** Selects the node of that label, as a click on it does; returns its element. */
 	public YFCElement select(final YCPTree tree, String label) {
+		reachable(tree.treGenericTree);
 		final TreePath path = node(tree, label);
 		if (path == null)
 			throw new AssertionError("No node " + label);

@@ -49,6 +49,7 @@ public class ClassificationConsumptionTest {
 		assertEquals("ENT1 WH1", stored.getAttribute("ConsumableInventoryOrg") + " " + stored.getAttribute("Node"));
 		assertFalse(stored.hasAttribute("GroupLevel")); // the rule's context, reached through the search's list
 
+		ui.show(headers);
 		ui.clickRow(headers, 1, 1);
 		ui.press(headers, "btnPercentageShare");
 		YFCPanel shares = ui.shown();

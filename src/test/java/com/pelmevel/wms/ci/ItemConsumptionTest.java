@@ -43,6 +43,7 @@ public class ItemConsumptionTest {
 				+ header.getAttribute("CallingOrganizationCode"));
 		assertEquals("ITEM1", ui.cell(headers, 1, "Item ID"));
 
+		ui.show(headers);
 		ui.press(headers, "btnPercentageShare");
 		YFCPanel shares = ui.shown();
 		ui.press(shares, "btnCreateNew");

@@ -128,6 +128,7 @@ public class CountProgramTest {
 		assertFalse(condition.txtZones.isVisible());
 		ui.type(condition, "xml:/CountProgramCondition@ItemClassification1", "TOOLS");
 
+		ui.show(program);
 		ui.click(program.btnCalendarDetails);
 		assertEquals("ENTERPRISE", ui.text(ui.dialogForm(), "xml:/Calendar@CalendarId"));
 	}

@@ -61,6 +61,7 @@ public class CountStrategyTest {
 		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_COUNT_TASKS_79");
 		assertFalse(ui.hasDialog());
 
+		ui.show(search);
 		ui.click(search.btnReset);
 		assertEquals("", search.getModel().getAttribute("TransactionId"));
 		assertEquals("200", ui.text(search, "xml:/CountStrategy@MaximumRecords"));

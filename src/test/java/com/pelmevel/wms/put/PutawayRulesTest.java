@@ -99,6 +99,7 @@ public class PutawayRulesTest {
 			if (zone.getParentElement().getParentElement() == stored)
 				assertEquals(stored.getAttribute("ActivityConstraintKey"), zone.getAttribute("ActivityConstraintKey"));
 
+		ui.show(skus);
 		ui.clickRow(skus, 2, 2);
 		zones = ui.formIn(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).pnlZonePriorityList);
 		assertEquals("BULK1 PICK1", ui.cell(zones, 0, "Zone") + " " + ui.cell(zones, 1, "Zone"));
@@ -112,12 +113,8 @@ public class PutawayRulesTest {
 		YFCPanel locations = ui.formIn(((WMSSKUActivityConstraintDetailsDtl) ui.shown()).pnlZonePriorityList);
 		assertEquals("YWMC029", locations.getScreenDefinition().getAttribute("Id"));
 
-		ui.frame.showForm(pack);
-		ScreenDriver.onEdt(() -> {
-			pack.tbpActivityConstraint.setSelectedIndex(2);
-			return null;
-		});
-		ui.settle();
+		ui.show(pack);
+		ui.tab(pack.tbpActivityConstraint, "Container with unknown contents");
 		ui.press(ui.formIn(pack.pnlActivityConstraintPalletList1), "btnCreateNew");
 		WMSContainerActivityConstraintDetailsDtl unknown = (WMSContainerActivityConstraintDetailsDtl) ui.shown();
 		assertFalse(unknown.pnlMixConstraintAttributes.isVisible());
@@ -142,6 +139,7 @@ public class PutawayRulesTest {
 		assertEquals("PUTAWAY ENT1", stored.getAttribute("ForActivityCode") + " " + stored.getAttribute("EnterpriseCode"));
 		assertNull(stored.getChildElement("Activity"));
 
+		ui.show(skus);
 		ui.clickRow(skus, 0, 2);
 		WMSActivityPreferencesDtl stored0 = (WMSActivityPreferencesDtl) ui.shown();
 		assertFalse(stored0.lkpActivity.isEnabled());
@@ -149,7 +147,7 @@ public class PutawayRulesTest {
 		YCPTree strategies = (YCPTree) ui.shown();
 		assertNotNull(ScreenDriver.node(strategies, "Case putaway")); // the strategies for its UOM
 		assertEquals("ENT1", strategies.getModel().getAttribute("EnterpriseCode"));
-		ui.frame.showForm(preferences);
+		ui.show(preferences);
 		ui.press(skus, "btnCreateNew");
 		WMSActivityPreferencesDtl fresh = (WMSActivityPreferencesDtl) ui.shown();
 		ui.pick(fresh, "xml:/ActivityConstraint@LPNType", "Pallet");
@@ -165,6 +163,7 @@ public class PutawayRulesTest {
 		WMSContainerBuildActivityConstraintDtl detail = (WMSContainerBuildActivityConstraintDtl) ui.shown();
 		ui.click(detail.chkMixLoad);
 		ui.press(detail, "btnSave");
+		ui.show(list);
 		ui.clickRow(list, 0, 1);
 		ui.press(list, "btnActivityConstraint");
 		detail = (WMSContainerBuildActivityConstraintDtl) ui.shown();

@@ -62,7 +62,7 @@ public class PutawayTest {
 		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
 		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
 				+ rack.getAttribute("Node"));
-		ui.frame.showForm(activities);
+		ui.show(activities);
 
 		ui.clickRow(list, 1, 1);
 		ui.press(list, "btnActivityConstraint");
@@ -113,12 +113,8 @@ public class PutawayTest {
 		found = ui.formIn(search.pnlActivityPreferencesList);
 		assertEquals(1, ui.rows(found));
 
-		ui.frame.showForm(preferences);
-		ScreenDriver.onEdt(() -> {
-			preferences.tbpSKU.setSelectedIndex(1);
-			return null;
-		});
-		ui.settle();
+		ui.show(preferences);
+		ui.tab(preferences.tbpSKU, "Multi-SKU");
 		YFCPanel pallets = ui.formIn(preferences.pnlMultiSKUPalletList);
 		ui.press(pallets, "btnCreateNew");
 		WMSMultiSKUActivityPreferencesDtl detail = (WMSMultiSKUActivityPreferencesDtl) ui.shown();

@@ -39,8 +39,10 @@ public class VendorPreferenceTest {
 		assertTrue(ui.answer(null).endsWith("Over Receipt Percentage"));
 		assertEquals("10", ScreenDriver.record("ReceivingPreference", "VendorId", "VEND1").getAttribute("OverReceiptPercentage"));
 
+		ui.show(list);
 		ui.clickRow(list, 1, 2);
 		assertEquals("VEND2", ui.text(ui.shown(), "xml:/ReceivingPreference@VendorId"));
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		assertSame(detail, ui.shown());
 		ui.type(detail, "xml:/ReceivingPreference@OverReceiptPercentage", "12");

@@ -74,6 +74,7 @@ public class ResourcePlanningTest {
 		ui.press(form, "btnSave");
 		assertEquals(stored, ScreenDriver.records("ServiceSlot").size());
 
+		slots = ui.formIn(form.pnlServiceSlot); // the screen shown again from the stored record
 		assertNull(ScreenDriver.find(slots.getHost(), "btnSave"));
 		ui.clickRow(slots, 0, 1);
 		ui.press(slots, "btnDelete");
@@ -117,9 +118,11 @@ public class ResourcePlanningTest {
 		assertEquals("WMS-RP-WH1", stored.getAttribute("ServiceSlotGroupId"));
 		assertEquals(3, ui.rows(pools));
 
+		ui.show(pools);
 		ui.clickRow(pools, 0, 2);
 		ui.click(((WMSResourcePoolDetail) ui.shown()).chkCapacityMaintainAtResourceLevel);
 		ui.press(ui.shown(), "btnSave");
+		ui.show(pools);
 		ui.clickRow(pools, 0, 2);
 		ui.press(ui.shown(), "btnSave");
 		assertEquals("Y", ScreenDriver.record("ResourcePool", "ResourcePoolId", "PICKERS").getAttribute("CapacityMaintainAtResourceLevel"));
@@ -166,12 +169,14 @@ public class ResourcePlanningTest {
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.show(resources);
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
 		ui.press(calendar, "btnSave");
 		assertFalse(ui.hasDialog());
 
+		ui.show(shifts);
 		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
 		ui.press(efficiencies, "btnCreateNew");
 		ui.editCell(efficiencies, 0, "Efficiency", "fast");
@@ -179,6 +184,7 @@ public class ResourcePlanningTest {
 		assertTrue(ui.answer(null).endsWith("Efficiency"));
 		assertNull(ScreenDriver.record("ServiceResourceEfficiency", "Efficiency", "fast"));
 
+		ui.show(resources);
 		ui.clickRow(resources, 1, 2);
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnSave");

@@ -47,6 +47,7 @@ public class ConfigurationTreeTest {
 		assertEquals("WH1", input.getAttribute("NodeKey"));
 		assertEquals("ENT1", input.getAttribute("CallingOrganizationCode"));
 
+		ui.show(tree);
 		ui.press(tree, "btnFilterRules");
 		WMSFilterRules filter = (WMSFilterRules) ui.dialogForm();
 		ui.pick(filter, "xml:/FilterRules@GroupLevel", "Organization");

@@ -35,7 +35,9 @@ public class PickLocationAssignmentTest {
 		ui.select(groups, "Parcel");
 		ui.press(groups, "btnModify");
 		ui.answer(null);
-		pla = (YCPTree) ui.formIn(((WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel())).pnlItemPickPLA);
+		WMSShipmentGroupDetails group = (WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel());
+		ui.tab(group.tbpGroupDtlMain, "Pick Strategy");
+		pla = (YCPTree) ui.formIn(group.pnlItemPickPLA);
 	}
 
 	@After

@@ -29,6 +29,7 @@ public class PickingRulesTest {
 		ui.press(groups, "btnModify");
 		ui.answer(null);
 		group = (WMSShipmentGroupDetails) ui.formIn(groups.getTargetPanel());
+		ui.tab(group.tbpGroupDtlMain, "Pick Strategy");
 	}
 
 	@After
@@ -64,6 +65,7 @@ public class PickingRulesTest {
 		ui.press(ui.shown(), "btnSave");
 		assertEquals("PackStation",
 				ScreenDriver.record("PlaActivityDeter", "Description", "Single line parcels").getAttribute("RetrieveTo"));
+		ui.show(list);
 		WMSItemPickingConditionDetails form = newItemRule(list, "Big orders");
 		ui.pick(form, "xml:/PlaActivityDeter@MinNoOfPackagesUOM", "CASE");
 		stagingZone(form, "PICK1");
@@ -99,6 +101,8 @@ public class PickingRulesTest {
 				+ rule.getAttribute("RetrieveTo"));
 		assertNull(rule.getChildElement("PlaItemPickStagingZoneList").getFirstChildElement());
 
+		ui.show(list);
+		ui.tab(group.tbpPickStrategyDetail, "Order Picking");
 		YFCPanel orderRules = ui.formIn(group.pnlOrderPickRules);
 		assertEquals(0, ui.rows(orderRules));
 		ui.press(orderRules, "btnCreateNew");

@@ -57,9 +57,11 @@ public class ShipmentGroupTest {
 		assertTrue(ui.answer(null).startsWith("Waves will not be created until Shipment Selectors are configured"));
 		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
 		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
+		ui.tab(form.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(form.radPickStrategyNew);
-		ui.click(form.radSortStrategyNew);
 		ui.click(form.chkItemPick);
+		ui.tab(form.tbpGroupDtlMain, "Sort Strategy");
+		ui.click(form.radSortStrategyNew);
 		ui.press(form, "btnSave");
 		ui.answer(null);
 
@@ -77,6 +79,7 @@ public class ShipmentGroupTest {
 				+ sort.getAttribute("UseStagingLocations"));
 		assertNotNull(ScreenDriver.node(tree, "Express"));
 
+		ui.tab(form.tbpGroupDtlMain, "Primary Information");
 		ui.click(form.radAcceptWaveAuto);
 		ui.press(form, "btnSave");
 		ui.answer(null);
@@ -98,12 +101,14 @@ public class ShipmentGroupTest {
 		assertEquals("Effective To Date can not be older than Effective From Date", ui.answer(null));
 		assertEquals("", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL").getAttribute("EffectiveDateTo"));
 		ui.type(parcel, G + "EffectiveDateTo", "12/31/2026");
+		ui.tab(parcel.tbpGroupDtlMain, "Sort Strategy");
 		ui.type(ui.formIn(parcel.pnlSortStrategy), "xml:/SortStrategy@ShipmentSort", "Manual");
 		ui.press(parcel, "btnSave");
 		ui.answer(null);
 		assertEquals("2026-12-31 Manual", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL")
 				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
 				.getAttribute("ShipmentSort"));
+		ui.tab(parcel.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 

@@ -78,6 +78,7 @@ public class StrategiesTest {
 		assertEquals("RETRIEVAL", stored.getAttribute("ActivityGroup"));
 		assertTrue(ui.cell(list, 0, "Target Zones").endsWith("BULK1, PICK1"));
 
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		YCPTree tree = (YCPTree) ui.formIn(((WMSRetrievalStrategyDtl) ui.shown()).pnlPickLocationList);
 		assertNull(ScreenDriver.node(tree, "Node_Level"));
@@ -141,18 +142,21 @@ public class StrategiesTest {
 		values(dtl.btnTargetZonesOrLocations, "BULK1");
 		ui.press(dtl, "btnSave");
 
+		ui.show(list);
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		values(dtl.btnTargetZonesOrLocations, "BULK1");
 		ui.press(dtl, "btnSave");
 		assertEquals("Target zone is already configured as part of another retrieval strategy: BULK1", ui.answer(null));
 
+		ui.show(list);
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		ui.click(dtl.rbTargetLocation);
 		values(dtl.btnTargetZonesOrLocations, "B1-01-01");
 		ui.press(dtl, "btnSave");
 		assertEquals("Target locations Zone is already configured as part of another retrieval strategy", ui.answer(null));
+		ui.show(list);
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		ui.click(dtl.rbTargetLocation);
@@ -161,6 +165,7 @@ public class StrategiesTest {
 		assertEquals(2, ui.rows(list));
 		assertTrue(ui.cell(list, 1, "Target Locations").endsWith("A1-01-01, A1-01-02, R1-01-01"));
 
+		ui.show(list);
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		values(dtl.btnTargetZonesOrLocations, "PICK1");
@@ -168,6 +173,7 @@ public class StrategiesTest {
 		assertEquals("Target zones Location are already configured as part of another retrieval strategy", ui.answer(null));
 		assertEquals(4, ScreenDriver.records("RetrievalStrategy").size());
 
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		dtl = (WMSRetrievalStrategyDtl) ui.shown();
 		ui.type(dtl, "xml:/RetrievalStrategy@Description", "Bulk to dock");

@@ -13,7 +13,6 @@ import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,13 +98,8 @@ public class UserGroupAndExceptionTest {
 		assertEquals("Service cannot be found : NoSuchService", ui.answer(null));
 		assertEquals("", ScreenDriver.record("ExecutionException", "ExceptionCode", "SHORT").getAttribute("FlowKey"));
 
-		ScreenDriver.onEdt(new Callable<Object>() {
-			public Object call() {
-				lists.plnExceptionExecution.setSelectedIndex(1);
-				return null;
-			}
-		});
-		ui.settle();
+		ui.show(lists);
+		ui.tab(lists.plnExceptionExecution, "Deposit");
 		ui.clickRow(ui.formIn(lists.plnDeposit), 0, 2);
 		WMSExecutionExceptionDetails deposit = (WMSExecutionExceptionDetails) ui.shown();
 		assertFalse(deposit.chkHoldTask.isEnabled() || deposit.radSuggestLocationFromAnyZone.isEnabled());

@@ -46,6 +46,7 @@ public class VoiceTest {
 				.getAttribute("Description"));
 		assertEquals(3, ui.rows(list));
 
+		ui.show(list);
 		ui.clickRow(list, 0, 1);
 		ui.press(list, "btnDelete");
 		ui.answer("Yes");
@@ -89,6 +90,7 @@ public class VoiceTest {
 		ui.type(ui.shown(), "xml:/VoiceWorkFlow@WorkFlowName", "COUNT");
 		ui.press(ui.shown(), "btnSave");
 		assertEquals("VA-1", ScreenDriver.record("VoiceWorkFlow", "WorkFlowName", "COUNT").getAttribute("VoiceApplicationKey"));
+		ui.show(flows);
 		ui.clickRow(flows, 1, 2);
 		assertFalse(ui.component(flows, "btnDelete").isEnabled());
 		assertEquals("VOCOLLECT", ui.text(ui.shown(), "xml:/VoiceWorkFlow@VoiceApplicationName"));

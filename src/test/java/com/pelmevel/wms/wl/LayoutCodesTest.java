@@ -52,7 +52,8 @@ public class LayoutCodesTest {
 	public void aZoneEnterpriseOnceSavedListsItsStorageConstraints() {
 		YFCPanel zones = ui.startAt("Zone enterprise storage constraints");
 		ui.clickRow(zones, 0, 2);
-		YFCPanel zone = ui.shown();
+		WMSZoneDtl zone = (WMSZoneDtl) ui.shown();
+		ui.tab(zone.tbpEnterprise, "Zone Dedications");
 		ui.press(zone, "btnCreateNew");
 		WMSEnterpriseStorageConstraintsDtl dtl = (WMSEnterpriseStorageConstraintsDtl) ui.dialogForm();
 		assertEquals("BULK1", dtl.txtZone.getText());
@@ -84,6 +85,7 @@ public class LayoutCodesTest {
 		WMSZoneDtl zone = (WMSZoneDtl) ui.open("YWMC013");
 		ui.type(zone, "xml:/Zone@ZoneId", "COLD1");
 		ui.press(zone, "btnSave");
+		ui.tab(zone.tbpEnterprise, "Zone Dedications");
 		ui.press(ui.formIn(zone.pnlEnterpriseConstraintsList), "btnCreateNew");
 		YFCPanel dtl = ui.dialogForm();
 		ui.pick(dtl, "xml:/ZoneEnterprise@EnterpriseCode", "ENT1");
@@ -115,6 +117,7 @@ public class LayoutCodesTest {
 		YFCElement reason = ScreenDriver.record("AdjustmentReason", "AdjustmentReasonCode", "SHRINK");
 		assertEquals("N Y", reason.getAttribute("ImplyIncrement") + " " + reason.getAttribute("ImplyDecrement"));
 
+		ui.show(list);
 		ui.clickRow(list, 1, 2);
 		dtl = (WMSAdjustmentReasonDtl) ui.shown();
 		assertTrue(dtl.rbDecrement.isSelected() && dtl.pnlAdjustSequence.isEnabled());

@@ -42,6 +42,7 @@ public class LayoutListsTest {
 		ui.pick(dtl, "xml:/AdjustmentLocationSequence@ZoneKey", "Z-PICK1");
 		ui.press(dtl, "btnSave");
 
+		ui.show(list);
 		ui.press(list, "btnCreateNew");
 		dtl = (WMSAdjustmentLocationSequenceDtl) ui.shown();
 		ui.type(dtl, "xml:/AdjustmentLocationSequence/@Sequence", "15");

@@ -87,6 +87,7 @@ public class SizeCodeTest {
 		assertEquals("Y N ", yard.getAttribute("IsInfiniteCapacity") + " " + yard.getAttribute("CapacityTracked") + " "
 				+ yard.getAttribute("Length"));
 
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		dtl = (WMSLocationSizeCodeDtl) ui.shown();
 		ui.type(dtl, "xml:/LocationSize@MaxWeight", "120");

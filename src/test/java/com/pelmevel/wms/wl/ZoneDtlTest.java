@@ -55,6 +55,7 @@ public class ZoneDtlTest {
 		ui.clickRow(zones, 1, 2);
 		WMSZoneDtl form = (WMSZoneDtl) ui.shown();
 		assertEquals("20", ui.text(form, "xml:/Zone@TriggerPercent"));
+		ui.tab(form.tbpZoneInventory, "Task Execution Preferences");
 		ui.click(form.chkConsiderCapacity);
 		ui.click(form.chkTracksInventory);
 		assertTrue(!form.txtLessThanLocationCapacity.isEnabled());
