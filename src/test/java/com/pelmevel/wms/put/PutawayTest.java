@@ -56,12 +56,20 @@ public class PutawayTest {
 		assertEquals("5", ScreenDriver.record("Activity", "ActivityCode", "STORAGE").getAttribute("Priority"));
 		ui.press(list, "btnCreateNew");
 		YFCPanel activity = ui.shown();
+		int stored = ScreenDriver.records("Activity").size();
+		ui.type(activity, "xml:/Activity@Priority", "zero");
+		ui.press(activity, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Activity"));
 		ui.type(activity, "xml:/Activity@ActivityCode", "RACK");
 		ui.type(activity, "xml:/Activity@Description", "Racking");
 		ui.press(activity, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Priority"));
+		assertEquals(stored, ScreenDriver.records("Activity").size());
+		ui.type(activity, "xml:/Activity@Priority", "3");
+		ui.press(activity, "btnSave");
 		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
-		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
-				+ rack.getAttribute("Node"));
+		assertEquals("Racking PUTAWAY WH1 3", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
+				+ rack.getAttribute("Node") + " " + rack.getAttribute("Priority"));
 		ui.show(activities);
 
 		ui.clickRow(list, 1, 1);

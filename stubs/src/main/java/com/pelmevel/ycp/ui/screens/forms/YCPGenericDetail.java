@@ -1,7 +1,7 @@
 // Stand-in for the configurator platform's plainest detail form (com.pelmevel.ycp.ui.screens.forms), for a screen id
 // the code opens that no form of the project holds: a labelled text field for each <Field Title Binding="@Attr"
-// [DataType]/> of the screen definition's <Fields>, bound to that attribute of the model (whose root is the screen's
-// Entity) with that YFCXMLBinding.dataType.
+// [DataType] [Mandatory="Y"]/> of the screen definition's <Fields>, bound to that attribute of the model (whose root
+// is the screen's Entity) with that YFCXMLBinding.dataType (and YFCXMLBinding.isMandatory).
 package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.yfc.dom.YFCElement;
@@ -32,6 +32,7 @@ public class YCPGenericDetail extends YFCPanel {
 			text.setName("xml:/" + root + f.getAttribute("Binding"));
 			text.putClientProperty("YFCXMLBinding.associatedLabel", label);
 			text.putClientProperty("YFCXMLBinding.dataType", f.getAttribute("DataType"));
+			text.putClientProperty("YFCXMLBinding.isMandatory", String.valueOf(f.getBooleanAttribute("Mandatory")));
 			g.gridy++;
 			g.gridx = 0;
 			add(label, g);
