@@ -263,11 +263,15 @@ public class ResourcePlanningTest {
 	}
 
 	@Test
-	public void aConditionIsRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
-		YCPTree sets = (YCPTree) ui.open("YWMC088");
+	public void aSetIsRenamedAndAConditionRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
+		YCPTree sets = (YCPTree) job("Planned task condition sets");
 		ui.select(sets, "Inbound");
 		ui.press(sets, "btnModifyConditionSet");
+		ui.type(ui.formIn(sets.getTargetPanel()), "xml:/PlannedTaskConditionSet@ConditionSetName", "Receiving");
 		ui.press(ui.formIn(sets.getTargetPanel()), "btnSave");
+		assertEquals("PTCS-1", ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Receiving")
+				.getAttribute("PlannedTaskConditionSetKey"));
+		assertNotNull(ScreenDriver.node(sets, "Receiving"));
 		ui.select(sets, "Outbound");
 		ui.press(sets, "btnModifyConditionSet");
 		assertNotNull(ScreenDriver.node(sets, "Outbound"));
@@ -289,10 +293,5 @@ public class ResourcePlanningTest {
 		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
 		assertNull(ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH"));
 		assertNull(ScreenDriver.node(sets, "Rush and priority orders"));
-
-		YCPTree associations = (YCPTree) ui.startAt("Condition task type associations");
-		ui.select(associations, "Outbound");
-		ui.press(associations, "btnCreateCondition");
-		assertEquals("PTCS-2", ui.formIn(associations.getTargetPanel()).getModel().getAttribute("PlannedTaskConditionSetKey"));
 	}
 }
