@@ -161,19 +161,18 @@ public class ScreenDriver {
 	}
 
 	/**
-	 * The component, if a user can reach it: shown (it and every parent up to its window visible: a page of a tab not
-	 * selected, a card not shown are not) and enabled; a text field must also be editable.
+	 * The component, if a user can reach it: showing (not on a page of a tab not selected, a card not shown, a closed
+	 * window...) and enabled; a text field must also be editable.
 	 */
-	public static <C extends Component> C reachable(final C c) {
+	private static <C extends Component> C reachable(final C c) {
 		String why = onEdt(new Callable<String>() {
 			public String call() {
 				Component inner = c;
 				if (c instanceof YCPLookupField) // the text field or, over a list of the model, the combo it shows
 					inner = ((YCPLookupField) c).txtLookup.getParent() == c ? ((YCPLookupField) c).txtLookup
 							: ((YCPLookupField) c).getComboBox();
-				for (Component p = inner; !(p instanceof Window); p = p.getParent())
-					if (p == null || !p.isVisible())
-						return "is not shown";
+				if (!inner.isShowing())
+					return "is not shown";
 				if (!c.isEnabled() || !inner.isEnabled())
 					return "is disabled";
 				return inner instanceof JTextComponent && !((JTextComponent) inner).isEditable() ? "is read-only" : null;
