@@ -56,14 +56,22 @@ public class PutawayTest {
 		assertEquals("5", ScreenDriver.record("Activity", "ActivityCode", "STORAGE").getAttribute("Priority"));
 		ui.press(list, "btnCreateNew");
 		YFCPanel activity = ui.shown();
+		int stored = ScreenDriver.records("Activity").size();
+		ui.type(activity, "xml:/Activity@Priority", "zero");
+		ui.press(activity, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Activity"));
 		ui.type(activity, "xml:/Activity@ActivityCode", "RACK");
 		ui.type(activity, "xml:/Activity@Description", "Racking");
 		ui.press(activity, "btnSave");
+		assertTrue(ui.answer(null).endsWith("Priority"));
+		assertEquals(stored, ScreenDriver.records("Activity").size());
+		ui.type(activity, "xml:/Activity@Priority", "3");
+		ui.press(activity, "btnSave");
 		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
-		assertEquals("Racking PUTAWAY WH1", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
-				+ rack.getAttribute("Node"));
+		assertEquals("Racking PUTAWAY WH1 3", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
+				+ rack.getAttribute("Node") + " " + rack.getAttribute("Priority"));
 		String stored = rack.toString();
-		ui.frame.showForm(activities);
+		ui.show(activities);
 		ui.press(list, "btnSave");
 		assertEquals(stored, ScreenDriver.record("Activity", "ActivityCode", "RACK").toString());
 
@@ -128,12 +136,8 @@ public class PutawayTest {
 		found = ui.formIn(search.pnlActivityPreferencesList);
 		assertEquals(1, ui.rows(found));
 
-		ui.frame.showForm(preferences);
-		ScreenDriver.onEdt(() -> {
-			preferences.tbpSKU.setSelectedIndex(1);
-			return null;
-		});
-		ui.settle();
+		ui.show(preferences);
+		ui.tab(preferences.tbpSKU, "Multi-SKU");
 		YFCPanel pallets = ui.formIn(preferences.pnlMultiSKUPalletList);
 		ui.press(pallets, "btnCreateNew");
 		WMSMultiSKUActivityPreferencesDtl detail = (WMSMultiSKUActivityPreferencesDtl) ui.shown();

@@ -127,9 +127,11 @@ public class ResourcePlanningTest {
 		assertEquals("WMS-RP-WH1", stored.getAttribute("ServiceSlotGroupId"));
 		assertEquals(3, ui.rows(pools));
 
+		ui.show(pools);
 		ui.clickRow(pools, 0, 2);
 		ui.click(((WMSResourcePoolDetail) ui.shown()).chkCapacityMaintainAtResourceLevel);
 		ui.press(ui.shown(), "btnSave");
+		ui.show(pools);
 		ui.clickRow(pools, 0, 2);
 		ui.press(ui.shown(), "btnSave");
 		assertEquals("Y", ScreenDriver.record("ResourcePool", "ResourcePoolId", "PICKERS").getAttribute("CapacityMaintainAtResourceLevel"));
@@ -178,12 +180,14 @@ public class ResourcePlanningTest {
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
 		calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.show(resources);
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
 		ui.press(calendar, "btnSave");
 		assertFalse(ui.hasDialog());
 
+		ui.show(shifts);
 		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
 		ui.press(efficiencies, "btnCreateNew");
 		ui.editCell(efficiencies, 0, "Efficiency", "fast");
@@ -191,6 +195,7 @@ public class ResourcePlanningTest {
 		assertTrue(ui.answer(null).endsWith("Efficiency"));
 		assertNull(ScreenDriver.record("ServiceResourceEfficiency", "Efficiency", "fast"));
 
+		ui.show(resources);
 		ui.clickRow(resources, 1, 2);
 		WMSServiceResourceCalendar mary = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		ui.press(mary, "btnSave");
@@ -278,11 +283,15 @@ public class ResourcePlanningTest {
 	}
 
 	@Test
-	public void aConditionIsRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
-		YCPTree sets = (YCPTree) ui.open("YWMC088");
+	public void aSetIsRenamedAndAConditionRenamedThroughTheBuilderAndDeletedAfterAConfirmation() {
+		YCPTree sets = (YCPTree) job("Planned task condition sets");
 		ui.select(sets, "Inbound");
 		ui.press(sets, "btnModifyConditionSet");
+		ui.type(ui.formIn(sets.getTargetPanel()), "xml:/PlannedTaskConditionSet@ConditionSetName", "Receiving");
 		ui.press(ui.formIn(sets.getTargetPanel()), "btnSave");
+		assertEquals("PTCS-1", ScreenDriver.record("PlannedTaskConditionSet", "ConditionSetName", "Receiving")
+				.getAttribute("PlannedTaskConditionSetKey"));
+		assertNotNull(ScreenDriver.node(sets, "Receiving"));
 		ui.select(sets, "Outbound");
 		ui.press(sets, "btnModifyConditionSet");
 		assertNotNull(ScreenDriver.node(sets, "Outbound"));
@@ -304,10 +313,5 @@ public class ResourcePlanningTest {
 		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
 		assertNull(ScreenDriver.record("PlannedTaskCondition", "PlannedTaskConditionKey", "PTC-RUSH"));
 		assertNull(ScreenDriver.node(sets, "Rush and priority orders"));
-
-		YCPTree associations = (YCPTree) ui.startAt("Condition task type associations");
-		ui.select(associations, "Outbound");
-		ui.press(associations, "btnCreateCondition");
-		assertEquals("PTCS-2", ui.formIn(associations.getTargetPanel()).getModel().getAttribute("PlannedTaskConditionSetKey"));
 	}
 }

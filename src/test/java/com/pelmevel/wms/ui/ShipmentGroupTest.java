@@ -58,9 +58,11 @@ public class ShipmentGroupTest {
 		assertTrue(ui.answer(null).startsWith("Lanes will not be assigned until Sort Strategy is configured"));
 		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
 		assertTrue(form.tbpGroupDtlMain.isEnabledAt(1) && form.tbpGroupDtlMain.isEnabledAt(2));
+		ui.tab(form.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(form.radPickStrategyNew);
-		ui.click(form.radSortStrategyNew);
 		ui.click(form.chkItemPick);
+		ui.tab(form.tbpGroupDtlMain, "Sort Strategy");
+		ui.click(form.radSortStrategyNew);
 		ui.press(form, "btnSave");
 		ui.answer(null);
 
@@ -79,6 +81,7 @@ public class ShipmentGroupTest {
 		assertNotNull(ScreenDriver.node(tree, "Express"));
 
 		form = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
+		ui.tab(form.tbpGroupDtlMain, "Primary Information");
 		ui.click(form.radAcceptWaveAuto);
 		ui.press(form, "btnSave");
 		ui.answer(null);
@@ -134,6 +137,7 @@ public class ShipmentGroupTest {
 		assertEquals("Effective To Date can not be older than Effective From Date", ui.answer(null));
 		assertEquals("", ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-PARCEL").getAttribute("EffectiveDateTo"));
 		ui.type(parcel, G + "EffectiveDateTo", "12/31/2026");
+		ui.tab(parcel.tbpGroupDtlMain, "Sort Strategy");
 		ui.type(ui.formIn(parcel.pnlSortStrategy), "xml:/SortStrategy@ShipmentSort", "Manual");
 		ui.press(parcel, "btnSave");
 		ui.answer(null);
@@ -141,6 +145,7 @@ public class ShipmentGroupTest {
 				.getAttribute("EffectiveDateTo") + " " + ScreenDriver.record("SortStrategy", "SortStrategyKey", "SS-PARCEL")
 				.getAttribute("ShipmentSort"));
 		parcel = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
+		ui.tab(parcel.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(parcel.radPickStrategyOld);
 		assertEquals("Cannot remove this Pick Strategy. It is being used by other Shipment Group(s)", ui.answer(null));
 
