@@ -506,6 +506,7 @@ public class ScreenDriver {
 
 	/** Chooses the node and enterprise of the configuration tree with its Load Node Context popup. */
 	public void loadNodeContext(YCPTree tree, String node, String enterprise) {
+		show(tree);
 		press(tree, "btnLoadNodeContext");
 		YFCPanel context = dialogForm();
 		type(context, "xml:/ApplicationTree@ShipNode", node);

@@ -70,10 +70,10 @@ public class PutawayTest {
 		YFCElement rack = ScreenDriver.record("Activity", "ActivityCode", "RACK");
 		assertEquals("Racking PUTAWAY WH1 3", rack.getAttribute("Description") + " " + rack.getAttribute("ActivityGroupId") + " "
 				+ rack.getAttribute("Node") + " " + rack.getAttribute("Priority"));
-		String stored = rack.toString();
+		String asStored = rack.toString();
 		ui.show(activities);
 		ui.press(list, "btnSave");
-		assertEquals(stored, ScreenDriver.record("Activity", "ActivityCode", "RACK").toString());
+		assertEquals(asStored, ScreenDriver.record("Activity", "ActivityCode", "RACK").toString());
 
 		ui.clickRow(list, 1, 1);
 		ui.press(list, "btnActivityConstraint");

@@ -78,11 +78,7 @@ public class ConfigurationTreeTest {
 	public void eachEnterpriseOfTheNodeHasATabOfItsOwnForARule() {
 		YCPTree tree = ui.start();
 		YFCPanel ent1 = region(tree, "RS-EU");
-		ui.press(tree, "btnLoadNodeContext");
-		YFCPanel context = ui.dialogForm();
-		ui.type(context, "xml:/ApplicationTree@ShipNode", "WH1");
-		ui.type(context, "xml:/ApplicationTree@OrganizationCode", "ENT2");
-		ui.press(context, "btnOK");
+		ui.loadNodeContext(tree, "WH1", "ENT2");
 		YFCPanel ent2 = region(tree, "RS-US");
 		assertTrue(ent1 != ent2 && ent1.getParent() != null);
 		assertEquals("ENT1 RS-EU ENT2 RS-US", ScreenDriver.records("RegionUsage").stream()
@@ -92,13 +88,14 @@ public class ConfigurationTreeTest {
 
 	/** Opens the tree's Region usage for count (empty for its enterprise) and saves it with the schema. */
 	private YFCPanel region(YCPTree tree, String schema) {
+		ui.show(tree);
 		ui.select(tree, "Region usage for count");
 		ui.press(tree, "btnModify");
 		YFCPanel form = ui.shown();
 		assertEquals("", ui.text(form, "xml:/RegionUsage/@RegionSchemaKey"));
 		ui.pick(form, "xml:/RegionUsage/@RegionSchemaKey", schema);
 		ui.press(form, "btnSave");
-		return form;
+		return ui.shown();
 	}
 
 	@Test

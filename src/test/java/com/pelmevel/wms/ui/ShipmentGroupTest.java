@@ -111,10 +111,12 @@ public class ShipmentGroupTest {
 	public void aGroupGivenBackAnExistingPickStrategyKeepsItsRecord() {
 		WMSShipmentGroupDetails ltl = open("Truckload", "btnModify",
 				"Pick Location Assignment rules have not been configured for two UOM: CASE, PALLET");
+		ui.tab(ltl.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(ltl.radPickStrategyNew);
 		ui.press(ltl, "btnSave");
 		ui.answer(null);
 		ltl = (WMSShipmentGroupDetails) ui.formIn(tree.getTargetPanel());
+		ui.tab(ltl.tbpGroupDtlMain, "Pick Strategy");
 		ui.click(ltl.radPickStrategyOld);
 		assertEquals("This Pick Strategy will be removed permanently", ui.answer("OK"));
 		YFCElement group = ScreenDriver.record("ShipmentGroup", "ShipmentGroupKey", "SG-LTL");

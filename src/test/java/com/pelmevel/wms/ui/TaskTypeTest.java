@@ -286,5 +286,13 @@ public class TaskTypeTest {
 		ui.press(original, "btnSave");
 		assertEquals("Equipment Type Is Mandatory", ui.answer(null));
 		assertNull(taskType("REPLEN_CASE").getChildElement("BatchRule"));
+
+		ui.click(original.chkRequiresBatch);
+		ui.type(original, "xml:/TaskType@TaskTypeName", "Renamed replenishment");
+		ui.show(tree);
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave"); // the screen that opened the original is shown again
+		ui.show(original);
+		ui.press(original, "btnSave");
+		assertEquals("Renamed replenishment", ui.formIn(tree.getTargetPanel()).getModel().getAttribute("TaskTypeName"));
 	}
 }

@@ -83,6 +83,7 @@ public class VoiceTest {
 		apps = ui.reopen("Voice application instances");
 		ui.clickRow(apps, 0, 2);
 		assertEquals(2, ui.rows(ui.shown()));
+		ui.show(apps);
 		ui.clickRow(apps, 1, 2);
 		assertEquals("TALK_WH1", ui.cell(ui.shown(), 0, "Instance Id"));
 	}

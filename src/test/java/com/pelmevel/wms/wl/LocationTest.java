@@ -108,6 +108,7 @@ public class LocationTest {
 				ui.answer(null));
 		assertEquals("FLOOR", attrs("L-R1-01-01", "LocationSizeCode"));
 		dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-A1-01-01\"/>");
+		ui.tab(dtl.tbpInformationDedication, "Dedication");
 		YFCPanel dedications = ui.formIn(dtl.pnlDedication);
 		assertEquals("ITEM2", ui.cell(dedications, 0, "ItemID"));
 		ui.press(dedications, "btnCreateNew");
