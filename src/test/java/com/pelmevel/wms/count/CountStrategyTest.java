@@ -82,10 +82,12 @@ public class CountStrategyTest {
 		ui.press(detail, "btnSave");
 		assertTrue(ui.answer(null).contains("Task"));
 		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-LOC");
+		ui.click(detail.chkCountAtItemLevel);
 		ui.press(detail, "btnSave");
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
-		assertEquals("REQUEST WH1 CNT-LOC COUNT", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
-				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId"));
+		assertEquals("REQUEST WH1 CNT-LOC COUNT Y", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
+				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId") + " "
+				+ s.getAttribute("CountLocationEvenIfNoInventory"));
 		assertFalse(s.hasAttribute("ModifyFlag") || s.hasAttribute("EnterpriseKey"));
 		assertEquals(3, ui.rows(list));
 		ui.frame.showForm(search);

@@ -68,9 +68,13 @@ public class WaveSizeConstraintTest {
 		assertEquals("Maximum number of SKUs should be greater than zero", ui.answer(null));
 		assertNull(ScreenDriver.record("WaveSizeConstraint", "Description", "Checked"));
 		ui.type(form, W + "MaxNoOfSkus", "5");
+		ui.type(form, "xml:/WaveSizeConstraint/LineAttributes@ItemClassification1", "MUG");
 		ui.press(form, "btnSave");
 		assertEquals("5 Y", ScreenDriver.record("WaveSizeConstraint", "Description", "Checked").getAttribute("MaxNoOfSkus")
 				+ " " + ScreenDriver.record("WaveSizeConstraint", "Description", "Checked").getAttribute("CheckAndCondition"));
+		ui.press(ui.shown(), "btnSave"); // the classification shown again is saved again
+		assertEquals("MUG", ScreenDriver.record("WaveSizeConstraint", "Description", "Checked").getChildElement("LineAttributes")
+				.getAttribute("ItemClassification1"));
 
 		WMSWaveSizeConstraintDetails atWh2 = (WMSWaveSizeConstraintDetails) ui.open("WMSWaveSizeConstraintDetailsBehavior",
 				"<WaveSizeConstraint Node=\"WH2\" ModifyFlag=\"Y\"/>");

@@ -69,7 +69,8 @@ public class SizeCodeTest {
 				+ c.getAttribute("EnterpriseCode") + " " + c.getAttribute("ItemClassificationCode"));
 		dtl = (WMSLocationCapacityConstraintDtl) ui.open("WMSLocationCapacityConstraintDtlBehavior",
 				"<LocationCapacity LocationCapacityKey=\"" + c.getAttribute("LocationCapacityKey") + "\"/>");
-		assertTrue(dtl.lkpPackagingType.isEnabled());
+		assertEquals("CASE LINE1", ui.text(dtl, "xml:/LocationCapacity@PackagingType") + " "
+				+ ui.text(dtl, "xml:/LocationCapacity@ItemClassificationCode"));
 	}
 
 	@Test

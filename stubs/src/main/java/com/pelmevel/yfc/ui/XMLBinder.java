@@ -1,10 +1,9 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
-// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. An enabled lookup
-// with a value, when the binding shows the model (but for the showing before a detail's set-up), acts as when its value
-// is set: the value is written to the model again (DOMAttrModified) and its action listeners are told. Showing a model
-// it did not show before, a check box gets one item event (from setSelected, or fired when its state holds the value
-// already). A Date field shows and takes dates in the user's locale's format.
+// behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. Showing a model it did
+// not show before, an enabled lookup with a value acts once as when its value is set: the value is written to the
+// model again (DOMAttrModified) and its action listeners are told; a check box gets one item event (from setSelected,
+// or fired when its state holds the value already). A Date field shows and takes dates in the user's locale's format.
 // Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number, but for a
 // disabled field or one a behaviour hid (on a tab not selected, it is checked).
 package com.pelmevel.yfc.ui;
@@ -92,6 +91,8 @@ class XMLBinder implements EventListener {
 	private final Map<JComponent, ListDataListener> comboListeners = new HashMap<JComponent, ListDataListener>();
 	/** The bindings that have shown the current model. */
 	private final Set<Binding> shown = new HashSet<Binding>();
+	/** The lookups that have told their listeners the current model's value. */
+	private final Set<Binding> told = new HashSet<Binding>();
 	private YFCElement model;
 	private int updating;
 	private boolean telling;
@@ -203,10 +204,12 @@ class XMLBinder implements EventListener {
 
 	// ---- model -> components
 
-	/** Shows the model; tell: the lookups with a value tell their listeners (see the header). */
+	/** Shows the model; tell: then the lookups tell it (see tell). */
 	void bind(YFCElement model, boolean tell) {
-		if (model != this.model)
+		if (model != this.model) {
 			shown.clear();
+			told.clear();
+		}
 		this.model = model;
 		scan();
 		if (model == null)
@@ -225,14 +228,20 @@ class XMLBinder implements EventListener {
 		} finally {
 			updating--;
 		}
-		if (telling || !tell)
+		if (tell)
+			tell();
+	}
+
+	/** The lookups with a value that have not told the model shown its value tell it (see the header). */
+	void tell() {
+		if (telling || model == null)
 			return;
 		telling = true;
 		try {
 			for (Binding b : new ArrayList<Binding>(bindings)) {
 				YFCElement e = b.element(false);
 				if (b.component instanceof YCPLookupField && b.component.isEnabled() && e != null
-						&& e.getAttribute(b.attribute()).length() > 0) {
+						&& e.getAttribute(b.attribute()).length() > 0 && told.add(b)) {
 					e.setAttribute(b.attribute(), e.getAttribute(b.attribute()));
 					((YCPLookupField) b.component).tellShown();
 				}

@@ -107,8 +107,8 @@ public class YFCPanel extends JPanel {
 	private List<Runnable> held;
 
 	/**
-	 * Binds the form to the model and shows its values, telling the behaviour's handlers nothing (nor the lookups'
-	 * listeners: the next binding tells them), runs the set-up, then calls the handlers as the showing would have.
+	 * Binds the form to the model and shows its values, telling the behaviour's handlers nothing, runs the set-up,
+	 * then calls the handlers as the showing would have, and the lookups tell the values shown (XMLBinder.tell).
 	 */
 	public void setModel(YFCElement model, Runnable setUp) {
 		List<Runnable> calls = held = new ArrayList<Runnable>();
@@ -121,6 +121,7 @@ public class YFCPanel extends JPanel {
 		setUp.run();
 		for (Runnable call : calls)
 			call.run();
+		binder.tell();
 	}
 
 	/** Re-reads the bound components (names may have been set after init). */
