@@ -178,8 +178,11 @@ public class ResourcePlanningTest {
 		assertEquals("CAL-WH1", own.getChildElement("InheritFromCalendar").getAttribute("CalendarKey"));
 		assertEquals("21:00:00", ((YFCElement) own.getElementsByTagName("Shift").item(1)).getAttribute("ShiftEndTime"));
 		assertEquals("22:00:00", ScreenDriver.record("Shift", "ShiftName", "LATE").getAttribute("ShiftEndTime"));
-		calendar = (WMSServiceResourceCalendar) ui.formIn(shifts.pnlCalendar);
+		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
 		assertEquals("21:00:00", ui.cell(ui.formIn(calendar.pnlShiftList), 1, "End Time"));
+		ui.press(calendar, "btnSave"); // the resource's own calendar now: modified, no second one
+		assertEquals(own.getAttribute("CalendarKey"), ScreenDriver.record("Calendar", "CalendarId", "JOHN").getAttribute("CalendarKey"));
+		assertEquals(6, ScreenDriver.records("Calendar").size()); // the five of the seed and JOHN's
 		ui.show(resources);
 		ui.clickRow(resources, 0, 2);
 		calendar = (WMSServiceResourceCalendar) ui.formIn(((WMSResourcePoolAssignShifts) ui.shown()).pnlCalendar);
@@ -187,7 +190,7 @@ public class ResourcePlanningTest {
 		ui.press(calendar, "btnSave");
 		assertFalse(ui.hasDialog());
 
-		ui.show(shifts);
+		shifts = (WMSResourcePoolAssignShifts) ui.shown();
 		YFCPanel efficiencies = ui.formIn(shifts.pnlResourceEfficiency);
 		ui.press(efficiencies, "btnCreateNew");
 		ui.editCell(efficiencies, 0, "Efficiency", "fast");

@@ -4,7 +4,8 @@
 // hear what the binding showed after it; binds again after setData: the components it adds), and saves
 // (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from that its
 // entity's records do not hold), then shows the stored record as Modify does: a fresh screen in this one's place, for
-// the input with the attributes of the Save's answer, which tells the opener; or deletes. Save is refused while an
+// the input with the attributes of the Save's answer, which tells the opener (for a screen that is a part of another
+// detail screen, that one is shown again so); or deletes. Save is refused while an
 // inner list has a cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the
 // model's Extn child. A screen it opened that changed this screen's record (handleChange) gives the model its attributes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
@@ -39,6 +40,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListener {
 	/** 0 = create, 1 = modify. */
@@ -312,14 +314,19 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 
 	/**
 	 * Shows the stored record as Modify shows it: a fresh screen of this screen id, for the input with the attributes
-	 * of the Save's answer (its key), in this screen's place (showInstead); gives its behaviour (this one for a screen
-	 * shown in no host).
+	 * of the Save's answer (its key; none: the input as it was), in this screen's place (showInstead); gives its
+	 * behaviour (this one for a screen shown in no host, and for one that is a part of another detail screen: that
+	 * screen is shown again so).
 	 */
 	private YCPDetailsBehavior showStored(YFCElement stored) {
-		if (getForm().getHost() == null)
+		YFCPanel whole = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, getForm());
+		if (whole != null && whole.getBehavior() instanceof YCPDetailsBehavior)
+			((YCPDetailsBehavior) whole.getBehavior()).showStored(null);
+		if (getForm().getHost() == null || whole != null && whole.getBehavior() instanceof YCPDetailsBehavior)
 			return this;
 		YFCElement in = MasterData.inputElement(getForm().getInput(), getScreenManager().getEntityName());
-		in.setAttributes(stored.getAttributes());
+		if (stored != null)
+			in.setAttributes(stored.getAttributes());
 		YFCPanel fresh = getForm().getFrame().newForm(getForm().getScreenDefinition().getAttribute("Id"), in);
 		getForm().getFrame().showInstead(getForm(), fresh);
 		return (YCPDetailsBehavior) fresh.getBehavior();
