@@ -5,9 +5,9 @@
 // (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from that its
 // entity's records do not hold), then shows the stored record as Modify does: a fresh screen in this one's place, for
 // the input with the attributes of the Save's answer, which tells the opener (for a screen that is a part of another
-// detail screen, that one is shown again so); or deletes. Save is refused while an
-// inner list has a cell error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the
-// model's Extn child. A screen it opened that changed this screen's record (handleChange) gives the model its attributes.
+// detail screen, that one is shown again so); or deletes. Save is refused while an inner list has a cell error; in a
+// dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child. A screen it opened
+// that changed this screen's record (handleChange) gives the model its attributes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -320,9 +320,10 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 	 */
 	private YCPDetailsBehavior showStored(YFCElement stored) {
 		YFCPanel whole = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, getForm());
-		if (whole != null && whole.getBehavior() instanceof YCPDetailsBehavior)
+		boolean part = whole != null && whole.getBehavior() instanceof YCPDetailsBehavior;
+		if (part)
 			((YCPDetailsBehavior) whole.getBehavior()).showStored(null);
-		if (getForm().getHost() == null || whole != null && whole.getBehavior() instanceof YCPDetailsBehavior)
+		if (part || getForm().getHost() == null)
 			return this;
 		YFCElement in = MasterData.inputElement(getForm().getInput(), getScreenManager().getEntityName());
 		if (stored != null)
