@@ -10,7 +10,7 @@ import com.pelmevel.yfc.dom.YFCElement;
 import java.util.Iterator;
 
 public class WMSConfigurationRulesAPI {
-	public static final String MENU = "/menu.xml";
+	private static final String MENU = "/menu.xml";
 
 	/**
 	 * The menu's groups and rules under a root with the input's attributes. The node-specific rules only when the
