@@ -130,6 +130,11 @@ public class ConfigurationTreeTest {
 		assertNull(ScreenDriver.record("ReceivingPreference", "EnterpriseOrgCode", "ENT1"));
 		assertNotNull(ScreenDriver.record("HostReasonCode", "EnterpriseCode", "ENT2"));
 		assertNotNull(ScreenDriver.record("Zone", "Node", "WH1"));
+		assertNull(ScreenDriver.record("HeaderAttributes", "EnterpriseCode", "ENT1"));
+		assertNotNull(ScreenDriver.record("HeaderAttributes", "EnterpriseCode", "ENT2"));
+		YFCElement strategy = ScreenDriver.record("PutawayStrategy", "EnterpriseCode", "ENT2");
+		assertEquals(strategy.getAttribute("PutawayStrategyKey"), strategy.getChildElement("PutawayStrategyDetails")
+				.getFirstChildElement().getAttribute("PutawayStrategyKey"));
 		assertNotNull(ScreenDriver.node(tree, "Zones"));
 	}
 
@@ -165,5 +170,13 @@ public class ConfigurationTreeTest {
 			}
 		assertEquals(zones, copied);
 		assertNotNull(ScreenDriver.record("LocationMonitorRule", "Node", "WH3"));
+		assertEquals(at("PutawayStrategy", "WH3", "PutawayStrategyKey"), at("PutawayStrategyDetail", "WH3", "PutawayStrategyKey"));
+		assertEquals("PS-1", at("PutawayStrategyDetail", "WH1", "PutawayStrategyKey"));
+		assertEquals(at("PickStrategy", "WH3", "PickStrategyKey"), at("ShipmentGroup", "WH3", "PickStrategyKey"));
+	}
+
+	/** The attribute of the node's first stored record of the entity. */
+	private static String at(String entity, String node, String attribute) {
+		return ScreenDriver.record(entity, "Node", node).getAttribute(attribute);
 	}
 }

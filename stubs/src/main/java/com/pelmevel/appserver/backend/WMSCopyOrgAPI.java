@@ -3,7 +3,7 @@
 // store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode or
 // OrganizationCode names the node, but its own Organization and ShipNode records; an enterprise's at the node is
 // those of them that an EnterpriseCode, EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the
-// enterprise in.
+// enterprise in, of the record or of a child of it (a shipment selector's HeaderAttributes).
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -14,6 +14,7 @@ import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.util.YFCException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -53,29 +54,48 @@ public class WMSCopyOrgAPI {
 		List<YFCElement> copied = records(from, true);
 		if (records(to, false).isEmpty())
 			copied.addAll(records(from, false));
-		for (YFCElement r : copied) {
-			YFCElement c = YFCDocument.createDocument().importNode(r, true);
-			renode(c, from, to, null);
-			AppServer.getInstance().store().add(c);
-		}
+		copy(copied, from, to);
 		return in;
 	}
 
-	/** The cloned code becomes the new one; keys but those named so are dropped for fresh ones. */
-	private static void renode(YFCElement e, String from, String to, String parentKey) {
+	/**
+	 * Stores copies of the records, the new code in place of the cloned one, fresh keys: each key of a record copied or
+	 * of a part of it (not of a copy it holds of a record stored apart) is a fresh one wherever the copies name it in a
+	 * key attribute (their parts', their references to one another); the records copied stay as they are.
+	 */
+	private static void copy(List<YFCElement> records, String from, String to) {
+		Map<String, String> keys = new HashMap<String, String>();
+		for (YFCElement r : records)
+			noteKeys(r, keys);
+		for (YFCElement r : records) {
+			YFCElement c = YFCDocument.createDocument().importNode(r, true);
+			renode(c, from, to, keys);
+			AppServer.getInstance().store().add(c);
+		}
+	}
+
+	/** Notes a fresh key for the key of the record and of each of its parts (the store's records of their keys). */
+	private static void noteKeys(YFCElement e, Map<String, String> keys) {
+		EntityStore store = AppServer.getInstance().store();
+		String key = e.getAttribute(EntityStore.keyAttribute(e.getTagName()));
+		if (!YFCObject.isVoid(key) && store.byKey(e.getTagName(), key) == e)
+			keys.put(key, store.newKey());
+		for (Iterator it = e.getChildren(); it.hasNext();)
+			noteKeys((YFCElement) it.next(), keys);
+	}
+
+	/** The cloned code becomes the new one, a noted key its fresh one. */
+	private static void renode(YFCElement e, String from, String to, Map<String, String> keys) {
 		Map attrs = e.getAttributes();
 		for (Iterator it = attrs.keySet().iterator(); it.hasNext();) {
 			String name = (String) it.next();
 			if (from.equals(attrs.get(name)))
 				e.setAttribute(name, to);
+			else if (name.endsWith("Key") && keys.containsKey(attrs.get(name)))
+				e.setAttribute(name, keys.get(attrs.get(name)));
 		}
-		String key = EntityStore.keyAttribute(e.getTagName());
-		if (!to.equals(e.getAttribute(key)))
-			e.removeAttribute(key);
-		if (parentKey != null)
-			e.removeAttribute(parentKey);
 		for (Iterator it = e.getChildren(); it.hasNext();)
-			renode((YFCElement) it.next(), from, to, e.getTagName().endsWith("List") ? parentKey : key);
+			renode((YFCElement) it.next(), from, to, keys);
 	}
 
 	/** <Organization OrganizationKey NodeKey>: removes the node's configuration. */
@@ -93,13 +113,22 @@ public class WMSCopyOrgAPI {
 	/** The node's configuration held for the enterprise (see the header). */
 	private static List<YFCElement> enterpriseRecords(String node, String enterprise) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
-		for (YFCElement r : records(node, true))
-			for (String a : ENTERPRISE_ATTRIBUTES)
-				if (enterprise.equals(r.getAttribute(a))) {
-					l.add(r);
-					break;
-				}
+		for (YFCElement r : records(node, true)) {
+			boolean held = names(r, enterprise);
+			for (Iterator it = r.getChildren(); it.hasNext() && !held;)
+				held = names((YFCElement) it.next(), enterprise);
+			if (held)
+				l.add(r);
+		}
 		return l;
+	}
+
+	/** Whether an enterprise attribute of the element names the enterprise. */
+	private static boolean names(YFCElement e, String enterprise) {
+		for (String a : ENTERPRISE_ATTRIBUTES)
+			if (enterprise.equals(e.getAttribute(a)))
+				return true;
+		return false;
 	}
 
 	/** <Organization OrganizationKey OrganizationCode>: removes from the node (the key) the enterprise's configuration. */
@@ -132,11 +161,7 @@ public class WMSCopyOrgAPI {
 		String from = org == null ? "" : org.getAttribute("PrimaryEnterpriseKey");
 		if (YFCObject.isVoid(from) || from.equals(to))
 			return in;
-		for (YFCElement r : enterpriseRecords(node, from)) {
-			YFCElement c = YFCDocument.createDocument().importNode(r, true);
-			renode(c, from, to, null);
-			AppServer.getInstance().store().add(c);
-		}
+		copy(enterpriseRecords(node, from), from, to);
 		return in;
 	}
 }
