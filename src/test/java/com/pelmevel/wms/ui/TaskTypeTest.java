@@ -140,6 +140,25 @@ public class TaskTypeTest {
 		ui.extendedAttributes(detail, "Shift=Night");
 		ui.press(detail, "btnSave");
 		assertEquals("Night", taskType("PICK_EACH").getChildElement("Extn").getAttribute("Shift"));
+		ui.select(tree, "REPLEN_CASE");
+		ui.press(tree, "btnModify");
+		detail = (WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel());
+		ui.click(detail.btnChangeConfig);
+		w = ui.dialogForm();
+		answer(w, "ExecutionDevice", "Ticket");
+		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
+		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
+		answer(w, "BatchRequired", "Y");
+		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
+		ui.press(w, "btnFinish");
+		ui.press(detail, "btnSave"); // the rule the wizard made is kept, not made again
+		YFCElement rule = ScreenDriver.record("BatchRule", "TaskTypeKey", taskType("REPLEN_CASE").getAttribute("TaskTypeKey"));
+		assertEquals(rule.getAttribute("BatchRuleKey"), taskType("REPLEN_CASE").getAttribute("BatchRuleKey"));
+		ui.click(((WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel())).btnChangeConfig);
+		w = ui.dialogForm();
+		answer(w, "BatchRequired", "N");
+		ui.press(w, "btnFinish");
+		assertNull(ScreenDriver.record("BatchRule", "BatchRuleKey", rule.getAttribute("BatchRuleKey")));
 
 		ui.select(tree, "PICK_CASE");
 		ui.press(tree, "btnDelete");

@@ -6,8 +6,9 @@
 // whose answers set its Attribute. The first page that applies is shown; Next checks the page shown (its card's
 // mandatory fields) and shows the next page that applies to the answers now given, Back the page shown before.
 // Finish (on any page): hasError(), beforeFinishActions(model), then <Entity>/create (no primary key yet) or modify
-// of the model (MasterData and the rule's context, leaveOutContext, left out); the model gets the answer's
-// attributes, the form's "UIChangeListener" is told (create or change) and the wizard closes.
+// of the model (MasterData and the rule's context, leaveOutContext, left out); the model gets the answer whole (its
+// attributes and, in place of its own but MasterData, its child elements), the form's "UIChangeListener" is told
+// (create or change) and the wizard closes.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericWizard;
@@ -130,7 +131,14 @@ public class YCPGenericWizardBehavior extends YCPBehavior {
 		boolean create = YFCObject.isVoid(root.getAttribute(getScreenManager().getPrimaryKeyAttribute()));
 		leaveOutContext(doc.getDocumentElement(), entity);
 		YFCDocument out = getForm().getFrame().post("/yantra/entities/" + entity + (create ? "/create" : "/modify"), "", doc);
+		for (Iterator it = root.getChildren(); it.hasNext();) {
+			YFCElement child = (YFCElement) it.next();
+			if (!child.getTagName().equals("MasterData"))
+				root.removeChild(child);
+		}
 		root.setAttributes(out.getDocumentElement().getAttributes());
+		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
+			root.importNode((YFCElement) it.next());
 		YCPScreenUtils.fireUIChange(this, root, create ? 0 : 1);
 		getForm().close();
 	}
