@@ -21,6 +21,7 @@ import com.pelmevel.yfc.ui.YFCPanel;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 
 import org.junit.After;
@@ -245,6 +246,16 @@ public class ResourcePlanningTest {
 		assertEquals(2, ScreenDriver.records("TaskTypeResourcePool").size());
 		assertEquals(type.getAttribute("TaskTypeKey"), ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PACKERS").getAttribute("TaskTypeKey"));
 		assertEquals("PACKERS,PICKERS", ui.cell(list, 0, "Resource Pools"));
+
+		ui.show(container);
+		YCPTree sets = (YCPTree) ui.formIn(container.pnlResPoolTaskTypeAssocn); // RP-05's tree, as the screen's inner panel
+		String[][] opens = { { "Condition Sets", "btnCreateNew" }, { "Inbound", "btnModifyConditionSet" }, { "Rush orders", "btnModify" } };
+		for (String[] o : opens) {
+			ui.select(sets, o[0]);
+			ui.press(sets, o[1]);
+			JComponent save = ui.component(ui.formIn(sets.getTargetPanel()), "btnSave");
+			assertTrue(o[1], save.isShowing() && save.isEnabled());
+		}
 	}
 
 	@Test

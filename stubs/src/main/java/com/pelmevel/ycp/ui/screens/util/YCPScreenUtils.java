@@ -2,6 +2,7 @@
 // dialogs, change notifications, messages with arguments, enabling panels, check boxes from a list.
 package com.pelmevel.ycp.ui.screens.util;
 
+import com.pelmevel.ycp.ui.screens.MasterData;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -32,8 +33,16 @@ public class YCPScreenUtils {
 	public static YFCPanel addInnerPanelListToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
 		java.util.Map<String, Object> in = new java.util.HashMap<String, Object>();
 		if (input != null)
-			in.put("Document", input);
+			in.put("Document", withContext(input, parent));
 		return addInner(screenId, target, parent, in);
+	}
+
+	/** The input of an inner panel, with the ModifyFlag of its screen (the parent's input) when it has none. */
+	private static YFCDocument withContext(YFCDocument input, YFCPanel parent) {
+		String flag = parent == null ? "" : MasterData.inputElement(parent.getInput(), null).getAttribute("ModifyFlag");
+		if (!input.getDocumentElement().hasAttribute("ModifyFlag") && !YFCObject.isVoid(flag))
+			input.getDocumentElement().setAttribute("ModifyFlag", flag);
+		return input;
 	}
 
 	private static YFCPanel addInner(String screenId, JPanel target, YFCPanel parent, Object input) {
@@ -54,7 +63,7 @@ public class YCPScreenUtils {
 
 	/** Creates the screen of the id with the input element and shows it inside the target panel of the parent form. */
 	public static YFCPanel addInnerPanelDetailToForm(String screenId, JPanel target, YFCPanel parent, YFCDocument input) {
-		return addInner(screenId, target, parent, input == null ? null : input.getDocumentElement());
+		return addInner(screenId, target, parent, input == null ? null : withContext(input, parent).getDocumentElement());
 	}
 
 	// ---- dialogs and screens
