@@ -124,6 +124,7 @@ public class EquipmentTest {
 	@Test
 	public void theDeleteKeyDeletesTheSelectedEquipment() {
 		ui.select(tree, "FL-01");
+		ui.press(tree, "btnModify");
 		final RuntimeException[] thrown = new RuntimeException[1];
 		SwingUtilities.invokeLater(() -> {
 			try {
@@ -137,6 +138,7 @@ public class EquipmentTest {
 		assertNull(thrown[0]);
 		assertNull(ScreenDriver.record("Equipment", "EquipmentId", "FL-01"));
 		assertNull(ScreenDriver.node(tree, "FL-01"));
+		assertEquals(0, tree.getTargetPanel().getComponentCount()); // its screen beside the tree is gone
 	}
 
 	@Test
@@ -196,6 +198,10 @@ public class EquipmentTest {
 		ui.press(station, "btnSave");
 		assertEquals("STG-01", rows(ScreenDriver.record("Equipment", "EquipmentId", "PS-01"), "EquipmentDetails", "LocationId"));
 		assertTrue(ScreenDriver.node(stations, "PS-01") != null);
+		ui.select(stations, "PS-01"); // shown beside the tree since its Save
+		ui.press(stations, "btnDelete");
+		ui.answer("OK");
+		assertEquals(0, stations.getTargetPanel().getComponentCount());
 	}
 
 	@Test

@@ -3,7 +3,8 @@
 // screen definition names Nodes="tag ...", only elements of those tags are), beside the
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
 // removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
-// are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread.
+// are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread. When
+// the model is set (a behaviour shows it again), the screen of a node that left it (deleted) is closed.
 // A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
 // definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
 // its tag.
@@ -11,6 +12,8 @@ package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
+import com.pelmevel.yfc.ui.ScreenHost;
 import com.pelmevel.yfc.ui.YFCPanel;
 import com.pelmevel.yfc.util.YFCException;
 
@@ -110,11 +113,19 @@ public class YCPTree extends YFCPanel {
 		}
 	}
 
-	/** Shows the element as the tree's root (the root of the tree model document). */
+	/**
+	 * Shows the element as the tree's root (the root of the tree model document); the screen beside the tree is
+	 * closed when its node (its "UIInputElem") has left the tree: no node of its tag and key (<Tag>Key) is in it.
+	 */
 	public void setModel(final YFCElement model) {
 		super.setModel(model);
 		if (treGenericTree == null)
 			return;
+		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
+				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
+		if (shown != null && shown.getClientProperty("UIInputElem") instanceof YFCElement && model != null
+				&& !holds(model, (YFCElement) shown.getClientProperty("UIInputElem")))
+			shown.close();
 		if (treeModel.root == model) {
 			refresh();
 			return;
@@ -155,6 +166,16 @@ public class YCPTree extends YFCPanel {
 				treGenericTree.expandPath(pathOf(x));
 		if (selected instanceof YFCElement && pathOf((YFCElement) selected) != null)
 			treGenericTree.setSelectionPath(pathOf((YFCElement) selected));
+	}
+
+	/** Whether the model holds the element or another of its tag and key. */
+	private static boolean holds(YFCElement model, YFCElement e) {
+		String key = e.getAttribute(e.getTagName() + "Key");
+		YFCNodeList same = model.getElementsByTagName(e.getTagName());
+		for (int i = 0; i < same.getLength(); i++)
+			if (same.item(i) == e || !YFCObject.isVoid(key) && key.equals(((YFCElement) same.item(i)).getAttribute(e.getTagName() + "Key")))
+				return true;
+		return false;
 	}
 
 	/** The path of the element in the tree, or null when it is not in the tree. */
