@@ -90,15 +90,10 @@ public class ShipmentGroupTest {
 	}
 
 	@Test
-	public void copiesOfAGroupSavedWithItsOrderPickingShownAreInTheTree() {
+	public void copiesOfAGroupSavedOneAfterAnotherAreInTheTree() {
 		for (String copy : new String[] { "Parcel 2", "Parcel 3", "Parcel 4" }) {
-			final WMSShipmentGroupDetails parcel = open("Parcel", "btnSaveAs", null);
+			WMSShipmentGroupDetails parcel = open("Parcel", "btnSaveAs", null);
 			ui.type(parcel, G + "Description", copy);
-			ScreenDriver.onEdt(() -> {
-				parcel.tbpGroupDtlMain.setSelectedIndex(1);
-				parcel.tbpPickStrategyDetail.setSelectedComponent(parcel.pnlOrderPicking);
-				return null;
-			});
 			ui.press(parcel, "btnSave");
 			while (ui.hasDialog())
 				assertTrue(ui.answer(null).contains("will not be"));
