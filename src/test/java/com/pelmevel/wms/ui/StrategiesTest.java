@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
+import com.pelmevel.wms.ui.screens.forms.WMSPlaItemConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSPlaUomConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSReplenishSourceZones;
 import com.pelmevel.wms.ui.screens.forms.WMSReplenishStrategyDetail;
@@ -119,12 +120,15 @@ public class StrategiesTest {
 
 		ui.select(tree, "Specific Items");
 		ui.press(tree, "btnCreateNew");
-		YFCPanel item = ui.formIn(tree.getTargetPanel());
+		WMSPlaItemConditionDetails item = (WMSPlaItemConditionDetails) ui.formIn(tree.getTargetPanel());
 		ui.type(item, "xml:/RetrievalPlaItemCondition@Description", "Mugs");
+		ui.type(item, "xml:/RetrievalPlaItemCondition@SeqNo", "1");
 		ui.pick(item, "xml:/RetrievalPlaItemCondition@EnterpriseCode", "ENT1");
+		ui.click(item.radAttrLevelWave);
 		ui.press(item, "btnSave");
-		assertEquals(stored.getAttribute("RetrievalStrategyKey"),
-				ScreenDriver.record("RetrievalPlaItemCondition", "Description", "Mugs").getAttribute("RetrievalStrategyKey"));
+		YFCElement mugs = ScreenDriver.record("RetrievalPlaItemCondition", "Description", "Mugs");
+		assertEquals(stored.getAttribute("RetrievalStrategyKey") + " 1 Wave", mugs.getAttribute("RetrievalStrategyKey") + " "
+				+ mugs.getAttribute("SeqNo") + " " + mugs.getAttribute("AttributeLevel"));
 		assertTrue(ui.component(tree, "btnModify").isVisible());
 	}
 
