@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityConstraintDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityDtl;
+import com.pelmevel.wms.put.ui.screens.forms.WMSActivityPreferencesDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSActivityPreferencesSearch;
 import com.pelmevel.wms.put.ui.screens.forms.WMSContainerBuildActivityConstraintDtl;
 import com.pelmevel.wms.put.ui.screens.forms.WMSLocationPreferencesDtl;
@@ -137,6 +138,15 @@ public class PutawayTest {
 		assertEquals(1, ui.rows(found));
 
 		ui.show(preferences);
+		ui.press(skus, "btnCreateNew");
+		WMSActivityPreferencesDtl single = (WMSActivityPreferencesDtl) ui.shown();
+		ui.pick(single, "xml:/ActivityConstraint@ForActivityCode", "STORAGE");
+		ui.pick(single, "xml:/ActivityConstraint@UOM", "EACH");
+		ui.type(single, "xml:/ActivityConstraint@ConstraintDescription", "Eaches to storage");
+		ui.press(single, "btnSave");
+		assertEquals("STORAGE", ScreenDriver.record("ActivityConstraint", "ConstraintDescription", "Eaches to storage")
+				.getAttribute("ActivityCode"));
+		ui.show(preferences);
 		ui.tab(preferences.tbpSKU, "Multi-SKU");
 		YFCPanel pallets = ui.formIn(preferences.pnlMultiSKUPalletList);
 		ui.press(pallets, "btnCreateNew");
@@ -155,7 +165,9 @@ public class PutawayTest {
 		assertEquals("BULK1 1 " + stored.getAttribute("ActivityConstraintKey"), zone.getAttribute("ZoneId") + " "
 				+ zone.getAttribute("Priority") + " " + zone.getAttribute("ActivityConstraintKey"));
 		WMSLocationPreferencesDtl again = (WMSLocationPreferencesDtl) ui.reopen("Location preferences");
-		assertEquals(3, ui.rows(ui.formIn(again.pnlActivityPreferencesList)));
+		skus = ui.formIn(again.pnlActivityPreferencesList);
+		assertEquals("4 PUTAWAY STORAGE EACH", ui.rows(skus) + " " + ui.cell(skus, 0, "Activity") + " "
+				+ ui.cell(skus, 3, "Activity") + " " + ui.cell(skus, 3, "UOM"));
 		ScreenDriver.onEdt(() -> {
 			again.tbpSKU.setSelectedIndex(1);
 			return null;
