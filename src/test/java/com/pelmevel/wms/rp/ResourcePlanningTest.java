@@ -245,6 +245,8 @@ public class ResourcePlanningTest {
 		assertEquals(2, ScreenDriver.records("TaskTypeResourcePool").size());
 		assertEquals(type.getAttribute("TaskTypeKey"), ScreenDriver.record("TaskTypeResourcePool", "ResourcePoolKey", "RP-PACKERS").getAttribute("TaskTypeKey"));
 		assertEquals("PACKERS,PICKERS", ui.cell(list, 0, "Resource Pools"));
+		container = (WMSTaskTypeAssociations) ui.reopen("Task type associations");
+		assertEquals("PACKERS,PICKERS", ui.cell(ui.formIn(container.pnlConditionTaskTypeAssocn), 0, "Resource Pools"));
 	}
 
 	@Test
