@@ -256,6 +256,8 @@ public class ResourcePlanningTest {
 			JComponent save = ui.component(ui.formIn(sets.getTargetPanel()), "btnSave");
 			assertTrue(o[1], save.isShowing() && save.isEnabled());
 		}
+		container = (WMSTaskTypeAssociations) ui.reopen("Task type associations");
+		assertEquals("PACKERS,PICKERS", ui.cell(ui.formIn(container.pnlConditionTaskTypeAssocn), 0, "Resource Pools"));
 	}
 
 	@Test
