@@ -60,6 +60,7 @@ public class SizeCodeTest {
 		assertFalse(dtl.lkpPackagingType.isEnabled());
 		ui.pick(dtl, "xml:/LocationCapacity@EnterpriseCode", "ENT1");
 		assertTrue(dtl.lkpPackagingType.isEnabled());
+		assertEquals(2, dtl.pnlClassification.getComponentCount()); // the Product Line label and field, once
 		ui.pick(dtl, "xml:/LocationCapacity@PackagingType", "CASE");
 		ui.type(dtl, "xml:/LocationCapacity@ItemClassificationCode", "LINE1");
 		ui.press(dtl, "btnSave");

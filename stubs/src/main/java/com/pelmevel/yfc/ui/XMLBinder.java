@@ -1,9 +1,10 @@
 // Part of the configurator host stand-in: binds a form's components named "xml:/Root/Child@Attr" to the
 // attributes of its model. A user's edit is written to the model at once; a change of the model (by a
 // behaviour or the host) is shown in the components through the DOM's DOMAttrModified events. Showing a model it did
-// not show before, an enabled lookup with a value acts once as when its value is set: the value is written to the
-// model again (DOMAttrModified) and its action listeners are told; a check box gets one item event (from setSelected,
-// or fired when its state holds the value already). A Date field shows and takes dates in the user's locale's format.
+// not show before, an enabled lookup with a value acts once as when its value is set (not one the user set: that told
+// it): the value is written to the model again (DOMAttrModified) and its action listeners are told; a check box gets one
+// item event (from setSelected, or fired when its state holds the value already). A Date field shows and takes dates in
+// the user's locale's format.
 // Save refuses an empty mandatory field, and a field of a numeric dataType whose value is not a number, but for a
 // disabled field or one a behaviour hid (on a tab not selected, it is checked).
 package com.pelmevel.yfc.ui;
@@ -195,6 +196,7 @@ class XMLBinder implements EventListener {
 		} else if (c instanceof YCPLookupField) {
 			((YCPLookupField) c).addValueListener(new Runnable() {
 				public void run() {
+					told.add(b);
 					write(b);
 				}
 			});
