@@ -84,6 +84,7 @@ public class CountStrategyTest {
 		ui.pick(detail, "xml:/CountStrategy@TaskType", "CNT-LOC");
 		ui.click(detail.chkCountAtItemLevel);
 		ui.press(detail, "btnSave");
+		assertTrue(((WMSCountStrategyDetail) ui.shown()).lkpTaskType.isVisible());
 		YFCElement s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
 		assertEquals("REQUEST WH1 CNT-LOC COUNT Y", s.getAttribute("TaskGranularity") + " " + s.getAttribute("OrganizationCode")
 				+ " " + s.getAttribute("TaskType") + " " + s.getAttribute("ActivityGroupId") + " "
@@ -94,6 +95,14 @@ public class CountStrategyTest {
 		ui.clickRow(list, 2, 2);
 		assertFalse(ui.hasDialog()); // a strategy stored with its granularity opens again
 		assertEquals("Recount the pick zone", ui.text(ui.shown(), "xml:/CountStrategy@Description"));
-		assertEquals(3, ui.rows(results((WMSCountStrategySearch) ui.reopen("Count strategies"))));
+		list = results((WMSCountStrategySearch) ui.reopen("Count strategies"));
+		assertEquals(3, ui.rows(list));
+		ui.clickRow(list, 2, 2);
+		detail = (WMSCountStrategyDetail) ui.shown(); // a saved strategy shows its task type as stored
+		assertTrue(detail.lkpTaskType.isVisible() && !detail.cmbTaskGranularity.isVisible());
+		assertEquals("CNT-LOC CREATE_RECOUNT_TASKS_79", detail.lkpTaskType.getValue() + " " + detail.getModel().getAttribute("TransactionId"));
+		ui.press(detail, "btnSave");
+		s = ScreenDriver.record("CountStrategy", "Description", "Recount the pick zone");
+		assertEquals("REQUEST CNT-LOC", s.getAttribute("TaskGranularity") + " " + s.getAttribute("TaskType"));
 	}
 }

@@ -205,8 +205,11 @@ class XMLBinder implements EventListener {
 
 	// ---- model -> components
 
-	/** Shows the model; tell: then the lookups tell it (see tell). */
-	void bind(YFCElement model, boolean tell) {
+	/**
+	 * Shows the model (each component in the form's order: its handlers hear it before the next one is set), then the
+	 * lookups tell it (see tell); show false: only takes it and fills the lists (for a screen's set-up to come).
+	 */
+	void bind(YFCElement model, boolean show) {
 		if (model != this.model) {
 			shown.clear();
 			told.clear();
@@ -224,12 +227,13 @@ class XMLBinder implements EventListener {
 		try {
 			for (Binding b : new ArrayList<Binding>(bindings)) {
 				fillList(b);
-				show(b, shown.add(b));
+				if (show)
+					show(b, shown.add(b));
 			}
 		} finally {
 			updating--;
 		}
-		if (tell)
+		if (show)
 			tell();
 	}
 

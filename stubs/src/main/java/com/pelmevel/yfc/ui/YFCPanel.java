@@ -1,8 +1,8 @@
 // Stand-in for the configurator platform's form base (com.pelmevel.yfc.ui): a Swing panel bound to an XML model.
 // init(params), called by each form after initComponents(), creates the screen's behaviour from its screen
 // definition, binds the named components to the model, wires the behaviour's EventHandlers (toolbar actions
-// for the names the form lacks) and calls the behaviour's init. A model shown before a screen's set-up (setModel with
-// the set-up) calls the handlers only after the set-up.
+// for the names the form lacks) and calls the behaviour's init. A model given with a screen's set-up (setModel with
+// the set-up) shows its values after the set-up.
 package com.pelmevel.yfc.ui;
 
 import com.pelmevel.ycp.ui.screens.util.YCPUISystem;
@@ -103,25 +103,15 @@ public class YFCPanel extends JPanel {
 		binder.bind(model, true);
 	}
 
-	/** The behaviour's handler calls the binding makes while it shows a model before the screen's set-up. */
-	private List<Runnable> held;
-
 	/**
-	 * Binds the form to the model and shows its values, telling the behaviour's handlers nothing, runs the set-up,
-	 * then calls the handlers as the showing would have, and the lookups tell the values shown (XMLBinder.tell).
+	 * Binds the form to the model (its lists filled), runs the set-up, then shows the model's values as setModel does
+	 * (in the form's order: a component's handlers hear its value before the next one is set).
 	 */
 	public void setModel(YFCElement model, Runnable setUp) {
-		List<Runnable> calls = held = new ArrayList<Runnable>();
-		try {
-			this.model = model;
-			binder.bind(model, false);
-		} finally {
-			held = null;
-		}
+		this.model = model;
+		binder.bind(model, false);
 		setUp.run();
-		for (Runnable call : calls)
-			call.run();
-		binder.tell();
+		binder.bind(model, true);
 	}
 
 	/** Re-reads the bound components (names may have been set after init). */
@@ -257,7 +247,7 @@ public class YFCPanel extends JPanel {
 	/**
 	 * Calls the behaviour's handler method by name (a toolbar action off the event thread, as the platform runs
 	 * them: see YFCFrame.runAction, and only when the behaviour's actionConfirmed lets it); a handler that is
-	 * missing is ignored, none runs for a list being filled, and one the binding calls before the set-up waits for it.
+	 * missing is ignored, and none runs for a list being filled.
 	 */
 	void dispatch(String methodName, final Object event, final boolean toolbar) {
 		if (binder.isFilling())
@@ -291,8 +281,6 @@ public class YFCPanel extends JPanel {
 		};
 		if (toolbar)
 			getFrame().runAction(call);
-		else if (held != null)
-			held.add(call);
 		else
 			call.run();
 	}
