@@ -2,6 +2,7 @@ package com.pelmevel.wms.count;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,18 @@ public class CountProgramTest {
 				+ c.getAttribute("CountLevel") + " " + c.getChildElement("PrimaryInformation").getAttribute("MaxUnitValue"));
 		assertEquals("Y PICK1 Y FIRST", list(c, "CountZoneAttrList") + " " + list(c, "ProductClassAttrList"));
 		assertNull(ScreenDriver.node(conditions, "CountZoneAttrList"));
+		ui.select(conditions, "Conditions");
+		ui.press(conditions, "btnCreateNew");
+		condition = (WMSCountProgramConditionDtl) ui.formIn(conditions.getTargetPanel());
+		ui.type(condition, "xml:/CountProgramCondition@Description", "Dock locations");
+		ui.click(condition.rbLocationLevelCount);
+		valueSet(condition.btnZoneSet, "BULK1");
+		ui.press(condition, "btnSave");
+		ui.press(ui.formIn(conditions.getTargetPanel()), "btnSave");
+		assertFalse(ui.hasDialog());
+		assertNotNull(ScreenDriver.node(conditions, "Dock locations"));
+		c = ScreenDriver.record("CountProgramCondition", "Description", "Dock locations");
+		assertEquals("Location Y BULK1", c.getAttribute("CountLevel") + " " + list(c, "CountZoneAttrList"));
 
 		ui.select(conditions, "Fast movers");
 		ui.press(conditions, "btnDelete");

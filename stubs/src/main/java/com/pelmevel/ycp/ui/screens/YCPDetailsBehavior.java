@@ -4,10 +4,10 @@
 // hear what the binding showed after it; binds again after setData: the components it adds), and saves
 // (<Entity>/create or modify: without the attributes of the configuration rule's context it was reached from that its
 // entity's records do not hold), then shows the stored record as Modify does: a fresh screen in this one's place, for
-// the input with the attributes of the Save's answer, which tells the opener (for a screen that is a part of another
-// detail screen, that one is shown again so); or deletes. Save is refused while an inner list has a cell error; in a
-// dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child. A screen it opened
-// that changed this screen's record (handleChange) gives the model its attributes.
+// the Save's answer (the whole record) with the input's context, which tells the opener (for a screen that is a part of
+// another detail screen, that one is shown again so); or deletes. Save is refused while an inner list has a cell
+// error; in a dialog whose form has an OK button, Save is that OK. Extended attributes: the model's Extn child. A
+// screen it opened that changed this screen's record (handleChange) gives the model its attributes.
 // A definition without Entity (a screen for records of several entities) reads none; it saves the model's root.
 // The model gets the attributes and child elements of the definition's <Defaults> it lacks.
 // An <InnerList Panel Screen Element Key><Input Attr="value or @ModelAttr"/></InnerList> of the definition shows the
@@ -313,10 +313,11 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 	}
 
 	/**
-	 * Shows the stored record as Modify shows it: a fresh screen of this screen id, for the input with the attributes
-	 * of the Save's answer (its key; none: the input as it was), in this screen's place (showInstead); gives its
-	 * behaviour (this one for a screen shown in no host, and for one that is a part of another detail screen: that
-	 * screen is shown again so).
+	 * Shows the stored record as Modify shows it: a fresh screen of this screen id, for the Save's answer (the record
+	 * with what it holds) with the attributes of the input it lacks (the context: Node, ModifyFlag...) but a Save As's
+	 * marks (IsSaveAs, SaveAs...: the record stored is no copy to make); no answer: the input as it was. In this
+	 * screen's place (showInstead); gives its behaviour (this one for a screen shown in no host, and for one that is a
+	 * part of another detail screen: that screen is shown again so).
 	 */
 	private YCPDetailsBehavior showStored(YFCElement stored) {
 		YFCPanel whole = (YFCPanel) SwingUtilities.getAncestorOfClass(YFCPanel.class, getForm());
@@ -326,8 +327,15 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 		if (part || getForm().getHost() == null)
 			return this;
 		YFCElement in = MasterData.inputElement(getForm().getInput(), getScreenManager().getEntityName());
-		if (stored != null)
-			in.setAttributes(stored.getAttributes());
+		if (stored != null) {
+			Map context = in.getAttributes();
+			in = MasterData.inputElement(stored, null);
+			for (Iterator it = context.keySet().iterator(); it.hasNext();) {
+				String name = (String) it.next();
+				if (!in.hasAttribute(name) && !name.contains("SaveAs"))
+					in.setAttribute(name, (String) context.get(name));
+			}
+		}
 		YFCPanel fresh = getForm().getFrame().newForm(getForm().getScreenDefinition().getAttribute("Id"), in);
 		getForm().getFrame().showInstead(getForm(), fresh);
 		return (YCPDetailsBehavior) fresh.getBehavior();
