@@ -85,6 +85,11 @@ public class LocnInvMonitorTest {
 		assertFalse(copied.getAttribute("LocationMonitorRuleKey").equals(stored.getAttribute("LocationMonitorRuleKey")));
 		assertEquals("PICK1 BULK1 SECOND", zones(copied) + " " + copied.getAttribute("ProductClass"));
 		assertEquals("PICK1 BULK1", zones(stored));
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave");
+		assertEquals("PICK1 BULK1", zones(ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW2")));
+		ui.select(tree, "RESERVE_LOW");
+		ui.press(tree, "btnModify");
+		assertEquals(2, ui.rows(ui.formIn(((WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel())).pnlMonitorFilterList)));
 
 		ui.select(tree, "RESERVE_LOW2");
 		ui.press(tree, "btnDelete");

@@ -21,8 +21,9 @@
 //   For any other action a copy of the element (with what it holds), and the screen's "UIInputElem" is the element
 //   (the selected node when the element is not in the tree). Each input gets the attributes of the tree input (its
 //   context: Node, ModifyFlag...) it has none of.
-// - Save As copies the selected node without its key (<Tag>Key); Delete asks confirmDeleteAction(), then posts
-//   "/yantra/entities/<Tag>/delete" with the node's attributes and takes the node out of the tree.
+// - Save As copies the selected node without its key (<Tag>Key); the node keeps none of the marks the behaviour's
+//   doSaveAs gives it for the copy. Delete asks confirmDeleteAction(), then posts "/yantra/entities/<Tag>/delete"
+//   with the node's attributes and takes the node out of the tree.
 // - The opened screens tell the tree: handleCreate imports the created element (MasterData left out) under the
 //   screen's UITreeNode (next to it when it has the created element's tag), prepareNodeForInsertIntoTree(node),
 //   makes it the screen's UIInputElem and selects it; handleChange copies the element's attributes onto the
@@ -310,8 +311,14 @@ public class YCPTreeBehavior extends YCPBehavior implements YCPUIChangeListener 
 		performActionFromTemplate("Modify", getSelectedElement());
 	}
 
+	/** Save As (doSaveAs); the selected node stays the record it shows: the marks doSaveAs gave it for the copy go. */
 	public void btnSaveAsActionPerformed(ActionEvent ev) {
+		YFCElement sel = getSelectedElement();
+		Map was = sel == null ? null : sel.getAttributes();
 		doSaveAs();
+		for (Object name : was == null ? new Object[0] : sel.getAttributes().keySet().toArray())
+			if (!was.containsKey(name))
+				sel.removeAttribute((String) name);
 	}
 
 	public void doSaveAs() {
