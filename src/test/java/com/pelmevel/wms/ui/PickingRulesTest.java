@@ -1,6 +1,7 @@
 package com.pelmevel.wms.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,17 @@ public class PickingRulesTest {
 		assertEquals("PICK1", zones.getAttribute("ListOfZones"));
 		assertEquals("PICK1", zones.getFirstChildElement().getAttribute("ZoneId"));
 		assertEquals("PICK1", ui.cell(list, 1, "Staging Zones"));
+
+		ui.show(list);
+		ui.clickRow(list, 1, 1);
+		ui.press(list, "btnSaveAs");
+		form = (WMSItemPickingConditionDetails) ui.shown();
+		ui.type(form, "xml:/PlaActivityDeter@Description", "Big orders 2");
+		ui.press(form, "btnSave");
+		YFCElement copy = ScreenDriver.record("PlaActivityDeter", "Description", "Big orders 2").getChildElement("PlaItemPickStagingZoneList");
+		assertEquals("PICK1", copy.getFirstChildElement().getAttribute("ZoneId"));
+		assertFalse(copy.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")
+				.equals(zones.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")));
 	}
 
 	@Test

@@ -333,9 +333,9 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 
 	/**
 	 * Runs the definition's action of that name: CreateNew (a new row of the list's context), SaveAs (a copy of the
-	 * selected row without its key, on CreateNew's screen) or any other on the selected row: its screen opens with the
-	 * row (and the action's <Input> attributes: "@X" is the row's X, else the list input's; and the list's
-	 * ModifyFlag) as input, in a dialog when the action says Popup="Y".
+	 * selected row without its key, on CreateNew's screen, marked SaveAs="Y") or any other on the selected row: its
+	 * screen opens with the row (and the action's <Input> attributes: "@X" is the row's X, else the list input's; and
+	 * the list's ModifyFlag) as input, in a dialog when the action says Popup="Y".
 	 */
 	public void performActionFromTemplate(String name) {
 		boolean saveAs = name.equals("SaveAs"), create = saveAs || name.equals("CreateNew");
@@ -363,6 +363,8 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 		}
 		if (!in.hasAttribute("ModifyFlag") && listInputDoc.getDocumentElement().hasAttribute("ModifyFlag"))
 			in.setAttribute("ModifyFlag", listInputDoc.getDocumentElement().getAttribute("ModifyFlag"));
+		if (saveAs)
+			in.setAttribute("SaveAs", "Y");
 		YFCPanel form = newForm(action.getAttribute("Screen"), in);
 		if (!create)
 			form.putClientProperty("UIInputElem", source);
