@@ -173,6 +173,12 @@ public class PutawayTest {
 			return null;
 		});
 		assertEquals(1, ui.rows(ui.formIn(again.pnlMultiSKUPalletList)));
+		ui.tab(again.tbpSKU, "Single-SKU"); // a stored preference opened from the list (its row has its activity's priority)
+		ui.clickRow(ui.formIn(again.pnlActivityPreferencesList), 2, 2);
+		assertEquals("BULK1", ui.cell(ui.formIn(((WMSActivityPreferencesDtl) ui.shown()).pnlZonePriorityList), 0, "Zone"));
+		ui.press(ui.shown(), "btnSave");
+		assertEquals(1, ScreenDriver.record("ActivityConstraint", "ActivityConstraintKey", "AC-1")
+				.getElementsByTagName("LocationPreference").getLength());
 	}
 
 	@Test
