@@ -86,8 +86,10 @@ public class PickingRulesTest {
 		form = (WMSItemPickingConditionDetails) ui.shown();
 		ui.type(form, "xml:/PlaActivityDeter@Description", "Big orders 2");
 		ui.press(form, "btnSave");
-		YFCElement copy = ScreenDriver.record("PlaActivityDeter", "Description", "Big orders 2").getChildElement("PlaItemPickStagingZoneList");
-		assertEquals("PICK1", copy.getFirstChildElement().getAttribute("ZoneId"));
+		YFCElement stored = ScreenDriver.record("PlaActivityDeter", "Description", "Big orders 2");
+		YFCElement copy = stored.getChildElement("PlaItemPickStagingZoneList");
+		assertEquals("PICK1 " + stored.getAttribute("PlaActivityDeterKey"), copy.getFirstChildElement().getAttribute("ZoneId")
+				+ " " + copy.getFirstChildElement().getAttribute("PlaActivityDeterKey"));
 		assertFalse(copy.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")
 				.equals(zones.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")));
 	}

@@ -12,6 +12,7 @@ package com.pelmevel.appserver;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
+import com.pelmevel.yfc.dom.YFCNodeList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,8 +166,8 @@ public class EntityStore {
 
 	/**
 	 * Keys the record and the records it holds; those held by a record just created get its key (created, else null),
-	 * but an element without a key of its own that names another record (the calendar a calendar inherits from), which
-	 * refers to it. A record with a column for the key of a record it holds gets that key.
+	 * but an element without a key of its own that names another record it is no part of (the calendar a calendar
+	 * inherits from), which refers to it. A record with a column for the key of a record it holds gets that key.
 	 */
 	private void giveKeys(YFCElement e, YFCElement parentRecord, YFCElement created) {
 		String tag = e.getTagName(), key = keyAttribute(tag);
@@ -179,7 +180,8 @@ public class EntityStore {
 				e.setAttribute(key, newKey());
 			if (parentRecord != null) {
 				String parentKey = keyAttribute(parentRecord.getTagName());
-				if (YFCObject.isVoid(e.getAttribute(parentKey)) || created != null && e != created && part)
+				if (YFCObject.isVoid(e.getAttribute(parentKey)) || created != null && e != created
+						&& (part || isPartOf(e, byKey(parentRecord.getTagName(), e.getAttribute(parentKey)), parentKey)))
 					e.setAttribute(parentKey, parentRecord.getAttribute(parentKey));
 			}
 		}
@@ -191,6 +193,15 @@ public class EntityStore {
 					&& isColumn(tag, heldKey))
 				e.setAttribute(heldKey, c.getAttribute(heldKey));
 		}
+	}
+
+	/** Whether the record holds an element of the element's tag that names it so (the element is a copy of its part). */
+	private static boolean isPartOf(YFCElement e, YFCElement record, String key) {
+		YFCNodeList l = record == null ? null : record.getElementsByTagName(e.getTagName());
+		for (int i = 0; l != null && i < l.getLength(); i++)
+			if (e.getAttribute(key).equals(((YFCElement) l.item(i)).getAttribute(key)))
+				return true;
+		return false;
 	}
 
 	/** All records of the entity: those at the top and those held by other records (not the copies). */
