@@ -470,6 +470,14 @@ public class ScreenDriver {
 		return (YFCPanel) c;
 	}
 
+	/** The form of that type in the dialog now open, waited for (up to 5 s): a popup opened from a dialog may show late. */
+	public <T extends YFCPanel> T dialogForm(Class<T> type) {
+		YFCPanel form = dialogForm();
+		for (int i = 0; i < 50 && !type.isInstance(form); i++, form = dialogForm())
+			pause(100);
+		return type.cast(form);
+	}
+
 	private static Component findForm(Container c) {
 		for (Component child : c.getComponents()) {
 			if (child instanceof YFCPanel)

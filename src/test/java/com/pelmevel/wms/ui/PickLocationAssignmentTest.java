@@ -11,6 +11,7 @@ import com.pelmevel.wms.ui.screens.forms.WMSPlaItemConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSPlaUomConditionDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSPlaZoneSetDetails;
 import com.pelmevel.wms.ui.screens.forms.WMSShipmentGroupDetails;
+import com.pelmevel.ycp.ui.screens.forms.YCPAttrValueList;
 import com.pelmevel.ycp.ui.screens.forms.YCPTree;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.ui.YFCPanel;
@@ -53,7 +54,7 @@ public class PickLocationAssignmentTest {
 
 	private void value(AbstractButton button, String value) {
 		ui.click(button);
-		YFCPanel popup = ui.dialogForm();
+		YFCPanel popup = ui.dialogForm(YCPAttrValueList.class);
 		ui.pick(popup, "cmbValue", value);
 		ui.press(popup, "btnAdd");
 		ui.press(popup, "btnOK");

@@ -45,9 +45,7 @@ public class StrategiesTest {
 	/** Enters the values in the value list popup the button opens. */
 	private void values(AbstractButton button, String... values) {
 		ui.click(button);
-		YFCPanel popup = ui.dialogForm();
-		for (int i = 0; i < 50 && !(popup instanceof YCPAttrValueList); i++, popup = ui.dialogForm())
-			java.util.concurrent.locks.LockSupport.parkNanos(100000000L); // the popup opened from a dialog may show late
+		YFCPanel popup = ui.dialogForm(YCPAttrValueList.class);
 		for (String v : values) {
 			ui.pick(popup, "cmbValue", v);
 			ui.press(popup, "btnAdd");
