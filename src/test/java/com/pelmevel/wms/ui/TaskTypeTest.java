@@ -145,11 +145,7 @@ public class TaskTypeTest {
 		detail = (WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel());
 		ui.click(detail.btnChangeConfig);
 		w = ui.dialogForm();
-		answer(w, "ExecutionDevice", "Ticket");
-		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
-		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
-		answer(w, "BatchRequired", "Y");
-		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
+		batchedOnForklifts(w);
 		ui.press(w, "btnFinish");
 		ui.press(detail, "btnSave"); // the rule the wizard made is kept, not made again
 		YFCElement rule = ScreenDriver.record("BatchRule", "TaskTypeKey", taskType("REPLEN_CASE").getAttribute("TaskTypeKey"));
@@ -213,6 +209,15 @@ public class TaskTypeTest {
 		assertEquals("Voice VWF-1", attrs(taskType("VOICE_PICK"), "ExecutionDevice", "VoiceWorkFlowKey"));
 	}
 
+	/** Answers the wizard: tickets, forklifts, batched. */
+	private void batchedOnForklifts(YFCPanel w) {
+		answer(w, "ExecutionDevice", "Ticket");
+		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
+		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
+		answer(w, "BatchRequired", "Y");
+		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
+	}
+
 	@Test
 	public void finishDerivesTheReferencesOfEachActivityGroupAndResetsUnusedBranches() {
 		YFCPanel w = wizard("OUTBOUND_PICKING", "OrderPick");
@@ -224,11 +229,7 @@ public class TaskTypeTest {
 				"PrimaryTaskReference", "MaxUsersAllowed", "PickStrategy", "ContainerizationScheme", "PickIntoOutboundContainer"));
 
 		w = wizard("REPLENISHMENT", "Replenish");
-		answer(w, "ExecutionDevice", "Ticket");
-		reach(w, "xml:/TaskType@PrimaryEquipmentType", null);
-		ui.pick(w, "xml:/TaskType@PrimaryEquipmentType", "FORKLIFT");
-		answer(w, "BatchRequired", "Y");
-		reach(w, "xml:/TaskType/BatchRule@EquipmentType", null);
+		batchedOnForklifts(w);
 		ui.press(w, "btnFinish");
 		YFCElement repl = taskType("REPLENISHMENT_Replenish");
 		assertEquals("BatchNo 1 MoveRequestNo FORKLIFT", attrs(repl, "PrimaryTaskReference", "MaxUsersAllowed")
