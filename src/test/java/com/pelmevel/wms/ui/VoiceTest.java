@@ -80,9 +80,16 @@ public class VoiceTest {
 		assertEquals("VA-1", stored.getAttribute("VoiceApplicationKey"));
 		assertEquals(2, ui.rows(instances));
 		assertFalse(stored.hasAttribute("ApplicationInstanceTemplate"));
+		ui.show(instances);
+		ui.clickRow(instances, 1, 1);
+		ui.press(instances, "btnSaveAs"); // the copy starts from the instance's attributes
+		ui.type(ui.shown(), "xml:/VoiceApplicationInstance@InstanceId", "VOC_WH1_C");
+		ui.press(ui.shown(), "btnSave");
+		assertEquals(stored.getAttribute("ApplicationInstanceAttributes"),
+				ScreenDriver.record("VoiceApplicationInstance", "InstanceId", "VOC_WH1_C").getAttribute("ApplicationInstanceAttributes"));
 		apps = ui.reopen("Voice application instances");
 		ui.clickRow(apps, 0, 2);
-		assertEquals(2, ui.rows(ui.shown()));
+		assertEquals(3, ui.rows(ui.shown()));
 		ui.show(apps);
 		ui.clickRow(apps, 1, 2);
 		assertEquals("TALK_WH1", ui.cell(ui.shown(), 0, "Instance Id"));
@@ -141,6 +148,8 @@ public class VoiceTest {
 		assertEquals("VA-1", form.getModel().getChildElement("Node").getAttribute("VoiceApplicationKey"));
 		ui.pick(form, "xml:/Organization/Node@VoiceApplicationKey", "VA-TALKMAN");
 		assertEquals("", form.getModel().getChildElement("Node").getAttribute("VoiceApplicationInstanceKey").trim());
+		form = (WMSAssociateVoiceApplicationDtl) ui.open("WMSAssociateVoiceApplicationDtlBehavior", "<Organization Node=\"WH2\"/>");
+		assertFalse(ui.hasDialog() || form.cmbVoiceApplicationInstance.isEnabled());
 	}
 
 	@Test
