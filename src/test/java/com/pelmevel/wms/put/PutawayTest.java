@@ -217,6 +217,10 @@ public class PutawayTest {
 		ui.press(detail, "btnSave");
 		assertEquals("Invalid value", ui.answer(null));
 		ui.editCell(rows, 1, "Target Zone", "PICK1");
+		ui.editCell(rows, 1, "Priority", "x");
+		ui.press(detail, "btnSave");
+		assertEquals("Invalid Number ErrorMessage: Priority", ui.answer(null));
+		ui.editCell(rows, 1, "Priority", "2");
 		ui.press(detail, "btnSave");
 		YFCElement stored = ScreenDriver.record("PutawayStrategy", "Description", "Pallets");
 		assertEquals("ENT1 PALLET", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("UOM"));
