@@ -128,6 +128,9 @@ public class StrategiesTest {
 		assertEquals(stored.getAttribute("RetrievalStrategyKey") + " 1 Wave", mugs.getAttribute("RetrievalStrategyKey") + " "
 				+ mugs.getAttribute("SeqNo") + " " + mugs.getAttribute("AttributeLevel"));
 		assertTrue(ui.component(tree, "btnModify").isVisible());
+		ui.press(tree, "btnDelete");
+		ui.answer(null);
+		assertEquals(0, tree.getTargetPanel().getComponentCount()); // the deleted condition's screen goes with it
 	}
 
 	@Test

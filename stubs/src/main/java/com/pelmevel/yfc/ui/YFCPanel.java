@@ -279,10 +279,15 @@ public class YFCPanel extends JPanel {
 				}
 			}
 		};
-		if (toolbar)
+		if (toolbar) {
 			getFrame().runAction(call);
-		else
+			actionEnded();
+		} else
 			call.run();
+	}
+
+	/** Called when a toolbar action of this form has ended. */
+	protected void actionEnded() {
 	}
 
 	static String actionLabel(String name) {

@@ -4,7 +4,7 @@
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
 // removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
 // are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread. When
-// the model is set (a behaviour shows it again), the screen of a node that left it (deleted) is closed.
+// the model is set, or a toolbar action of the tree took a node out of it (deleted), the screen of that node is closed.
 // A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
 // definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
 // its tag.
@@ -121,11 +121,7 @@ public class YCPTree extends YFCPanel {
 		super.setModel(model);
 		if (treGenericTree == null)
 			return;
-		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
-				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
-		if (shown != null && shown.getClientProperty("UIInputElem") instanceof YFCElement && model != null
-				&& !holds(model, (YFCElement) shown.getClientProperty("UIInputElem")))
-			shown.close();
+		closeLeft(model, false);
 		if (treeModel.root == model) {
 			refresh();
 			return;
@@ -168,8 +164,28 @@ public class YCPTree extends YFCPanel {
 			treGenericTree.setSelectionPath(pathOf((YFCElement) selected));
 	}
 
-	/** Whether the model holds the element or another of its tag and key. */
+	/**
+	 * Closes the screen beside the tree when its node (its "UIInputElem") is not in the model (deleted); removed: only
+	 * when the node was taken out of the element that held it.
+	 */
+	private void closeLeft(YFCElement model, boolean removed) {
+		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
+				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
+		Object node = shown == null ? null : shown.getClientProperty("UIInputElem");
+		if (node instanceof YFCElement && model != null && !(removed && ((YFCElement) node).getParentNode() != null)
+				&& !holds(model, (YFCElement) node))
+			shown.close();
+	}
+
+	/** After a toolbar action of the tree: the screen of a node it took out of the tree (deleted) is closed. */
+	protected void actionEnded() {
+		closeLeft(treeModel.root, true);
+	}
+
+	/** Whether the model is the element or holds it or another of its tag and key. */
 	private static boolean holds(YFCElement model, YFCElement e) {
+		if (e == model)
+			return true;
 		String key = e.getAttribute(e.getTagName() + "Key");
 		YFCNodeList same = model.getElementsByTagName(e.getTagName());
 		for (int i = 0; i < same.getLength(); i++)
