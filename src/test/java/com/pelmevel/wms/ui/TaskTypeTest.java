@@ -171,6 +171,13 @@ public class TaskTypeTest {
 		assertEquals("FORKLIFT " + copy.getAttribute("TaskTypeKey") + " BR-1", attrs(copy.getChildElement("BatchRule"),
 				"EquipmentType", "TaskTypeKey") + " " + taskType("PICK_BATCH").getAttribute("BatchRuleKey"));
 		assertNotNull(ScreenDriver.node(tree, "PICK_BATCH_2"));
+		String copysRule = copy.getAttribute("BatchRuleKey");
+		ui.select(tree, "PICK_BATCH_2");
+		ui.press(tree, "btnModify"); // the copy, changed again, is no Save As: its batch rule stays
+		ui.click(((WMSTaskTypeDetail) ui.formIn(tree.getTargetPanel())).btnChangeConfig);
+		ui.press(ui.dialogForm(), "btnFinish");
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave");
+		assertEquals(copysRule, taskType("PICK_BATCH_2").getAttribute("BatchRuleKey"));
 	}
 
 	@Test

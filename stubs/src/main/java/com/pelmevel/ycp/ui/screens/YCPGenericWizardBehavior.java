@@ -7,8 +7,9 @@
 // mandatory fields) and shows the next page that applies to the answers now given, Back the page shown before.
 // Finish (on any page): hasError(), beforeFinishActions(model), then <Entity>/create (no primary key yet) or modify
 // of the model (MasterData and the rule's context, leaveOutContext, left out); the model gets the answer whole (its
-// attributes and, in place of its own but MasterData, its child elements), the form's "UIChangeListener" is told
-// (create or change) and the wizard closes.
+// attributes and, in place of its own but MasterData, its child elements) and loses a Save As's marks (IsSaveAs...:
+// the record stored is no copy to make), the form's "UIChangeListener" is told (create or change) and the wizard
+// closes.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.forms.YCPGenericWizard;
@@ -137,6 +138,9 @@ public class YCPGenericWizardBehavior extends YCPBehavior {
 				root.removeChild(child);
 		}
 		root.setAttributes(out.getDocumentElement().getAttributes());
+		for (Object name : root.getAttributes().keySet().toArray())
+			if (((String) name).contains("SaveAs"))
+				root.removeAttribute((String) name);
 		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
 			root.importNode((YFCElement) it.next());
 		YCPScreenUtils.fireUIChange(this, root, create ? 0 : 1);
