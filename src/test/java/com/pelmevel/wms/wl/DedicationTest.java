@@ -50,10 +50,15 @@ public class DedicationTest {
 		ui.editCell(list, 1, "UOM", "EACH");
 		ui.editCell(list, 1, "Product Class", "FIRST");
 		assertTrue(ui.answer("YES").startsWith("A1-01-02 has inventory for ITEM2."));
+		ui.editCell(list, 1, "Segment", "S1");
+		assertEquals("Mandatory ErrorMessage: Segment Type", ui.answer(null));
+		ui.editCell(list, 1, "Segment Type", "MTO");
+		ui.editCell(list, 1, "Segment", "S1"); // the refused segment, entered again once it has a type
 		ui.press(list, "btnSave");
 
 		YFCElement d = ScreenDriver.record("SKUDedication", "LocationId", "A1-01-02");
-		assertEquals("ENT1 ITEM1 EACH FIRST WH1", d.getAttribute("EnterpriseCode") + " " + d.getAttribute("ItemId") + " "
-				+ d.getAttribute("UnitOfMeasure") + " " + d.getAttribute("ProductClass") + " " + d.getAttribute("Node"));
+		assertEquals("ENT1 ITEM1 EACH FIRST WH1 S1", d.getAttribute("EnterpriseCode") + " " + d.getAttribute("ItemId") + " "
+				+ d.getAttribute("UnitOfMeasure") + " " + d.getAttribute("ProductClass") + " " + d.getAttribute("Node") + " "
+				+ d.getAttribute("Segment"));
 	}
 }

@@ -469,16 +469,16 @@ public class YCPGenericListBehavior extends YCPBehavior implements YCPUIChangeLi
 	}
 
 	/**
-	 * Called by the list form with a value a user entered: cellValueEdited judges it (before it is written), the
-	 * value is written, and the cell is marked invalid when it was refused.
+	 * Called by the list form with a value a user entered: cellValueEdited judges it (before it is written; the value
+	 * of a refused cell entered again too), the value is written, and the cell is marked invalid when it was refused.
 	 */
 	public void cellValueEntered(int row, int col, String value) {
 		YFCElement rowElem = tableModel().getRowElement(row);
-		if (rowElem == null || value.equals(tableModel().getValueAt(row, col)))
+		Set<Integer> cols = rowElem == null ? null : invalid.get(rowElem);
+		if (rowElem == null || value.equals(tableModel().getValueAt(row, col)) && (cols == null || !cols.contains(col)))
 			return;
 		boolean ok = cellValueEdited(rowElem, row, col, value);
 		tableModel().setCellValue(rowElem, col, value);
-		Set<Integer> cols = invalid.get(rowElem);
 		if (cols == null)
 			invalid.put(rowElem, cols = new HashSet<Integer>());
 		if (ok)
