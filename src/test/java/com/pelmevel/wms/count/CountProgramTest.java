@@ -83,10 +83,12 @@ public class CountProgramTest {
 		assertEquals("Location Y BULK1", c.getAttribute("CountLevel") + " " + list(c, "CountZoneAttrList"));
 
 		ui.select(conditions, "Fast movers");
+		ui.press(conditions, "btnModify");
 		ui.press(conditions, "btnDelete");
 		ui.answer("Yes");
 		assertNull(ScreenDriver.record("CountProgramCondition", "Description", "Fast movers"));
 		assertNull(ScreenDriver.node(conditions, "Fast movers"));
+		assertEquals(0, conditions.getTargetPanel().getComponentCount()); // its screen goes with it
 	}
 
 	private void valueSet(JButton button, String value) {

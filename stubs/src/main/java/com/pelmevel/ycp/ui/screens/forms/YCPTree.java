@@ -4,7 +4,7 @@
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
 // removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
 // are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread. When
-// the model is set (a behaviour shows it again), the screen of a node that left it (deleted) is closed.
+// the model is set (a behaviour shows it again) or changes, the screen of a node that left it (deleted) is closed.
 // A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
 // definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
 // its tag.
@@ -121,11 +121,7 @@ public class YCPTree extends YFCPanel {
 		super.setModel(model);
 		if (treGenericTree == null)
 			return;
-		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
-				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
-		if (shown != null && shown.getClientProperty("UIInputElem") instanceof YFCElement && model != null
-				&& !holds(model, (YFCElement) shown.getClientProperty("UIInputElem")))
-			shown.close();
+		closeLeft(model);
 		if (treeModel.root == model) {
 			refresh();
 			return;
@@ -159,6 +155,7 @@ public class YCPTree extends YFCPanel {
 		while (e != null && e.hasMoreElements())
 			expanded.add((YFCElement) e.nextElement().getLastPathComponent());
 		Object selected = treGenericTree.getLastSelectedPathComponent();
+		closeLeft(treeModel.root);
 		treeModel.changed();
 		treGenericTree.expandRow(0);
 		for (YFCElement x : expanded)
@@ -166,6 +163,15 @@ public class YCPTree extends YFCPanel {
 				treGenericTree.expandPath(pathOf(x));
 		if (selected instanceof YFCElement && pathOf((YFCElement) selected) != null)
 			treGenericTree.setSelectionPath(pathOf((YFCElement) selected));
+	}
+
+	/** Closes the screen beside the tree when its node (its "UIInputElem") has left the model. */
+	private void closeLeft(YFCElement model) {
+		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
+				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
+		if (shown != null && shown.getClientProperty("UIInputElem") instanceof YFCElement && model != null
+				&& !holds(model, (YFCElement) shown.getClientProperty("UIInputElem")))
+			shown.close();
 	}
 
 	/** Whether the model holds the element or another of its tag and key. */
