@@ -57,8 +57,6 @@ public class LocnInvMonitorTest {
 		ui.type(rule, "xml:/LocationMonitorRule@TriggerPercent", "15");
 		ui.type(rule, "xml:/LocationMonitorRule@RealertTimeInterval", "1");
 		ui.pick(rule, "xml:/LocationMonitorRule@RealertTimeUOM", "HOUR");
-		ui.pick(rule, "xml:/LocationMonitorRule@EnterpriseCode", "ENT2");
-		ui.pick(rule, "xml:/LocationMonitorRule@ProductClass", "SECOND");
 		YFCPanel zoneList = ui.formIn(rule.pnlMonitorFilterList);
 		assertEquals(0, ui.rows(zoneList));
 		assertFalse(zoneList.getModel().getChildElement("MasterData").getString().contains("BULK2"));
@@ -71,10 +69,12 @@ public class LocnInvMonitorTest {
 		assertEquals("15", stored.getAttribute("TriggerPercent"));
 		assertEquals("PICK1 BULK1", zones(stored));
 		rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
-		assertEquals("SECOND", ui.text(rule, "xml:/LocationMonitorRule@ProductClass"));
+		ui.pick(rule, "xml:/LocationMonitorRule@EnterpriseCode", "ENT2"); // on the screen after Save
+		ui.pick(rule, "xml:/LocationMonitorRule@ProductClass", "SECOND");
 		ui.press(rule, "btnSave");
 		stored = ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW");
 		assertEquals("ENT2 SECOND", stored.getAttribute("EnterpriseCode") + " " + stored.getAttribute("ProductClass"));
+		assertEquals("SECOND", ui.text(ui.formIn(tree.getTargetPanel()), "xml:/LocationMonitorRule@ProductClass"));
 
 		ui.select(tree, "RESERVE_LOW");
 		ui.press(tree, "btnSaveAs");

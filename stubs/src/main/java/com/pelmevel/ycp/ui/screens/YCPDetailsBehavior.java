@@ -263,7 +263,8 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 	 * Saves the model (without its MasterData and the children the definition's Transient names, which the server
 	 * does not keep, nor the rule's context: leaveOutContext): create or modify, "Record saved", then
 	 * afterSaveActions (the behaviour's own saves after the record's, which report their own errors), shows the stored
-	 * record (showStored), whose screen then tells the screen that opened this one. In a popup with an OK button it
+	 * record (showStored), whose screen then tells the screen that opened this one (a copy of its model: the opener's
+	 * handler may strip it for its tree). In a popup with an OK button it
 	 * does what OK does; refused while an inner list has a cell error.
 	 */
 	public void btnSaveActionPerformed(ActionEvent ev) {
@@ -309,7 +310,7 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 		getForm().getFrame().setMessage(getString("Record_saved"));
 		afterSaveActions(model);
 		YCPDetailsBehavior shown = showStored(out.getDocumentElement());
-		YCPScreenUtils.fireUIChange(shown, shown.getDetailModelElement(), create ? 0 : 1);
+		YCPScreenUtils.fireUIChange(shown, MasterData.inputElement(shown.getDetailModelElement(), null), create ? 0 : 1);
 	}
 
 	/**
