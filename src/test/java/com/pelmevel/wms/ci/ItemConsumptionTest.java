@@ -2,6 +2,7 @@ package com.pelmevel.wms.ci;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pelmevel.wms.ScreenDriver;
 import com.pelmevel.yfc.dom.YFCElement;
@@ -30,11 +31,14 @@ public class ItemConsumptionTest {
 		YFCPanel headers = ui.startAt("Item consumption patterns");
 		ui.press(headers, "btnCreateNew");
 		YFCPanel item = ui.shown();
+		ui.press(item, "btnSave"); // nothing typed: no item
+		assertTrue(ui.answer(null).startsWith("Item_Not_Found"));
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@ItemID", "NOSUCH");
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@UnitOfMeasure", "EACH");
 		ui.press(item, "btnSave");
 		assertEquals("Item_Not_Found: NOSUCH", ui.answer(null));
 		assertNull(ScreenDriver.record("ItemConsumptionPatternHeader", "ItemID", "NOSUCH"));
+		assertEquals(1, ScreenDriver.records("ItemConsumptionPatternHeader").size());
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@ItemID", "ITEM1");
 		ui.type(item, "xml:/ItemConsumptionPatternHeader@UnitOfMeasure", "EACH");
 		ui.press(item, "btnSave");
