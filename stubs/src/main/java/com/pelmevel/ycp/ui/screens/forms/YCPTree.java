@@ -4,13 +4,15 @@
 // target panel where the tree's behaviour shows the screen of a node. A change of the tree model (a node added,
 // removed or its attributes changed) is shown by itself: made on the event thread, once the events of the change
 // are handled; made by a screen's work off the event thread, at once. The tree is shown on the event thread. When
-// the model is set (a behaviour shows it again) or changes, the screen of a node that left it (deleted) is closed.
+// the model is set (a behaviour shows it again), the screen of a node that left it (deleted) is closed; when the model
+// changes, so is the screen of a node that left it whose record is no longer stored (not one moved by a sort).
 // A node's label is, first that is not empty: the attribute a <Label Node="tag" Attribute="attr"/> of the screen
 // definition's <Labels> names for its tag, its Description, the attribute named as its tag (TaskType@TaskType),
 // its tag.
 package com.pelmevel.ycp.ui.screens.forms;
 
 import com.pelmevel.yfc.core.YFCObject;
+import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.ui.ScreenHost;
@@ -121,7 +123,7 @@ public class YCPTree extends YFCPanel {
 		super.setModel(model);
 		if (treGenericTree == null)
 			return;
-		closeLeft(model);
+		closeLeft(model, false);
 		if (treeModel.root == model) {
 			refresh();
 			return;
@@ -155,7 +157,7 @@ public class YCPTree extends YFCPanel {
 		while (e != null && e.hasMoreElements())
 			expanded.add((YFCElement) e.nextElement().getLastPathComponent());
 		Object selected = treGenericTree.getLastSelectedPathComponent();
-		closeLeft(treeModel.root);
+		closeLeft(treeModel.root, true);
 		treeModel.changed();
 		treGenericTree.expandRow(0);
 		for (YFCElement x : expanded)
@@ -165,13 +167,23 @@ public class YCPTree extends YFCPanel {
 			treGenericTree.setSelectionPath(pathOf((YFCElement) selected));
 	}
 
-	/** Closes the screen beside the tree when its node (its "UIInputElem") has left the model. */
-	private void closeLeft(YFCElement model) {
+	/** Closes the screen beside the tree when its node (its "UIInputElem") has left the model (and, asked, its record the store). */
+	private void closeLeft(YFCElement model, boolean askStore) {
 		YFCPanel shown = pnlTarget.getComponentCount() > 0 && pnlTarget.getComponent(0) instanceof ScreenHost
 				? ((ScreenHost) pnlTarget.getComponent(0)).getForm() : null;
-		if (shown != null && shown.getClientProperty("UIInputElem") instanceof YFCElement && model != null
-				&& !holds(model, (YFCElement) shown.getClientProperty("UIInputElem")))
+		Object node = shown == null ? null : shown.getClientProperty("UIInputElem");
+		if (node instanceof YFCElement && model != null && !holds(model, (YFCElement) node) && !(askStore && stored((YFCElement) node)))
 			shown.close();
+	}
+
+	/** Whether the record of the element (by its <Tag>Key) is stored; one without key counts as stored. */
+	private boolean stored(YFCElement e) {
+		String key = e.getTagName() + "Key";
+		if (YFCObject.isVoid(e.getAttribute(key)))
+			return true;
+		YFCDocument in = YFCDocument.createDocument(e.getTagName());
+		in.getDocumentElement().setAttribute(key, e.getAttribute(key));
+		return !getFrame().post("/yantra/entities/" + e.getTagName() + "/get", "", in).getDocumentElement().getAttributes().isEmpty();
 	}
 
 	/** Whether the model holds the element or another of its tag and key. */
