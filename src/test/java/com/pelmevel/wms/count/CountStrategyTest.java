@@ -76,7 +76,10 @@ public class CountStrategyTest {
 		ui.press(list, "btnCreateNew");
 		WMSCountStrategyDetail detail = (WMSCountStrategyDetail) ui.shown();
 		ui.type(detail, "xml:/CountStrategy@Description", "Recount the pick zone");
+		ui.press(detail, "btnSave"); // stored before its transaction is chosen
+		detail = (WMSCountStrategyDetail) ui.shown();
 		ui.pick(detail, "xml:/CountStrategy@TransactionId", "CREATE_RECOUNT_TASKS_79");
+		assertFalse(ui.hasDialog());
 		assertTrue(!detail.cmbTaskGranularity.isVisible() && detail.lkpTaskType.isVisible());
 		assertEquals(3, detail.lkpTaskType.getComboBox().getItemCount());
 		ui.press(detail, "btnSave");
