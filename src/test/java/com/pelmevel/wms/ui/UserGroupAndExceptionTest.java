@@ -21,6 +21,7 @@ import org.junit.Test;
 /** UI-05 user group tasks, UI-07 task execution exceptions. */
 public class UserGroupAndExceptionTest {
 	private ScreenDriver ui;
+	private YCPTree config;
 
 	@Before
 	public void start() throws Exception {
@@ -34,7 +35,7 @@ public class UserGroupAndExceptionTest {
 
 	/** The job's first screen, opened from the configuration tree. */
 	private YFCPanel job(String rule) {
-		YCPTree config = ui.start();
+		config = ui.start();
 		ui.select(config, rule);
 		ui.press(config, "btnModify");
 		return ui.shown();
@@ -67,6 +68,18 @@ public class UserGroupAndExceptionTest {
 		assertEquals("Y PICK1 BULK1", list(group, "UserZoneList", "ZoneId"));
 		ui.pick(detail, "xml:/DataSecurityGroup@DataSecurityGroupKey", "DSG-REPL");
 		assertEquals(0, ui.rows(ui.formIn(((UserGroupTaskDetail) ui.shown()).pnlTaskType)));
+
+		ui.loadNodeContext(config, "WH2", "ENT1");
+		ui.select(config, "User group tasks");
+		ui.press(config, "btnModify");
+		detail = (UserGroupTaskDetail) ui.shown();
+		ui.pick(detail, "xml:/DataSecurityGroup@DataSecurityGroupKey", "DSG-PICK");
+		zones = ui.formIn(detail.pnlWorkArea);
+		ui.press(zones, "btnCreateNew");
+		ui.editCell(zones, 0, "Aisle", "A7");
+		ui.press(detail, "btnSave");
+		assertEquals("Y WH2 WH1 WH1", list(group, "UserZoneList", "Node"));
+		assertEquals("Y WH1 WH1", list(group, "UserTaskTypeList", "OrganizationCode"));
 	}
 
 	@Test
