@@ -152,6 +152,10 @@ public class ConfigurationTreeTest {
 		ui.press(copy, "btnSave");
 		assertEquals("The Cloned ShipNode Needs To Be Yantra Networked WMS Node", ui.answer(null));
 		assertNull(ScreenDriver.record("ShipNode", "ShipNode", "WH3"));
+		ui.type(copy, "xml:/Organization@ClonedOrganizationCode", "WHX");
+		ui.press(copy, "btnSave");
+		assertEquals("Invalid_Node: WHX", ui.answer(null));
+		assertNull(ScreenDriver.record("ShipNode", "ShipNode", "WH3"));
 
 		ui.type(copy, "xml:/Organization@ClonedOrganizationCode", "WH1");
 		ui.press(copy, "btnSave");

@@ -51,6 +51,10 @@ public class WMSCopyOrgAPI {
 		String from = in.getDocumentElement().getAttribute("ClonedOrganizationCode");
 		if (YFCObject.isVoid(to) || YFCObject.isVoid(from))
 			throw new YFCException("Node_Must_be_Specified");
+		YFCElement cloned = YFCDocument.createDocument("ShipNode").getDocumentElement();
+		cloned.setAttribute("ShipNode", from);
+		if (AppServer.getInstance().store().find(cloned).isEmpty())
+			throw new YFCException("Invalid_Node: " + from);
 		List<YFCElement> copied = records(from, true);
 		if (records(to, false).isEmpty())
 			copied.addAll(records(from, false));
