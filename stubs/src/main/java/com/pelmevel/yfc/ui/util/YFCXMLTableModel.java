@@ -41,17 +41,19 @@ public class YFCXMLTableModel extends AbstractTableModel {
 	}
 
 	/** Shows the child elements of the root (those of rowTag when given; never MasterData), also once one is removed. */
-	public void setRootElement(YFCElement root, String rowTag) {
-		if (root != null && root != this.root)
-			root.addEventListener("DOMNodeRemoved", new org.w3c.dom.events.EventListener() {
+	public void setRootElement(final YFCElement root, String rowTag) {
+		if (root != null && root != this.root) // after the change (not before the row is taken out, as DOMNodeRemoved)
+			root.addEventListener("DOMSubtreeModified", new org.w3c.dom.events.EventListener() {
 				public void handleEvent(org.w3c.dom.events.Event e) {
-					for (YFCElement row : rows)
-						if (row.getDOMNode() == e.getTarget())
+					for (YFCElement row : new ArrayList<YFCElement>(rows))
+						if (row.getDOMNode().getParentNode() != root.getDOMNode()) {
 							javax.swing.SwingUtilities.invokeLater(new Runnable() {
 								public void run() {
 									refresh();
 								}
 							});
+							return;
+						}
 				}
 			}, false);
 		this.root = root;
