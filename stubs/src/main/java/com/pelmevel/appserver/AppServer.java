@@ -105,6 +105,11 @@ public class AppServer {
 		}
 		if (module(entity, op) != null)
 			return moduleCall(entity, op, in.getOwnerDocument());
+		return stored(entity, op, in);
+	}
+
+	/** The store's own answer to an entity call (see entityCall), which a class of backend named after it adds to. */
+	public YFCDocument stored(String entity, String op, YFCElement in) {
 		if (op.equals("list")) {
 			YFCDocument out = YFCDocument.createDocument(entity.equals("Calendar") ? "Calendars" : entity + "List");
 			long max = in.getLongAttribute("MaximumRecords");
@@ -137,7 +142,7 @@ public class AppServer {
 				store.remove(record);
 			return copy(in);
 		}
-		throw new YFCException("Unknown entity operation: " + path);
+		throw new YFCException("Unknown entity operation: " + entity + "/" + op);
 	}
 
 	/** ModifyFlag, the host's flag of whether a screen may change what it shows, is no record's: the store keeps none. */

@@ -9,6 +9,7 @@ import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
+import java.util.Iterator;
 import java.util.List;
 
 public class ActivityConstraint {
@@ -17,37 +18,31 @@ public class ActivityConstraint {
 		YFCElement c = in.getDocumentElement();
 		if (YFCObject.isVoid(c.getAttribute("ActivityCode")))
 			c.setAttribute("ActivityCode", c.getAttribute("ForActivityCode"));
-		return withActivity(AppServer.getInstance().store().add(c));
+		YFCDocument out = AppServer.getInstance().stored("ActivityConstraint", "create", c);
+		withActivity(out.getDocumentElement());
+		return out;
 	}
 
 	public YFCDocument get(YFCDocument in) {
-		YFCElement c = AppServer.getInstance().store().findOne(in.getDocumentElement());
-		if (c == null)
-			return YFCDocument.createDocument("ActivityConstraint");
-		YFCDocument out = withActivity(c);
-		AppServer.getInstance().store().addReferences(out.getDocumentElement());
+		YFCDocument out = AppServer.getInstance().stored("ActivityConstraint", "get", in.getDocumentElement());
+		withActivity(out.getDocumentElement());
 		return out;
 	}
 
 	public YFCDocument list(YFCDocument in) {
-		long max = in.getDocumentElement().getLongAttribute("MaximumRecords");
-		YFCDocument out = YFCDocument.createDocument("ActivityConstraintList");
-		for (YFCElement c : AppServer.getInstance().store().find(in.getDocumentElement()))
-			if (max <= 0 || out.getDocumentElement().getChildNodes().getLength() < max)
-				out.getDocumentElement().importNode(withActivity(c).getDocumentElement());
+		YFCDocument out = AppServer.getInstance().stored("ActivityConstraint", "list", in.getDocumentElement());
+		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
+			withActivity((YFCElement) it.next());
 		return out;
 	}
 
-	/** A copy of the stored constraint with its Activity. */
-	private static YFCDocument withActivity(YFCElement stored) {
-		YFCDocument out = YFCDocument.createDocument();
-		out.appendChild(out.importNode(stored, true));
-		YFCElement c = out.getDocumentElement(), probe = YFCDocument.createDocument("Activity").getDocumentElement();
+	/** Gives the constraint of an answer its Activity. */
+	private static void withActivity(YFCElement c) {
+		YFCElement probe = YFCDocument.createDocument("Activity").getDocumentElement();
 		probe.setAttribute("ActivityCode", c.getAttribute("ActivityCode"));
 		probe.setAttribute("Node", c.getAttribute("Node"));
 		List<YFCElement> activities = AppServer.getInstance().store().find(probe);
 		if (!YFCObject.isVoid(c.getAttribute("ActivityCode")) && !activities.isEmpty())
 			c.importNode(activities.get(0));
-		return out;
 	}
 }

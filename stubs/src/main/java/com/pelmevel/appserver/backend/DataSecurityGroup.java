@@ -30,14 +30,7 @@ public class DataSecurityGroup {
 					list.importNode(row);
 			}
 		}
-		if (group == null)
-			group = store.add(g);
-		else
-			store.merge(group, g);
-		group.removeAttribute("ModifyFlag");
-		YFCDocument out = YFCDocument.createDocument();
-		out.appendChild(out.importNode(group, true));
-		return out;
+		return AppServer.getInstance().stored("DataSecurityGroup", "modify", g);
 	}
 
 	private static String node(YFCElement row) {

@@ -5,25 +5,22 @@
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
-import com.pelmevel.appserver.EntityStore;
 import com.pelmevel.yfc.core.YFCObject;
 import com.pelmevel.yfc.dom.YFCDocument;
 import com.pelmevel.yfc.dom.YFCElement;
 
+import java.util.Iterator;
+
 public class TaskType {
 
 	public YFCDocument list(YFCDocument in) {
-		EntityStore store = AppServer.getInstance().store();
-		long max = in.getDocumentElement().getLongAttribute("MaximumRecords");
-		YFCDocument out = YFCDocument.createDocument("TaskTypeList");
-		for (YFCElement r : store.find(in.getDocumentElement())) {
-			if (max > 0 && out.getDocumentElement().getChildNodes().getLength() >= max)
-				break;
-			YFCElement t = out.getDocumentElement().importNode(r);
+		YFCDocument out = AppServer.getInstance().stored("TaskType", "list", in.getDocumentElement());
+		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();) {
+			YFCElement t = (YFCElement) it.next();
 			YFCElement pools = YFCDocument.createDocument("TaskTypeResourcePool").getDocumentElement();
 			pools.setAttribute("TaskTypeKey", t.getAttribute("TaskTypeKey"));
 			String ids = "";
-			for (YFCElement p : store.find(pools)) {
+			for (YFCElement p : AppServer.getInstance().store().find(pools)) {
 				String id = p.getChildElement("ResourcePool").getAttribute("ResourcePoolId");
 				ids = YFCObject.isVoid(ids) ? id : id + "," + ids;
 			}
