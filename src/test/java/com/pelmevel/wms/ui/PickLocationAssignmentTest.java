@@ -72,8 +72,10 @@ public class PickLocationAssignmentTest {
 		YFCPanel item = act("Specific Items", "btnCreateNew");
 		ui.type(item, "xml:/ItemPickPlaItemCondition@Description", "Blue items");
 		ui.pick(item, "xml:/ItemPickPlaItemCondition@EnterpriseCode", "ENT1");
+		ui.type(item, "xml:/ItemPickPlaItemCondition@ItemClassification1", "HAZ3");
 		ui.click(((WMSPlaItemConditionDetails) item).radAttrLevelWave);
 		ui.press(item, "btnSave");
+		ui.press(ui.formIn(pla.getTargetPanel()), "btnSave"); // the screen after Save keeps the classification
 		WMSPlaUomConditionDetails uom = (WMSPlaUomConditionDetails) act("Blue items", "btnCreateNew");
 		ui.type(uom, "xml:/PlaUomCondition@Description", "Blue cases");
 		value(uom.btnUom, "CASE");
@@ -91,7 +93,7 @@ public class PickLocationAssignmentTest {
 
 		YFCElement blue = ScreenDriver.record("ItemPickPlaItemCondition", "Description", "Blue items");
 		String itemKey = blue.getAttribute("PlaItemConditionKey");
-		assertEquals("Wave", blue.getAttribute("AttributeLevel"));
+		assertEquals("Wave HAZ3", blue.getAttribute("AttributeLevel") + " " + blue.getAttribute("ItemClassification1"));
 		YFCElement stored = ScreenDriver.record("PlaUomCondition", "Description", "Blue cases");
 		assertEquals(itemKey + " 1 CASE", stored.getAttribute("PlaItemConditionKey") + " " + stored.getAttribute("UomSeqNo")
 				+ " " + stored.getChildElement("PlaConditionAttrList").getFirstChildElement().getAttribute("Value"));

@@ -122,11 +122,15 @@ public class StrategiesTest {
 		ui.type(item, "xml:/RetrievalPlaItemCondition@Description", "Mugs");
 		ui.type(item, "xml:/RetrievalPlaItemCondition@SeqNo", "1");
 		ui.pick(item, "xml:/RetrievalPlaItemCondition@EnterpriseCode", "ENT1");
+		ui.type(item, "xml:/RetrievalPlaItemCondition@ItemClassification1", "HAZ3");
 		ui.click(item.radAttrLevelWave);
 		ui.press(item, "btnSave");
+		ui.press(tree, "btnModify");
+		ui.press(ui.formIn(tree.getTargetPanel()), "btnSave"); // opened again, its Save keeps the classification
 		YFCElement mugs = ScreenDriver.record("RetrievalPlaItemCondition", "Description", "Mugs");
-		assertEquals(stored.getAttribute("RetrievalStrategyKey") + " 1 Wave", mugs.getAttribute("RetrievalStrategyKey") + " "
-				+ mugs.getAttribute("SeqNo") + " " + mugs.getAttribute("AttributeLevel"));
+		assertEquals(stored.getAttribute("RetrievalStrategyKey") + " 1 Wave HAZ3", mugs.getAttribute("RetrievalStrategyKey")
+				+ " " + mugs.getAttribute("SeqNo") + " " + mugs.getAttribute("AttributeLevel") + " "
+				+ mugs.getAttribute("ItemClassification1"));
 		assertTrue(ui.component(tree, "btnModify").isVisible());
 		ui.press(tree, "btnDelete");
 		ui.answer(null);

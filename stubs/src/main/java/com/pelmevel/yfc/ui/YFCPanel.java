@@ -105,13 +105,14 @@ public class YFCPanel extends JPanel {
 
 	/**
 	 * Binds the form to the model (its lists filled), runs the set-up, then shows the model's values as setModel does
-	 * (in the form's order: a component's handlers hear its value before the next one is set).
+	 * (in the form's order: a component's handlers hear its value before the next one is set): the model the set-up
+	 * left on the form, when it put another.
 	 */
 	public void setModel(YFCElement model, Runnable setUp) {
 		this.model = model;
 		binder.bind(model, false);
 		setUp.run();
-		binder.bind(model, true);
+		binder.bind(this.model, true);
 	}
 
 	/** Re-reads the bound components (names may have been set after init). */
