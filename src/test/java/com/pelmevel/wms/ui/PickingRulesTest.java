@@ -62,6 +62,8 @@ public class PickingRulesTest {
 	public void anItemPickingRuleIsStoredWithItsPackagesAndStagingZones() {
 		assertTrue(group.pnlPickProcessDeter.isVisible());
 		YFCPanel list = ui.formIn(group.pnlItemPickRules);
+		assertEquals("Y", saveAs(list, 0, "Single line parcels 2").getAttribute("SingleLineShipment")); // the seeded rule
+		ui.show(list);
 		ui.clickRow(list, 0, 2);
 		ui.press(ui.shown(), "btnSave");
 		assertEquals("PackStation",
@@ -78,20 +80,25 @@ public class PickingRulesTest {
 		YFCElement zones = rule.getChildElement("PlaItemPickStagingZoneList");
 		assertEquals("PICK1", zones.getAttribute("ListOfZones"));
 		assertEquals("PICK1", zones.getFirstChildElement().getAttribute("ZoneId"));
-		assertEquals("PICK1", ui.cell(list, 1, "Staging Zones"));
+		assertEquals("PICK1", ui.cell(list, 2, "Staging Zones"));
 
-		ui.show(list);
-		ui.clickRow(list, 1, 1);
-		ui.press(list, "btnSaveAs");
-		form = (WMSItemPickingConditionDetails) ui.shown();
-		ui.type(form, "xml:/PlaActivityDeter@Description", "Big orders 2");
-		ui.press(form, "btnSave");
-		YFCElement stored = ScreenDriver.record("PlaActivityDeter", "Description", "Big orders 2");
+		YFCElement stored = saveAs(list, 2, "Big orders 2");
 		YFCElement copy = stored.getChildElement("PlaItemPickStagingZoneList");
 		assertEquals("PICK1 " + stored.getAttribute("PlaActivityDeterKey"), copy.getFirstChildElement().getAttribute("ZoneId")
 				+ " " + copy.getFirstChildElement().getAttribute("PlaActivityDeterKey"));
 		assertFalse(copy.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")
 				.equals(zones.getFirstChildElement().getAttribute("PlaItemPickStagingZoneKey")));
+	}
+
+	/** Saves the list's row as a new rule of that description (Save As), and gives the stored copy. */
+	private YFCElement saveAs(YFCPanel list, int row, String description) {
+		ui.show(list);
+		ui.clickRow(list, row, 1);
+		ui.press(list, "btnSaveAs");
+		YFCPanel form = ui.shown();
+		ui.type(form, "xml:/PlaActivityDeter@Description", description);
+		ui.press(form, "btnSave");
+		return ScreenDriver.record("PlaActivityDeter", "Description", description);
 	}
 
 	@Test
