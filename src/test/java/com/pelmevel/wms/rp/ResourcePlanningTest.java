@@ -257,7 +257,18 @@ public class ResourcePlanningTest {
 			assertTrue(o[1], save.isShowing() && save.isEnabled());
 		}
 		container = (WMSTaskTypeAssociations) ui.reopen("Task type associations");
-		assertEquals("PACKERS,PICKERS", ui.cell(ui.formIn(container.pnlConditionTaskTypeAssocn), 0, "Resource Pools"));
+		list = ui.formIn(container.pnlConditionTaskTypeAssocn);
+		assertEquals("PACKERS,PICKERS", ui.cell(list, 0, "Resource Pools"));
+		YCPTree tree = ui.start(); // a copy of the node lists its own task types, each once
+		ui.press(tree, "btnCopyNode");
+		YFCPanel copy = ui.dialogForm();
+		ui.type(copy, "xml:/Organization@OrganizationCode", "WH6");
+		ui.press(copy, "btnSave");
+		ui.answer(null);
+		ui.loadNodeContext(tree, "WH6", "ENT1");
+		ui.select(tree, "Task type associations");
+		ui.press(tree, "btnModify");
+		assertEquals(ui.rows(list), ui.rows(ui.formIn(((WMSTaskTypeAssociations) ui.shown()).pnlConditionTaskTypeAssocn)));
 	}
 
 	@Test
