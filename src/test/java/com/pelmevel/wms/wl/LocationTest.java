@@ -99,6 +99,8 @@ public class LocationTest {
 	public void inventoryAtOrPendingIntoALocationKeepsItsZone() {
 		assertFalse(zoneEditable("L-R1-01-01"));
 		assertFalse(zoneEditable("L-STG-01"));
+		// a staging location offers only the infinite-capacity sizes: blank and FLOOR, not SMALL
+		assertEquals(2, ((WMSLocationDtl) ui.shown()).lkpSizeCode.getComboBox().getItemCount());
 		assertTrue(zoneEditable("L-R1-01-02"));
 
 		WMSLocationDtl dtl = (WMSLocationDtl) ui.open("YWMC004", "<Location LocationKey=\"L-R1-01-01\"/>");

@@ -87,7 +87,7 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 	 * Reads the record of the model (at first a copy of the input): by its primary key, else by the attributes
 	 * the screen definition's GetBy names (a record kept once per enterprise or node; Attr=ModelAttr gives the
 	 * record's Attr the model's value of ModelAttr); keeps the model as a new
-	 * record when there is none. Then reads the master data lists.
+	 * record when there is none. Then reads the master data lists (and calls afterRefreshMasterData).
 	 */
 	public void getData() {
 		String entity = getScreenManager().getEntityName();
@@ -127,6 +127,7 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 				getDetailModelElement().removeChild(shown);
 		}
 		MasterData.fill(getForm(), getDetailModelElement(), inputElement);
+		afterRefreshMasterData();
 	}
 
 	public YFCDocument getDetailModelDocument() {
