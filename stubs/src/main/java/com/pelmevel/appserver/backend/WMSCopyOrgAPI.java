@@ -1,9 +1,10 @@
 // Stand-in for the module's server API com.pelmevel.wms.ui.backend.WMSCopyOrgAPI: copies the configuration of a
 // node to another node, deletes a node's configuration, and off-boards or on-boards an enterprise at a node, in the
 // store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode or
-// OrganizationCode names the node, but its own Organization and ShipNode records; an enterprise's at the node is
-// those of them that an EnterpriseCode, EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the
-// enterprise in, of the record or of a child of it (a shipment selector's HeaderAttributes).
+// OrganizationCode names the node, but its own Organization and ShipNode records and the records of its work (its
+// tasks, its inventory); an enterprise's at the node is those of them that an EnterpriseCode, EnterpriseOrgCode,
+// CallingOrganizationCode or OrganizationCode names the enterprise in, of the record or of a child of it (a shipment
+// selector's HeaderAttributes).
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -28,12 +29,17 @@ public class WMSCopyOrgAPI {
 		return r.getTagName().equals("Organization") || r.getTagName().equals("ShipNode");
 	}
 
+	/** Whether the record is of the node's work (a task, inventory at a location), not of its configuration. */
+	private static boolean isWorkRecord(YFCElement r) {
+		return r.getTagName().equals("Task") || r.getTagName().equals("LocationInventory");
+	}
+
 	private static List<YFCElement> records(String node, boolean configuration) {
 		List<YFCElement> l = new ArrayList<YFCElement>();
 		for (Iterator it = AppServer.getInstance().store().root().getChildren(); it.hasNext();) {
 			YFCElement r = (YFCElement) it.next();
 			for (String a : NODE_ATTRIBUTES)
-				if (node.equals(r.getAttribute(a)) && isNodeRecord(r) != configuration) {
+				if (node.equals(r.getAttribute(a)) && isNodeRecord(r) != configuration && !isWorkRecord(r)) {
 					l.add(r);
 					break;
 				}
