@@ -176,6 +176,7 @@ public class ConfigurationTreeTest {
 		assertNotNull(ScreenDriver.record("LocationMonitorRule", "Node", "WH3"));
 		assertNull(ScreenDriver.record("Task", "OrganizationCode", "WH3")); // the node's work is not copied
 		assertNull(ScreenDriver.record("LocationInventory", "Node", "WH3"));
+		assertEquals("ENT1", ScreenDriver.record("OrgEnterprise", "OrganizationKey", "WH3").getAttribute("EnterpriseOrganizationKey"));
 		assertEquals(at("PutawayStrategy", "WH3", "PutawayStrategyKey"), at("PutawayStrategyDetail", "WH3", "PutawayStrategyKey"));
 		assertEquals("PS-1", at("PutawayStrategyDetail", "WH1", "PutawayStrategyKey"));
 		assertEquals(at("PickStrategy", "WH3", "PickStrategyKey"), at("ShipmentGroup", "WH3", "PickStrategyKey"));

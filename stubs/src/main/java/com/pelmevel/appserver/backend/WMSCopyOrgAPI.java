@@ -1,10 +1,10 @@
 // Stand-in for the module's server API com.pelmevel.wms.ui.backend.WMSCopyOrgAPI: copies the configuration of a
 // node to another node, deletes a node's configuration, and off-boards or on-boards an enterprise at a node, in the
-// store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode or
-// OrganizationCode names the node, but its own Organization and ShipNode records and the records of its work (its
-// tasks, its inventory); an enterprise's at the node is those of them that an EnterpriseCode, EnterpriseOrgCode,
-// CallingOrganizationCode or OrganizationCode names the enterprise in, of the record or of a child of it (a shipment
-// selector's HeaderAttributes).
+// store. A node's configuration is the records at the top of the store whose Node, NodeKey, ShipNode,
+// OrganizationCode or OrganizationKey names the node, but its own Organization, ShipNode and OrgEnterprise (the
+// enterprises it serves) records and the records of its work (its tasks, its inventory); an enterprise's at the node
+// is those of them that an EnterpriseCode, EnterpriseOrgCode, CallingOrganizationCode or OrganizationCode names the
+// enterprise in, of the record or of a child of it (a shipment selector's HeaderAttributes).
 package com.pelmevel.appserver.backend;
 
 import com.pelmevel.appserver.AppServer;
@@ -21,12 +21,14 @@ import java.util.List;
 import java.util.Map;
 
 public class WMSCopyOrgAPI {
-	private static final String[] NODE_ATTRIBUTES = { "Node", "NodeKey", "ShipNode", "OrganizationCode" };
+	private static final String[] NODE_ATTRIBUTES = { "Node", "NodeKey", "ShipNode", "OrganizationCode",
+			"OrganizationKey" };
 	private static final String[] ENTERPRISE_ATTRIBUTES = { "EnterpriseCode", "EnterpriseOrgCode",
 			"CallingOrganizationCode", "OrganizationCode" };
 
 	private static boolean isNodeRecord(YFCElement r) {
-		return r.getTagName().equals("Organization") || r.getTagName().equals("ShipNode");
+		return r.getTagName().equals("Organization") || r.getTagName().equals("ShipNode")
+				|| r.getTagName().equals("OrgEnterprise");
 	}
 
 	/** Whether the record is of the node's work (a task, inventory at a location), not of its configuration. */
