@@ -66,6 +66,13 @@ public class CountStrategyTest {
 		ui.click(search.btnReset);
 		assertEquals("", search.getModel().getAttribute("TransactionId"));
 		assertEquals("200", ui.text(search, "xml:/CountStrategy@MaximumRecords"));
+		ui.loadNodeContext(tree, "WH2", "ENT1"); // another node offers its own size codes (WH2 has none), not WH1's
+		ui.select(tree, "Count strategies");
+		ui.press(tree, "btnModify");
+		search = (WMSCountStrategySearch) ui.shown();
+		assertFalse(search.getModel().getChildElement("MasterData").getString().contains("SMALL"));
+		ui.press(results(search), "btnCreateNew");
+		assertEquals(1, ((WMSCountStrategyDetail) ui.shown()).lkpSizeCode.getComboBox().getItemCount());
 	}
 
 	@Test

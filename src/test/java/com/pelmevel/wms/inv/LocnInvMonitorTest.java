@@ -96,5 +96,14 @@ public class LocnInvMonitorTest {
 		assertEquals("Are you sure you want to delete this record", ui.answer("OK"));
 		assertNull(ScreenDriver.record("LocationMonitorRule", "RuleId", "RESERVE_LOW2"));
 		assertNull(ScreenDriver.node(tree, "RESERVE_LOW2"));
+		YCPTree rules = ui.start(); // another node's rule offers its own size codes (WH2 has none), not WH1's
+		ui.loadNodeContext(rules, "WH2", "ENT1");
+		ui.select(rules, "Location inventory monitor rules");
+		ui.press(rules, "btnModify");
+		tree = (YCPTree) ui.shown();
+		ui.select(tree, "Location Monitor Rules");
+		ui.press(tree, "btnCreateNew");
+		rule = (WMSLocnInvMonitorDetail) ui.formIn(tree.getTargetPanel());
+		assertFalse(ui.formIn(rule.pnlMonitorFilterList).getModel().getChildElement("MasterData").getString().contains("SMALL"));
 	}
 }
