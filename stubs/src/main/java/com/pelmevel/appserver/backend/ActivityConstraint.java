@@ -38,11 +38,13 @@ public class ActivityConstraint {
 
 	/** Gives the constraint of an answer its Activity. */
 	private static void withActivity(YFCElement c) {
+		if (YFCObject.isVoid(c.getAttribute("ActivityCode")))
+			return;
 		YFCElement probe = YFCDocument.createDocument("Activity").getDocumentElement();
 		probe.setAttribute("ActivityCode", c.getAttribute("ActivityCode"));
 		probe.setAttribute("Node", c.getAttribute("Node"));
 		List<YFCElement> activities = AppServer.getInstance().store().find(probe);
-		if (!YFCObject.isVoid(c.getAttribute("ActivityCode")) && !activities.isEmpty())
+		if (!activities.isEmpty())
 			c.importNode(activities.get(0));
 	}
 }

@@ -1,7 +1,8 @@
 // Stand-in for the configurator platform's YCPBehavior (com.pelmevel.ycp.ui.screens): behaviour base with the
 // screen title, confirmations and the change notifications that all screen kinds share. A screen it opens without
 // input gets its screen's context (the attributes of its input). getEntityAttributes: what a record of an entity is
-// made of (what a new row takes from the screen's context); leaveOutContext: what a save leaves out of a record.
+// made of (what a new row takes from the screen's context); leaveOutContext: what a save leaves out of a record;
+// dropSaveAsMarks: what a stored record shown again does not keep of a Save As.
 package com.pelmevel.ycp.ui.screens;
 
 import com.pelmevel.ycp.ui.screens.util.YCPUIChangeEvent;
@@ -111,6 +112,13 @@ public class YCPBehavior extends YFCBehavior {
 					&& attrs.get(name).equals(record.getAttribute(name)))
 				record.removeAttribute(name);
 		}
+	}
+
+	/** Takes out of the record a Save As's marks (IsSaveAs, SaveAs...): the record stored is no copy to make. */
+	protected static void dropSaveAsMarks(YFCElement record) {
+		for (Object name : record.getAttributes().keySet().toArray())
+			if (((String) name).contains("SaveAs"))
+				record.removeAttribute((String) name);
 	}
 
 	/** The attributes every rule (an element with a FormName) under the element has and the names given (null: all). */

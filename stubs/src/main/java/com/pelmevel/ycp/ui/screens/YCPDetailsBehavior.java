@@ -334,9 +334,10 @@ public class YCPDetailsBehavior extends YCPBehavior implements YCPUIChangeListen
 			in = MasterData.inputElement(stored, null);
 			for (Iterator it = context.keySet().iterator(); it.hasNext();) {
 				String name = (String) it.next();
-				if (!in.hasAttribute(name) && !name.contains("SaveAs"))
+				if (!in.hasAttribute(name))
 					in.setAttribute(name, (String) context.get(name));
 			}
+			dropSaveAsMarks(in);
 		}
 		YFCPanel fresh = getForm().getFrame().newForm(getForm().getScreenDefinition().getAttribute("Id"), in);
 		getForm().getFrame().showInstead(getForm(), fresh);

@@ -138,9 +138,7 @@ public class YCPGenericWizardBehavior extends YCPBehavior {
 				root.removeChild(child);
 		}
 		root.setAttributes(out.getDocumentElement().getAttributes());
-		for (Object name : root.getAttributes().keySet().toArray())
-			if (((String) name).contains("SaveAs"))
-				root.removeAttribute((String) name);
+		dropSaveAsMarks(root);
 		for (Iterator it = out.getDocumentElement().getChildren(); it.hasNext();)
 			root.importNode((YFCElement) it.next());
 		YCPScreenUtils.fireUIChange(this, root, create ? 0 : 1);
