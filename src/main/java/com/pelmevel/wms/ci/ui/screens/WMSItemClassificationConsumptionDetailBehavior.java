@@ -38,7 +38,7 @@ public class WMSItemClassificationConsumptionDetailBehavior extends WMSDetailsBe
 		YFCElement cPurposeElem = getDetailModelElement().getChildElement("MasterData");
 	
 		cPurposeElem = cPurposeElem.getChildElement(classificationTagName);
-		cPurposeElem = cPurposeElem.getChildElement("ClassificationPurpose");
+		cPurposeElem = (cPurposeElem == null) ? null : cPurposeElem.getChildElement("ClassificationPurpose");
 	
 		if (cPurposeElem != null) {
 			String attribute = cPurposeElem.getAttribute("AttributeName");
