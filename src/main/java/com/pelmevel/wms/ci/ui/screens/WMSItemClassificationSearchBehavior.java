@@ -38,6 +38,9 @@ public class WMSItemClassificationSearchBehavior extends WMSSearchBehavior {
 		YFCElement cPurposeElem = getModelForSearch().getChildElement("MasterData");
 	
 		cPurposeElem = cPurposeElem.getChildElement(classificationTagName);
+		if (cPurposeElem == null) {
+			return null;
+		}
 		cPurposeElem = cPurposeElem.getChildElement("ClassificationPurpose");
 	
 		if (cPurposeElem != null) {
