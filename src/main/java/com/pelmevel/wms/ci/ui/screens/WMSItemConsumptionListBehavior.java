@@ -8,6 +8,7 @@ import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.event.ActionEvent;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -90,14 +91,14 @@ public class WMSItemConsumptionListBehavior extends WMSGenericListBehavior {
 		YFCElement rootElem =  getForm().getModel();
 		String sItemConsumptionPatternHeaderKey = oModelElem.getAttribute("ItemConsumptionPatternHeaderKey");
 		YFCNodeList nlItemConsumptionPttrnDtl =rootElem.getElementsByTagName("ItemConsumptionPatternDetail");
-		double totalShare = 0;
+		BigDecimal totalShare = BigDecimal.ZERO;
 		Map mInvOrg = new HashMap();
 		for (int i =0;i<nlItemConsumptionPttrnDtl.getLength();i++){
 			YFCElement eItemConsumptionPttrnDtl = (YFCElement) nlItemConsumptionPttrnDtl.item(i);
 			mInvOrg.put(String.valueOf(i), eItemConsumptionPttrnDtl.getAttribute("ConsumableInventoryOrg"));
 			eItemConsumptionPttrnDtl.setAttribute("ItemConsumptionPatternHeaderKey", sItemConsumptionPatternHeaderKey);
 			double dPercentShare = eItemConsumptionPttrnDtl.getDoubleAttribute("PercentageShare");
-			totalShare += dPercentShare;
+			totalShare = totalShare.add(BigDecimal.valueOf(dPercentShare));
 		}
 		// A consumable inventory organization may appear only once.
 		int mapSize = mInvOrg.size();
@@ -108,7 +109,7 @@ public class WMSItemConsumptionListBehavior extends WMSGenericListBehavior {
 		}
 		else
 		{
-			if (!YFCObject.equals(totalShare,100.0)){	
+			if (totalShare.compareTo(BigDecimal.valueOf(100)) != 0){	
 				showWarningPopup();
 			} else {
 				super.btnSaveActionPerformed(ev);
