@@ -156,7 +156,7 @@ public class WMSLocnInvMonitorDetailBehavior extends
                 actionData.setAttribute("ItemClassification3", "");
                 actionData.setAttribute("ProductClass", " ");
                 myForm.pnlItemClass.removeAll();
-                
+                sEnterpriseCodeOnLoad = actionData.getAttribute("EnterpriseCode");
 			}
 		}
 		
