@@ -11,6 +11,7 @@ import com.pelmevel.yfc.ui.YFCPanel;
 import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
@@ -220,7 +221,7 @@ public class WMSActivityDtlBehavior extends WMSSearchBehavior {
 			public void actionPerformed(ActionEvent ev) {
 				// nothing to do
 			}
-		}, KeyStroke.getKeyStroke('\n'), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+		}, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 	}
 
 }
