@@ -59,7 +59,7 @@ public class WMSContainerListBehavior extends WMSGenericListBehavior {
         this.getScreenManager();
         StringBuffer title = new StringBuffer(100);
         
-        if(activityCode.equals("STORAGE")){
+        if("STORAGE".equals(activityCode)){
             title.append(getString("Storage_Preferences"));  
             }else{
                title.append(scrnMgr.getTitle());
