@@ -46,10 +46,11 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 
 		YFCElement elem = (YFCElement) obj;
 
-		if (elem != null)
+		if (elem != null) {
 			myFormRule = elem.getBooleanAttribute("ShowZonePreferences");
 
-		activityCode = new String(elem.getAttribute("ForActivityCode"));
+			activityCode = elem.getAttribute("ForActivityCode");
+		}
 		super.init(obj);
 
 		getDetailModelElement();
@@ -597,11 +598,13 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 
 			if (me.getAttrName().equals("LPNType")) {
 				if (YFCObject.equals(rootElem.getAttribute("LPNType"), "Pallet")) {
-					myForm1.chkSingleSKUPallet.setEnabled(true);
+					if (myForm1 != null)
+						myForm1.chkSingleSKUPallet.setEnabled(true);
 					if (YFCObject.isVoid(rootElem.getAttribute("SplitPallet")) && YFCObject.isVoid(rootElem.getAttribute("UOM")))
 						rootElem.setAttribute("SplitPallet", "Y");
 				} else {
-					myForm1.chkSingleSKUPallet.setEnabled(false);
+					if (myForm1 != null)
+						myForm1.chkSingleSKUPallet.setEnabled(false);
 					rootElem.setAttribute("SplitPallet", "");
 				}
 
@@ -644,9 +647,9 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 						showOrHideMixAttrs(true);
 						return;
 					}
-					setDefaultValuesToMixAttrs(rootElem);
 
 				}
+				setDefaultValuesToMixAttrs(rootElem);
 
 			}
 		}
@@ -836,7 +839,7 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 		}
 		// Added to handle the Screen Title Suffix
 		StringBuffer title = new StringBuffer(100);
-		if (activityCode.equals("STORAGE"))
+		if ("STORAGE".equals(activityCode))
 			title.append(getString("Storage_Preference_Details"));
 		else
 			title.append(scrn.getTitle());
