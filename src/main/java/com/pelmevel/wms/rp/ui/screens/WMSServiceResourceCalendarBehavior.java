@@ -486,16 +486,20 @@ public class WMSServiceResourceCalendarBehavior extends YCPDetailsBehavior {
 		effPeriodElem.setAttribute("EffectiveToDate", this.getDetailModelElement().getAttribute("EffectiveToDate"));
 		
 		
-		YFCElement tShiftsElem = shiftListInnerPanel.getModel();
-		effPeriodElem.importNode(tShiftsElem);
+		if(shiftListInnerPanel != null){
+			YFCElement tShiftsElem = shiftListInnerPanel.getModel();
+			effPeriodElem.importNode(tShiftsElem);
+		}
 		this.setDetailModelElement(modelElem);	
 		
 		YFCElement eShifts = modelElem.getChildElement("EffectivePeriods").getChildElement("EffectivePeriod").getChildElement("Shifts");
-		Iterator iShift = eShifts.getChildren();
-		while(iShift.hasNext()){
-			YFCElement eShift = (YFCElement)iShift.next();
-			eShift.removeAttribute("ShiftEffectivePeriodKey");
-			eShift.removeAttribute("ShiftKey");
+		if(!YFCObject.isVoid(eShifts)){
+			Iterator iShift = eShifts.getChildren();
+			while(iShift.hasNext()){
+				YFCElement eShift = (YFCElement)iShift.next();
+				eShift.removeAttribute("ShiftEffectivePeriodKey");
+				eShift.removeAttribute("ShiftKey");
+			}
 		}
 		
 	}
