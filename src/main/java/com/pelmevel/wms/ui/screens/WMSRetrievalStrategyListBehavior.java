@@ -17,8 +17,8 @@ import java.util.Iterator;
 public class WMSRetrievalStrategyListBehavior extends WMSGenericListBehavior implements YCPUIChangeListener 
 {
 	private YFCElement rootElem = null;
-	private static String sNode = "";
-	private static String sActivityGroup = "";
+	private String sNode = "";
+	private String sActivityGroup = "";
 	/**
 	 * This method invokes other internal method to set table contents.
 	 * This method is called very first time when the screen is rendered.
@@ -109,7 +109,7 @@ public class WMSRetrievalStrategyListBehavior extends WMSGenericListBehavior imp
 		if(retrievalStrategyElem != null && retrievalStrategyElem.getFirstChildElement() != null){
 			retrievalStrategyChildElem = retrievalStrategyElem.getFirstChildElement();		
 			String strAttr = "";
-			if(YFCObject.equals(retrievalStrategyChildElem.getFirstChildElement().getAttribute("AttrName"), "TargetLocation")){
+			if(retrievalStrategyChildElem.getFirstChildElement() != null && YFCObject.equals(retrievalStrategyChildElem.getFirstChildElement().getAttribute("AttrName"), "TargetLocation")){
 				strAttr = "LocationListValues";
 				retrievalStrategyElem.setAttribute(strAttr,showSeparater(retrievalStrategyChildElem));
 			}else
