@@ -1244,6 +1244,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			if (newSortStrategy != null) {
 				
 				YFCElement childList = newSortStrategy.getChildElement("CarrierSortRuleList");
+				if (childList == null) return;
 				
 				Iterator i = childList.getChildren();
 				
@@ -1277,6 +1278,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			if (newSortStrategy != null) {
 				
 				YFCElement childList = newSortStrategy.getChildElement("ShipmentSortRuleList");
+				if (childList == null) return;
 				
 				Iterator i = childList.getChildren();
 				
