@@ -1,6 +1,7 @@
 package com.pelmevel.wms.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -49,6 +50,9 @@ public class TaskReferenceTreeTest {
 		ui.select(tree, "OrderNo");
 		ui.press(tree, "btnDelete");
 		assertEquals("There are task types with this as the primary reference.", ui.answer(null));
+		ui.press(tree, "btnDelete");
+		ui.answer("Close"); // the error closed, not answered OK: no delete either
+		assertFalse(ui.hasDialog());
 		assertNotNull(ScreenDriver.record("TaskReference", "TaskReferenceKey", "TR-2"));
 
 		YFCElement wave = ui.select(tree, "WaveNo");

@@ -190,12 +190,10 @@ public class WMSTaskReferenceTreeBehavior extends YCPTreeBehavior implements YCP
 		}
 		if (error) {
 			Object[] options = { this.getString("OK")};
-			int n = JOptionPane.showOptionDialog(YCPUISystem.getFrame(), this.getString(error_msg), this.getString("Error_Deleting_Task_Type"), 
+			JOptionPane.showOptionDialog(YCPUISystem.getFrame(), this.getString(error_msg), this.getString("Error_Deleting_Task_Type"), 
 					JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
 
-			if (n == 0) {
-				return false;
-			}
+			return false;
 		}
 
 		
