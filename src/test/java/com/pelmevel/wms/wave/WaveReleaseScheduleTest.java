@@ -169,6 +169,9 @@ public class WaveReleaseScheduleTest {
 		ui.type(popup, START, "25:00");
 		ui.click(popup.btnOK);
 		assertEquals("Invalid time", ui.answer(null));
+		ui.type(popup, START, "08:75");
+		ui.click(popup.btnOK);
+		assertEquals("Invalid time", ui.answer(null));
 		assertEquals(1, bars(form, "Truckload"));
 
 		ui.type(popup, START, "");

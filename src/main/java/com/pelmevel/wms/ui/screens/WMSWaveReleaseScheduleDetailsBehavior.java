@@ -9,6 +9,7 @@ import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.event.ActionEvent;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -215,7 +216,11 @@ public class WMSWaveReleaseScheduleDetailsBehavior
     try {
       SimpleDateFormat formatter = new SimpleDateFormat(format);
       formatter.setLenient(false);
-      Date date = formatter.parse(aStr);
+      ParsePosition pos = new ParsePosition(0);
+      Date date = formatter.parse(aStr, pos);
+      if (date == null || pos.getIndex() < aStr.length()) {
+        throw new ParseException(aStr, pos.getErrorIndex() >= 0 ? pos.getErrorIndex() : pos.getIndex());
+      }
       
       return YTime.newTime(date.getTime());
     }
