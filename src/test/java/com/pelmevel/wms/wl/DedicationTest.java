@@ -46,6 +46,8 @@ public class DedicationTest {
 		ui.editCell(list, 1, "Location", "A1-01-02");
 		ui.editCell(list, 1, "ItemID", "NOPE");
 		assertEquals("Invalid Item", ui.answer(null));
+		ui.editCell(list, 1, "Segment", "S1"); // a refused segment refuses no later edit of another column
+		assertEquals("Mandatory ErrorMessage: Segment Type", ui.answer(null));
 		ui.editCell(list, 1, "ItemID", "ITEM1");
 		ui.editCell(list, 1, "UOM", "EACH");
 		ui.editCell(list, 1, "Product Class", "FIRST");

@@ -407,6 +407,7 @@ public class WMSDedicationListBehavior extends WMSGenericListBehavior {
 	}
 
 	private boolean validateSegmentType(YFCElement cellElement, String sColumnName, String newValue) {
+		bFlag = true;
 		if (cellElement != null) {
 			if (sColumnName.equals(sSegment)) {
 				// If Segment Type Not Specified The initiate an Error.
