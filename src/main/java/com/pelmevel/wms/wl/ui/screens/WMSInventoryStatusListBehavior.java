@@ -116,6 +116,9 @@ public class WMSInventoryStatusListBehavior extends WMSGenericListBehavior {
 				map.put(newValue, outDoc );
 			}
 			
+			outDocElem = null;
+			outDocChildElem = null;
+			supplyType = null;
 			if(outDoc != null){
 				outDocElem = outDoc.getDocumentElement();
 			}
