@@ -104,6 +104,9 @@ public class WMSLocationCapacityConstraintDtlBehavior extends WMSDetailsBehavior
 			outDoc = this.getForm()
 					.getFrame()
 					.post("/yantra/entities/ItemUOMMaster/list", "", inDoc);
+			if (outDoc == null) {
+				return;
+			}
 			this.map.put(sEnterpriseCode, outDoc);
 		}
 
