@@ -314,7 +314,9 @@ public class WMSLocationDtlBehavior extends WMSDetailsBehavior implements EventL
 		}
 
 		if (childElem != null) {
-			childElem.setAttribute("WeightUOM", oLocale.getWeightUOM());
+			if (oLocale != null) {
+				childElem.setAttribute("WeightUOM", oLocale.getWeightUOM());
+			}
 			childElem.setAttribute("VolumeUOM", sVolumeUOM);
 			if (childElem.hasAttribute("FillCode")) {
 				String sFillCode = childElem.getAttribute("FillCode");
