@@ -76,6 +76,7 @@ public class WMSLocationSearchBehavior extends WMSSearchBehavior {
 		}
 
 		if (!bFlagIns) {
+			bFlagIns = true;
 
 			if (myForm.chkFreezePutaway.isSelected()) {
 				myForm.chkFreezePutaway.setSelected(false);
@@ -100,6 +101,7 @@ public class WMSLocationSearchBehavior extends WMSSearchBehavior {
 		}
 
 		if (!bFlagOuts) {
+			bFlagOuts = true;
 
 			if (myForm.chkFreezePicking.isSelected()) {
 				myForm.chkFreezePicking.setSelected(false);
@@ -131,6 +133,7 @@ public class WMSLocationSearchBehavior extends WMSSearchBehavior {
 			}
 		}
 		if (!bFlag) {
+			bFlag = true;
 			if (myForm.chkEmptyLocation.isSelected()) {
 				myForm.chkEmptyLocation.setSelected(false);
 			}
