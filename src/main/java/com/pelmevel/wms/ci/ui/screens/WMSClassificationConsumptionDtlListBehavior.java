@@ -8,6 +8,7 @@ import com.pelmevel.yfc.dom.YFCNodeList;
 import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.event.ActionEvent;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -93,7 +94,7 @@ public class WMSClassificationConsumptionDtlListBehavior	extends WMSGenericListB
 		
 		String sClassificationConsumptionPatternHeaderKey = oModelElem.getAttribute("ClassificationConsumptionPatternHeaderKey");
 
-		double totalShare =0.00;
+		BigDecimal totalShare = BigDecimal.ZERO;
 			
 		Map mInvOrg =new HashMap();
 		
@@ -103,7 +104,7 @@ public class WMSClassificationConsumptionDtlListBehavior	extends WMSGenericListB
 			mInvOrg.put(String.valueOf(i),eClassificationConsumptionPttrnDtl.getAttribute("ConsumableInventoryOrg"));
 			eClassificationConsumptionPttrnDtl.setAttribute("ClassificationConsumptionPatternHeaderKey", sClassificationConsumptionPatternHeaderKey);
 			double dPercentShare = eClassificationConsumptionPttrnDtl.getDoubleAttribute("PercentageShare");
-			totalShare = totalShare + dPercentShare;
+			totalShare = totalShare.add(BigDecimal.valueOf(dPercentShare));
 		}
 		
 	    int mapSize = mInvOrg.size();
@@ -113,7 +114,7 @@ public class WMSClassificationConsumptionDtlListBehavior	extends WMSGenericListB
 	    
 	    if(mapSize != hashSize){
 	    	getForm().getFrame().popupError(getString("Duplicate_Consumable_Inventory_Organization_Entry_For_Percentage_Share"));
-	    }else if(!YFCObject.equals(totalShare, 100.00))
+	    }else if(totalShare.compareTo(BigDecimal.valueOf(100)) != 0)
 		{
 			showWarningPopup();
 		}
