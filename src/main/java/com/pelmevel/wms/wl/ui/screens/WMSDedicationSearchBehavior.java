@@ -11,6 +11,7 @@ import com.pelmevel.yfc.util.YFCException;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
@@ -348,7 +349,7 @@ public class WMSDedicationSearchBehavior extends WMSSearchBehavior{
 		getForm().registerKeyboardAction(new AbstractAction() {
 		    public void actionPerformed(ActionEvent ev) {
 		    }
-		}, KeyStroke.getKeyStroke('\n'), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+		}, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		
 	}
 
