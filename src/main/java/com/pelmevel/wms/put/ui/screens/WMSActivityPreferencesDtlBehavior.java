@@ -151,9 +151,10 @@ public class WMSActivityPreferencesDtlBehavior extends WMSDetailsBehavior implem
 						sActivityGroupId);
 		YFCDocument outDoc = getForm().getFrame().post("/yantra/entities/BaseActivityGroup/list",
 				"", inDoc);
-		String sActivityGroupName = outDoc.getDocumentElement()
-		.getChildElement("BaseActivityGroup")
-		.getAttribute("ActivityGroupName");
+		YFCElement activityGroupElem = outDoc.getDocumentElement().getChildElement("BaseActivityGroup");
+		if(activityGroupElem == null)
+			return;
+		String sActivityGroupName = activityGroupElem.getAttribute("ActivityGroupName");
 		rootElement.setAttribute("ActivityGroupName",sActivityGroupName);
 	}
 	
