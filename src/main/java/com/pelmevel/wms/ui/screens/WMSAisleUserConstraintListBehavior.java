@@ -58,7 +58,7 @@ public class WMSAisleUserConstraintListBehavior extends WMSGenericListBehavior {
 
     // Builds AisleDescription as "number-suffix", or just the number when there is no suffix
     private void setDescriptionForAisle() {
-        YFCElement eAisleUserConstraintList = (YFCElement) getForm().getModel();
+        YFCElement eAisleUserConstraintList = getForm().getModel();
         if ((!YFCObject.isVoid(eAisleUserConstraintList)) && (eAisleUserConstraintList.hasChildNodes())) {
             for (Iterator aisleIter = eAisleUserConstraintList.getChildren(); aisleIter.hasNext();) {
                 YFCElement elemAisleUserCosntraint = (YFCElement) aisleIter.next();

@@ -28,7 +28,7 @@ public class WMSAssociateVoiceApplicationDtlBehavior extends YCPDetailsBehavior 
 	}
 
     public void setData() throws YFCException {
-    	rootElem = (YFCElement) getDetailModelDocument().getDocumentElement();
+    	rootElem = getDetailModelDocument().getDocumentElement();
     	myForm = (WMSAssociateVoiceApplicationDtl) getForm();
     	classLoaded = false;
     	super.setData();
@@ -37,7 +37,7 @@ public class WMSAssociateVoiceApplicationDtlBehavior extends YCPDetailsBehavior 
 
     public void setDefaults() {
 
-        rootElem = (YFCElement) getDetailModelDocument().getDocumentElement();
+        rootElem = getDetailModelDocument().getDocumentElement();
         YFCElement nodeElem = rootElem.getChildElement("Node");
         String sVoiceAppInstanceKey = nodeElem.getAttribute("VoiceApplicationInstanceKey");
         String sVoiceApplicationKey = null;
@@ -94,7 +94,7 @@ public class WMSAssociateVoiceApplicationDtlBehavior extends YCPDetailsBehavior 
     public void cmbVoiceAppActionPerformed() {
 
         // getDetailModelElement() gives the latest model element
-        YFCElement actionData = (YFCElement) getDetailModelElement();
+        YFCElement actionData = getDetailModelElement();
         if (YFCObject.isVoid(actionData.getChildElement("Node").getAttribute("VoiceApplicationKey"))) {
 
             actionData.getChildElement("Node").setAttribute("VoiceApplicationInstanceKey", " ");

@@ -41,7 +41,7 @@ public class WMSChuteDedicationDetailsBehavior extends WMSDetailsBehavior{
 		if (hasError()) {
 			return;
 		}
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		// Unchecked checkboxes ExportFlag, PackAndHold, SingleCartonShipments are sent as empty values.
 		if(YFCObject.equals(actionData.getAttribute("ExportFlag"), "N"))
 			actionData.setAttribute("ExportFlag", " ");

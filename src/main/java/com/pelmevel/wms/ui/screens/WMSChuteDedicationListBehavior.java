@@ -10,7 +10,7 @@ public class WMSChuteDedicationListBehavior extends WMSGenericListBehavior imple
 	private YFCElement rootElem = null;
 	public void init(Object obj){
 		super.init(obj);
-		rootElem = (YFCElement) getForm().getModel();
+		rootElem = getForm().getModel();
 		doSort(rootElem);
 	}
 

@@ -24,7 +24,7 @@ public class WMSCountProgramListBehavior extends WMSGenericListBehavior {
 		if (obj instanceof YFCElement) {
 			YFCElement elem = (YFCElement) obj;
 			listInputDoc = YFCDocument.createDocument();
-			YFCElement root = (YFCElement) listInputDoc.importNode(elem, true);
+			YFCElement root = listInputDoc.importNode(elem, true);
 			listInputDoc.appendChild(root);
 			listInputDoc.getDocumentElement().setAttribute("OwnerKey", listInputDoc.getDocumentElement().getAttribute("Node"));
 		} else {
@@ -34,7 +34,7 @@ public class WMSCountProgramListBehavior extends WMSGenericListBehavior {
 			} else if (!YFCObject.isNull(inMap.get("Document"))) {
 				YFCDocument inDoc = (YFCDocument) inMap.get("Document");
 				listInputDoc = YFCDocument.createDocument();
-				YFCElement root = (YFCElement) listInputDoc.importNode(inDoc.getDocumentElement(), true);
+				YFCElement root = listInputDoc.importNode(inDoc.getDocumentElement(), true);
 				listInputDoc.appendChild(root);
 				listInputDoc.getDocumentElement().setAttribute("OwnerKey", listInputDoc.getDocumentElement().getAttribute("Node"));
 			} else {

@@ -615,7 +615,7 @@ public class WMSItemPickingConditionDetailsBehavior extends WMSDetailsBehavior i
 			popupAttr.setAttribute("Node", 
 					popupAttrElem.getAttribute("Node"));
 			if (!popupAttr.getBooleanAttribute("Processed")) {
-				elem = (YFCElement)attrsElem.importNode(popupAttr);
+				elem = attrsElem.importNode(popupAttr);
 				attrsElem.appendChild(elem);				
 			}
 		}

@@ -267,7 +267,7 @@ public class WMSRetrievalStrategyDtlBehavior extends WMSDetailsBehavior implemen
 			if (outDoc == null) {
 				continue;
 			} else {
-				YFCElement outElem = (YFCElement) outDoc.getDocumentElement();
+				YFCElement outElem = outDoc.getDocumentElement();
 				for (Iterator j = outElem.getChildren(); j.hasNext();) {
 					foundAttr = (YFCElement) j.next();
 					if(myForm.rbTargetLocation.isSelected())

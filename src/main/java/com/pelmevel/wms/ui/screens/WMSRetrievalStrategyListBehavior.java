@@ -77,7 +77,7 @@ public class WMSRetrievalStrategyListBehavior extends WMSGenericListBehavior imp
 		root.setAttribute("ActivityGroup", sActivityGroup);
 		outDoc = YCPUISystem.getFrame().post("/yantra/entities/RetrievalStrategy/list", "", inDoc);
 		if (outDoc != null) {
-			rootElem = (YFCElement) outDoc.getDocumentElement();
+			rootElem = outDoc.getDocumentElement();
 			setView(rootElem);
 			setModel(rootElem);
 		}

@@ -85,7 +85,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		setRadioAcceptWave();
 		
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		boolean bEnable = !YFCObject.equals(actionData.getAttribute("PickStrategyRadio"),"OLD");
 		enablePickProcessDeterPanel(bEnable);
@@ -133,7 +133,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private void setPickStrategyMasterData() {
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String shipmentGroupKey = actionData.getAttribute("ShipmentGroupKey");
 		
@@ -141,7 +141,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			return;
 		}
 		
-		YFCElement masterDataElem = (YFCElement)actionData.getChildElement("MasterData");
+		YFCElement masterDataElem = actionData.getChildElement("MasterData");
 		
 		YFCElement masterPickStrategysElem = masterDataElem.getChildElement("PickStrategys");
 		
@@ -149,7 +149,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			masterDataElem.removeChild(masterPickStrategysElem);
 		}
 		
-		masterPickStrategysElem = (YFCElement)masterDataElem.createChild("PickStrategys");
+		masterPickStrategysElem = masterDataElem.createChild("PickStrategys");
 		
 		YFCDocument inDoc = YFCDocument.createDocument("PickStrategy");
 		
@@ -179,7 +179,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	private void showWarningPopupOnLoad() {
 		 
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (getMode() == 0) {
 			showWarningOnCreateNewSave = true; //new shipment group: warnings are shown again after it is saved
@@ -271,7 +271,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	private String getItemPickTaskTypeWarnMsg() {
 		String sItemPickTaskTypeWarnMsg = "";
-		YFCElement elemModel = (YFCElement) getDetailModelElement();		
+		YFCElement elemModel = getDetailModelElement();		
 		if (elemModel.getBooleanAttribute("ItemPickWarnMsg")) {			
 			if (!YFCObject.isVoid(elemModel.getAttribute("MissedItemPickClassification1")) &&
 					!YFCObject.isVoid(elemModel.getAttribute("MissedItemPickClassification2")) &&
@@ -315,7 +315,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private String getOrderPickTaskTypeWarnMsg() {
 		String sOrderPickTaskTypeWarnMsg = "";
-		YFCElement elemModel = (YFCElement) getDetailModelElement();		
+		YFCElement elemModel = getDetailModelElement();		
 		if (elemModel.getBooleanAttribute("OrderPickWarnMsg")) {			
 			if (!YFCObject.isVoid(elemModel.getAttribute("MissedOrderPickClassification1")) &&
 					!YFCObject.isVoid(elemModel.getAttribute("MissedOrderPickClassification2")) &&
@@ -360,7 +360,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private String[] getMissedUOMValues() {
-		YFCElement	actionData = (YFCElement) getDetailModelElement();
+		YFCElement	actionData = getDetailModelElement();
 		//First get the total number of missed UOM values
 		int iMissedTotalValues = actionData.getIntAttribute("TotalNoOfMissingUom");
 		String[] valueArray = new String[iMissedTotalValues];
@@ -371,7 +371,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private String getWarningMsgForMissedUOMs() {
-		YFCElement	actionData = (YFCElement) getDetailModelElement();
+		YFCElement	actionData = getDetailModelElement();
 		boolean showWarnMsg = actionData.getBooleanAttribute("ShowWarnMsg");
 		String localizedValue = "";
 		if (showWarnMsg) {
@@ -401,7 +401,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			return localizedValue;
 	}
 	private void setSortStrategyMasterData() {
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String shipmentGroupKey = actionData.getAttribute("ShipmentGroupKey");
 		
@@ -409,7 +409,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			return;
 		}
 		
-		YFCElement masterDataElem = (YFCElement)actionData.getChildElement("MasterData");
+		YFCElement masterDataElem = actionData.getChildElement("MasterData");
 		
 		YFCElement masterSortStrategysElem = masterDataElem.getChildElement("SortStrategys");
 		
@@ -417,7 +417,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 			masterDataElem.removeChild(masterSortStrategysElem);
 		}
 		
-		masterSortStrategysElem = (YFCElement)masterDataElem.createChild("SortStrategys");
+		masterSortStrategysElem = masterDataElem.createChild("SortStrategys");
 		
 		YFCDocument inDoc = YFCDocument.createDocument("SortStrategy");
 		
@@ -450,39 +450,39 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private void setPriorityMasterData() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
-		YFCElement masterDataElem = (YFCElement)actionData.getChildElement("MasterData");
+		YFCElement masterDataElem = actionData.getChildElement("MasterData");
 		YFCElement prioritysElem = masterDataElem.getChildElement("Prioritys");
 		
 		if (prioritysElem != null) {
 			masterDataElem.removeChild(prioritysElem);
 		}
 		
-		prioritysElem = (YFCElement)masterDataElem.createChild("Prioritys");
-		YFCElement priorityElem = (YFCElement)prioritysElem.createChild("Priority");
+		prioritysElem = masterDataElem.createChild("Prioritys");
+		YFCElement priorityElem = prioritysElem.createChild("Priority");
 		
 		priorityElem.setAttribute("Code","1");
 		priorityElem.setAttribute("Description",getString("Urgent"));
 		
-		priorityElem = (YFCElement)prioritysElem.createChild("Priority");
+		priorityElem = prioritysElem.createChild("Priority");
 		
 		priorityElem.setAttribute("Code","2");
 		priorityElem.setAttribute("Description",getString("High"));
 		
-		priorityElem = (YFCElement)prioritysElem.createChild("Priority");
+		priorityElem = prioritysElem.createChild("Priority");
 		
 		priorityElem.setAttribute("Code","3");
 		priorityElem.setAttribute("Description",getString("Normal"));
 
-		priorityElem = (YFCElement)prioritysElem.createChild("Priority");
+		priorityElem = prioritysElem.createChild("Priority");
 		
 		priorityElem.setAttribute("Code","4");
 		priorityElem.setAttribute("Description",getString("Low"));
 	}
 
 	private void setRadioPickStrategy() {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (isOwnerOfPickStrategy()) {
 			actionData.setAttribute("PickStrategyRadio","NEW");
@@ -502,7 +502,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private void setRadioSortStrategy() {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (isOwnerOfSortStrategy()) {
 			actionData.setAttribute("SortStrategyRadio","NEW");
@@ -519,7 +519,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	public void setRadioAcceptWave() {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		String acceptWave = actionData.getAttribute("AcceptWave");
 		if (YFCObject.equals(acceptWave,"Conditional")) {
 			YCPScreenUtils.setEnableCompletePanel(myForm.pnlConditional,true);
@@ -530,8 +530,8 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private void setVolumeUom() {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
-		YFCElement masterDataElem = (YFCElement)actionData.getChildElement("MasterData");
+		YFCElement actionData = getDetailModelElement();
+		YFCElement masterDataElem = actionData.getChildElement("MasterData");
 		String localeCode = masterDataElem.getChildElement("NodeOrganizations").getChildElement("Organization").getAttribute("LocaleCode");
 		
 		YFCDocument inDoc = YFCDocument.createDocument("Locale");
@@ -544,7 +544,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	public void radAcceptWaveChanged(ActionEvent ev) {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String acceptWave = actionData.getAttribute("AcceptWave");
 		
@@ -576,7 +576,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	YFCPanel pBatchPickPLA = null;
 	
 	private void loadPickStrategyPanels() throws YFCException {
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String shipmentGroupKey = actionData.getAttribute("ShipmentGroupKey");
 		
@@ -624,7 +624,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	public void radPickStrategyChanged(ActionEvent ev) {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyRadio = actionData.getAttribute("PickStrategyRadio");
 		String prevPickStrategyRadio = actionData.getAttribute("PrevPickStrategyRadio");
@@ -713,7 +713,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		boolean RetVal=false;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyKey = actionData.getAttribute("PickStrategyKey");
 		
@@ -746,7 +746,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		boolean RetVal=true;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyKey=actionData.getAttribute("PickStrategyKey");
 		String shipmentGroupKey=actionData.getAttribute("ShipmentGroupKey");
@@ -791,7 +791,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	public void createNewPickStrategy() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		YFCDocument inDoc = YFCDocument.createDocument("PickStrategy");
 		
@@ -819,7 +819,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	public void deletePickStrategy() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyKey = actionData.getAttribute("PickStrategyKey");
 		
@@ -874,7 +874,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		myForm.tbpPickStrategyDetail.removeAll();
 		int index=0;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (YFCObject.equals(actionData.getAttribute("IsItemPickConfigured"),"Y")) {	
 			myForm.tbpPickStrategyDetail.add(myForm.pnlItemPicking,index);	
@@ -899,7 +899,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private void loadSortStrategyPanels() throws YFCException {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		actionData.setAttribute("isOwnerOfSortStrategy", isOwnerOfSortStrategy());
 		
@@ -947,7 +947,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 
 	public void radSortStrategyChanged(ActionEvent ev) {
-		YFCElement actionData = (YFCElement)getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String sortStrategyRadio = actionData.getAttribute("SortStrategyRadio");
 		String prevSortStrategyRadio = actionData.getAttribute("PrevSortStrategyRadio");
@@ -1025,7 +1025,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	public boolean isOwnerOfSortStrategy() {
 		boolean RetVal=false;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String sortStrategyKey = actionData.getAttribute("SortStrategyKey");
 		
@@ -1056,7 +1056,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		boolean RetVal=true;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String sortStrategyKey=actionData.getAttribute("SortStrategyKey");
 		String shipmentGroupKey=actionData.getAttribute("ShipmentGroupKey");
@@ -1102,7 +1102,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	public void createNewSortStrategy() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		YFCDocument inDoc = YFCDocument.createDocument("SortStrategy");
 		
@@ -1136,7 +1136,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	public void deleteSortStrategy() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String sortStrategyKey = actionData.getAttribute("SortStrategyKey");
 		
@@ -1193,7 +1193,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if (sortStrategyPanel != null) {
 			
-			YFCElement newSortStrategy = (YFCElement) sortStrategyPanel.getModel();
+			YFCElement newSortStrategy = sortStrategyPanel.getModel();
 			
 			if (newSortStrategy != null) {
 				
@@ -1222,7 +1222,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private void validateEffectiveDateTo() {
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		YFCDate toDate = YFCDate.getYFCDate(actionData.getAttribute("EffectiveDateTo"));
 		YFCDate fromDate = YFCDate.getYFCDate(actionData.getAttribute("EffectiveDateFrom"));
@@ -1239,7 +1239,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if (sortStrategyPanel != null) {
 			
-			YFCElement newSortStrategy = (YFCElement) sortStrategyPanel.getModel();
+			YFCElement newSortStrategy = sortStrategyPanel.getModel();
 			
 			if (newSortStrategy != null) {
 				
@@ -1273,7 +1273,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if (sortStrategyPanel != null) {
 			
-			YFCElement newSortStrategy = (YFCElement) sortStrategyPanel.getModel();
+			YFCElement newSortStrategy = sortStrategyPanel.getModel();
 			
 			if (newSortStrategy != null) {
 				
@@ -1312,7 +1312,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if(!classLoaded) return;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (myForm.chkItemPick.isSelected()) {
 			actionData.setAttribute("IsItemPickConfigured","Y");
@@ -1345,7 +1345,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if(!classLoaded) return;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (myForm.chkOrderPick.isSelected()) {
 			actionData.setAttribute("IsOrderPickConfigured","Y");
@@ -1375,7 +1375,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		
 		if(!classLoaded) return;
 		
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		if (myForm.chkBatchPick.isSelected()) {
 			actionData.setAttribute("IsBatchPickConfigured","Y");
@@ -1409,7 +1409,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		switch (i) {
 			case 1:
 					if (!YFCObject.isVoid(pItemPickRules)) {
-		        		elemRules = (YFCElement) pItemPickRules.getModel();
+		        		elemRules = pItemPickRules.getModel();
 		        		
 		        		if (!YFCObject.isVoid(elemRules)) {
 		        			bRules = elemRules.hasChildNodes();
@@ -1419,7 +1419,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 		        	}
 					
 					if (!YFCObject.isVoid(pItemPickPLA)) {
-						elemPla = (YFCElement) pItemPickPLA.getModel();
+						elemPla = pItemPickPLA.getModel();
 						
 						if (!YFCObject.isVoid(elemPla)) {
 							bPla = elemPla.getChildElement("PlaUomConditionList").hasChildNodes()||
@@ -1433,7 +1433,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 					
 			case 2:
 					if (!YFCObject.isVoid(pOrderPickRules)) {
-		        		elemRules = (YFCElement) pOrderPickRules.getModel();
+		        		elemRules = pOrderPickRules.getModel();
 		        		
 		        		if (!YFCObject.isVoid(elemRules)) {
 		        			bRules = elemRules.hasChildNodes();
@@ -1443,7 +1443,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 					}
 					
 					if (!YFCObject.isVoid(pOrderPickPLA)) {
-						elemPla = (YFCElement) pOrderPickPLA.getModel();
+						elemPla = pOrderPickPLA.getModel();
 						
 						if (!YFCObject.isVoid(elemPla)) {
 							bPla = elemPla.getChildElement("PlaUomConditionList").hasChildNodes()||
@@ -1457,7 +1457,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 					
 			case 3:
 					if (!YFCObject.isVoid(pBatchPickPLA)) {
-						elemPla = (YFCElement) pBatchPickPLA.getModel();
+						elemPla = pBatchPickPLA.getModel();
 						
 						if (!YFCObject.isVoid(elemPla)) {
 							bPla = elemPla.getChildElement("PlaUomConditionList").hasChildNodes()||
@@ -1477,7 +1477,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private void deletePickRules(String sActivity)
 	{
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyKey = actionData.getAttribute("PickStrategyKey");
 		
@@ -1505,7 +1505,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	
 	private void deletePickPla(String sActivity)
 	{
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		
 		String pickStrategyKey = actionData.getAttribute("PickStrategyKey");
 		
@@ -1529,7 +1529,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 	}
 	
 	private void validateWaveCreateProcess() {
-		YFCElement actionData = (YFCElement) getDetailModelElement();
+		YFCElement actionData = getDetailModelElement();
 		String maxWavesToProcess = actionData.getAttribute("MaxWavesToProcess");
 		String toWaveStatus = actionData.getAttribute("ToWaveStatus");
 		if ((YFCCommon.isVoid(maxWavesToProcess) || "0".equals(maxWavesToProcess.trim()))

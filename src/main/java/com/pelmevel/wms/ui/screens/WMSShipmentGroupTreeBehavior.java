@@ -139,7 +139,7 @@ public class WMSShipmentGroupTreeBehavior extends YCPTreeBehavior {
            
         if( ! YFCObject.isNull(rootElement) )
         {        
-            eImport = (YFCElement) rootElement.importNode(createdElement.cloneNode(false));               
+            eImport = rootElement.importNode(createdElement.cloneNode(false));               
         }
         
         sendingForm.putClientProperty("UIInputElem", eImport);

@@ -215,7 +215,7 @@ public class WMSTaskReferenceTreeBehavior extends YCPTreeBehavior implements YCP
 		
 		YFCElement appropriateElement = (YFCElement) getGroupMap().get(activityGroupId);
 		if ( !YFCObject.isNull( appropriateElement) ) {
-			eImport = (YFCElement) appropriateElement.importNode(createdElement);
+			eImport = appropriateElement.importNode(createdElement);
 		}
 		
 		sendingForm.putClientProperty("UIInputElem", eImport);

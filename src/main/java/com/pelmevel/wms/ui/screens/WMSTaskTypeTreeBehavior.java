@@ -277,7 +277,7 @@ public class WMSTaskTypeTreeBehavior extends YCPTreeBehavior implements YCPUICha
 				   }   
 			   }
 			   if(addChild)
-				   eImpOutStaging = (YFCElement)appropriateElem.importNode(secondStepaskType.getDocumentElement());
+				   eImpOutStaging = appropriateElem.importNode(secondStepaskType.getDocumentElement());
 		   }
 	   }
 	   if(!YFCObject.isVoid(sInStagingTaskType)){
@@ -301,7 +301,7 @@ public class WMSTaskTypeTreeBehavior extends YCPTreeBehavior implements YCPUICha
 					   }   
 				   }
 				   if(addChild)
-					   eImpInStaging = (YFCElement)appropriateElem.importNode(secondStepaskType.getDocumentElement());
+					   eImpInStaging = appropriateElem.importNode(secondStepaskType.getDocumentElement());
 			   }
 			   
 		   }
@@ -340,7 +340,7 @@ public class WMSTaskTypeTreeBehavior extends YCPTreeBehavior implements YCPUICha
 				   secondStepChild.importNode(outStagingSecondStepTask);
 		   }
 		
-			eImport = (YFCElement)appropriateElement.importNode(createdElement);
+			eImport = appropriateElement.importNode(createdElement);
 	   }
 	   sendingForm.putClientProperty("UIInputElem", eImport);
 	}

@@ -473,7 +473,7 @@ public class WMSTaskTypeWizardBehavior extends YCPGenericWizardBehavior {
 	 * @return
 	 */
 	private boolean checkForIncompleteBranches() {
-		YFCElement modelElem = (YFCElement) myForm.getModel();
+		YFCElement modelElem = myForm.getModel();
 		boolean bHasError = false;
 		bHasError = checkForIncompleteExecTasksThruDropoff(modelElem);
 		if(bHasError)

@@ -57,7 +57,7 @@ public class WMSClassificationConsumptionDtlListBehavior	extends WMSGenericListB
 	
 	private void modifyMasterData() {
 		YFCElement model = getForm().getModel();
-		YFCElement eMasterData = (YFCElement) model.getChildElement("MasterData");
+		YFCElement eMasterData = model.getChildElement("MasterData");
 		String sOrgCode = model.getAttribute("CallingOrganizationCode");
 		YFCElement eOrganizations = eMasterData.getChildElement("InventoryOrgRelationships");
 		// Keep only the relationships of the calling organization

@@ -164,7 +164,7 @@ public class WMSCountStrategySearchBehavior extends WMSDetailsBehavior {
 	
 	private void paintClassification(int classificationPurposeNum)
 	{	
-		String attribute=(String)getAttribute("ItemClassification"+classificationPurposeNum,"COUNT_STRATEGY_"+classificationPurposeNum);
+		String attribute=getAttribute("ItemClassification"+classificationPurposeNum,"COUNT_STRATEGY_"+classificationPurposeNum);
 		if(attribute !=null)
 		{
 			JLabel classificationLabel=new JLabel(getString(attribute));

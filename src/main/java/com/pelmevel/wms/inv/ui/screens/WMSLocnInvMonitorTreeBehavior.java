@@ -198,7 +198,7 @@ public class WMSLocnInvMonitorTreeBehavior extends WMSTreeBehavior {
             YFCElement elemMonitorRuleChild = (YFCElement) i.next();
             createdElement.removeChild(elemMonitorRuleChild);
         }
-        eImport = (YFCElement) eTreeModelElem.importNode(createdElement);
+        eImport = eTreeModelElem.importNode(createdElement);
         sendingForm.putClientProperty("UIInputElem", eImport);
 
     }

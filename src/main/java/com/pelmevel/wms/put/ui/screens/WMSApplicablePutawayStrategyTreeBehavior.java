@@ -214,7 +214,7 @@ public void doDelete() {
         YFCDocument treeDoc = getTreeModelDocument();
         YFCElement rootElement = treeDoc.getDocumentElement();
         if (!YFCObject.isNull(rootElement)) {            
-            eImport = (YFCElement) rootElement.importNode(createdElement
+            eImport = rootElement.importNode(createdElement
                     .cloneNode(false));        
         }
         sendingForm.putClientProperty("UIInputElem", eImport);

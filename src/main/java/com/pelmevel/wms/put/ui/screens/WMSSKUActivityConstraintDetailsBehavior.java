@@ -397,7 +397,7 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 			final JComponent classificationComp = classfactory.getClassificationDisplayComponent(isClassificationAttrConfiguredForDefn,
 					classificationProp.associatedLabel, classificationProp.classificationAttributeXMLName, classificationProp.nameBinding,
 					classificationProp.dataTypeBinding, classificationProp.listName, classificationProp.codeAttribute, classificationProp.descriptionAttribute,
-					classificationProp.lookupSearchElement, "false", ((YCMInnerClassificationAttributes) classificationProp).gridBagConstraints);
+					classificationProp.lookupSearchElement, "false", classificationProp.gridBagConstraints);
 			myForm.pnlClassification.add(classificationLabel, new GridBagConstraints(0, classificationPurposeNum - 1, 1, 1, 0, 0, GridBagConstraints.WEST,
 					GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
 			myForm.pnlClassification.add(classificationComp, classificationProp.gridBagConstraints);
@@ -581,7 +581,7 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 								final YFCElement childNode = (YFCElement) i.next();
 								final String sUom = childNode.getAttribute("UnitOfMeasure");
 								if (YFCObject.equals(sUom, sUOM))
-									rootElem.setAttribute("LPNType", ((YFCElement) childNode).getAttribute("LPNType"));
+									rootElem.setAttribute("LPNType", childNode.getAttribute("LPNType"));
 							}
 						}
 					}

@@ -118,7 +118,7 @@ public class WMSConditionTaskTypeAssociationsBehavior extends YCPTreeBehavior im
 		YFCElement appropriateElement = (YFCElement) getGroupMap().get(activityGroupId);
 
 		if(!YFCObject.isNull(appropriateElement)) {
-			eImport = (YFCElement) appropriateElement.importNode(createdElement);
+			eImport = appropriateElement.importNode(createdElement);
 		}
 		
 		sendingForm.putClientProperty("UIInputElem", eImport);		

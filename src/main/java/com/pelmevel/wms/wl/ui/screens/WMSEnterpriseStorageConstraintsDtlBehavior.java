@@ -55,7 +55,7 @@ public class WMSEnterpriseStorageConstraintsDtlBehavior extends WMSDetailsBehavi
 
 			myForm.txtZone.setText(sZoneId);
 		}
-	  ((YFCDocument)getDetailModelDocument()).getDocumentElement().addEventListener("DOMAttrModified", this, false);
+	  getDetailModelDocument().getDocumentElement().addEventListener("DOMAttrModified", this, false);
 		
 		if(!YFCObject.isVoid(rootElem.getAttribute("ZoneEnterpriseKey"))) {
 			loadStorageConstraintList();
@@ -158,7 +158,7 @@ public void handleEvent(Event event)
 	
 	myForm = (WMSEnterpriseStorageConstraintsDtl)getForm();
 	
-	rootElem = ((YFCDocument)getDetailModelDocument()).getDocumentElement();
+	rootElem = getDetailModelDocument().getDocumentElement();
 	
 	if (rootElem!=null) {
 		if (me.getAttrName().equals("EnterpriseCode")){

@@ -30,7 +30,7 @@ public class WMSEquipDeviceAssocDtlBehavior extends WMSDetailsBehavior {
         myForm = (WMSEquipDeviceAssocDtl) getForm();
         sScreenMode = oModelElem.getAttribute("ScreenMode");
         sNode = oModelElem.getAttribute("Node");
-        YFCElement rootElement = (YFCElement) getForm().getModel(); 
+        YFCElement rootElement = getForm().getModel(); 
         rootElement.setAttribute("ScreenMode", sScreenMode);
         if("Station".equals(sScreenMode)) {
 			StringBuffer sTitle = new StringBuffer(getString("Station_Device_Association"));

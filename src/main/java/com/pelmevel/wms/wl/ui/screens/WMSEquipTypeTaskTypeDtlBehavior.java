@@ -36,7 +36,7 @@ public class WMSEquipTypeTaskTypeDtlBehavior extends WMSDetailsBehavior {
         myForm = (WMSEquipTypeTaskTypeAssocDtl) getForm();
         sScreenMode = oModelElem.getAttribute("ScreenMode");
         sNode = oModelElem.getAttribute("Node");
-        YFCElement rootElement = (YFCElement) getForm().getModel(); 
+        YFCElement rootElement = getForm().getModel(); 
         rootElement.setAttribute("ScreenMode", sScreenMode);
         if("Station".equals(sScreenMode)) {
 			myForm.lblEquipmentType.setText(getString("Station_Type"));

@@ -78,7 +78,7 @@ public class WMSEquipmentDetailBehavior extends WMSDetailsBehavior
 		YFCElement oModelElem = (YFCElement) obj;
 		myForm = (WMSModelingEquipmentDtl) getForm();
 		sScreenMode = oModelElem.getAttribute("ScreenMode");
-		YFCElement rootElement = (YFCElement) getForm().getModel();
+		YFCElement rootElement = getForm().getModel();
 		rootElem = getDetailModelElement();
 		if(rootElem != null) {
 			massageModelDoc(rootElem);

@@ -198,7 +198,7 @@ public class WMSModelingEquipmentTreeBehavior extends WMSTreeBehavior {
 
 		inDocAPI.getDocumentElement().setAttributes(oModelElem.getAttributes());
 
-		YFCDocument modelDoc = (YFCDocument) this.getForm().getFrame().post(
+		YFCDocument modelDoc = this.getForm().getFrame().post(
 				"com.pelmevel.wms.wl.ui.backend.WMSModelingEquipmentAPI", "getEquipmentTreeMetaData", inDocAPI);
 
 		YFCElement inRoot = this.getTreeModelDocument().getDocumentElement();
@@ -407,7 +407,7 @@ public class WMSModelingEquipmentTreeBehavior extends WMSTreeBehavior {
 				createdElement.removeChild(elemEquipTypeChild);
 			}
 
-			eImport = (YFCElement) eTreeModelElem.importNode(createdElement);
+			eImport = eTreeModelElem.importNode(createdElement);
 			sendingForm.putClientProperty("UIInputElem", eImport);
 
 		} else if (createdElement.getNodeName().equals("Equipment")) {
@@ -420,7 +420,7 @@ public class WMSModelingEquipmentTreeBehavior extends WMSTreeBehavior {
 					createdElement.removeChild(elemEquipmentChild);
 				}
 
-				eImport = (YFCElement) eParentMenuGroupElem.importNode(createdElement);
+				eImport = eParentMenuGroupElem.importNode(createdElement);
 				sendingForm.putClientProperty("UIInputElem", eImport);
 			}
 		}

@@ -88,7 +88,7 @@ public class WMSStorageConstraintsDtlBehavior extends WMSDetailsBehavior {
 				purposeType);
 		inDoc.getDocumentElement().setAttribute("CallingOrganizationCode",
 				this.getEnterpriseCode());
-		YFCDocument outDoc = (YFCDocument) getForm().getFrame().post(
+		YFCDocument outDoc = getForm().getFrame().post(
 				"/yantra/entities/ClassificationPurpose/list", "", inDoc);
 		if (outDoc != null) {
 			Iterator classIter = outDoc.getDocumentElement().getChildren();
