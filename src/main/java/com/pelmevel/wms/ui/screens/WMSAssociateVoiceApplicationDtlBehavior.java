@@ -58,7 +58,7 @@ public class WMSAssociateVoiceApplicationDtlBehavior extends YCPDetailsBehavior 
         nodeElem.setAttribute("VoiceApplicationKey", sVoiceApplicationKey);
 
         if (rootElem != null) {
-            sVoiceAppOnLoad = new String(rootElem.getChildElement("Node", true).getAttribute("VoiceApplicationKey", " "));
+            sVoiceAppOnLoad = rootElem.getChildElement("Node", true).getAttribute("VoiceApplicationKey", " ");
 
         } else {
             sVoiceAppOnLoad = " ";

@@ -1261,7 +1261,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 						return;
 					}
 					else
-						chuteDedications.put(locationId+"_"+scac,new String(""));
+						chuteDedications.put(locationId+"_"+scac,"");
 				}
 			}
 		}
@@ -1295,7 +1295,7 @@ public class WMSShipmentGroupDetailsBehavior extends WMSDetailsBehavior{
 						return;
 					}
 					else
-						chuteDedications.put(locationId+"_"+scac,new String(""));
+						chuteDedications.put(locationId+"_"+scac,"");
 				}
 			}
 		}

@@ -30,7 +30,7 @@ public class WMSLocnInvMonitorDetailBehavior extends
 		YFCElement oModelElem = (YFCElement) obj;
 		if (oModelElem != null)
 		{
-			sEnterpriseCodeOnLoad = new String(oModelElem.getAttribute("EnterpriseCode",  " "));
+			sEnterpriseCodeOnLoad = oModelElem.getAttribute("EnterpriseCode",  " ");
 		}
 		else
 		{

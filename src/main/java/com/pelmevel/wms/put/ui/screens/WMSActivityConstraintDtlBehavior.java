@@ -74,7 +74,7 @@ public class WMSActivityConstraintDtlBehavior extends WMSDetailsBehavior {
 		tabs.add("MultiSku");
 		tabs.add("UnknownSku");
 
-		activityCode = new String(oModelElem.getAttribute("ActivityCode"));
+		activityCode = oModelElem.getAttribute("ActivityCode");
 
 		if (!YFCObject.isVoid(activityCode)) {
 			isMultiSKUTabRequired = oModelElem.getBooleanAttribute(activityCode

@@ -24,7 +24,7 @@ public class WMSContainerListBehavior extends WMSGenericListBehavior {
         if (obj instanceof YFCElement) {            
             rootElem = (YFCElement) obj;
             bShowZonePreferences = rootElem.getBooleanAttribute("ShowZonePreferences");
-            activityCode = new String(rootElem.getAttribute("ActivityCode", ""));
+            activityCode = rootElem.getAttribute("ActivityCode", "");
         } else {
             oMap = (HashMap) obj;
             
@@ -33,7 +33,7 @@ public class WMSContainerListBehavior extends WMSGenericListBehavior {
                 YFCDocument inDoc = (YFCDocument) oMap.get("Document");                
                 rootElem = inDoc.getDocumentElement();            
                 bShowZonePreferences = rootElem.getBooleanAttribute("ShowZonePreferences");
-                activityCode = new String(rootElem.getAttribute("ActivityCode", ""));
+                activityCode = rootElem.getAttribute("ActivityCode", "");
             }
         }
         super.init(obj);
