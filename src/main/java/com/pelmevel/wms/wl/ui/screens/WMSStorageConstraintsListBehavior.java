@@ -32,9 +32,9 @@ public class WMSStorageConstraintsListBehavior extends WMSGenericListBehavior {
 	 * This method will be used to change the column name of Storage type classification
 	 */
 	private void changeColumnNameForItemClassification() {
-		// Columns "Storage_Classification_1" to "_3" get the attribute name of the STORAGE purpose as header
+		// Columns "Storage_Classification_1" to "_3" get the attribute name of their purpose STORAGE1 to STORAGE3 as header
 		for (int i = 1; i <= 3; i++) {
-			String sNewComlumnName = getPurposeAttribute ("STORAGE");
+			String sNewComlumnName = getPurposeAttribute ("STORAGE"+i);
 			if (!YFCObject.isVoid(sNewComlumnName)) {
 				this.setColumnHeaderName(findColumnNameForItemClassification(getString("Storage_Classification_"+i)), getString(sNewComlumnName));
 			}
