@@ -56,12 +56,12 @@ public class WMSActivityPreferencesDtlBehavior extends WMSDetailsBehavior implem
 	private YFCDocument prepareInputDocToZonePriority(YFCElement rootElem) {
 		YFCDocument inDoc = YFCDocument.createDocument("LocationPreference");
 		if (rootElem != null) {
+			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			if (YFCObject.isVoid(getKey(rootElem))) {
 				inDoc
 						.getDocumentElement().setAttribute(
 								"ActivityConstraintKey", "VOID");
 			}
-			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			
 			inDoc.getDocumentElement().setAttribute("MaximumRecords", "1000");
 		}
