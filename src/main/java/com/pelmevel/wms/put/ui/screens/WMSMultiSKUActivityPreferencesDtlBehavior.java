@@ -229,11 +229,11 @@ public class WMSMultiSKUActivityPreferencesDtlBehavior extends WMSDetailsBehavio
 	private YFCDocument prepareInputDocToZonePriority(YFCElement rootElem) {
 		YFCDocument inDoc = YFCDocument.createDocument("LocationPreference");
 		if(rootElem != null){
+			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			if(YFCObject.isVoid(this.getKey(rootElem))){// CalledFromNew screen
 				//setModel will not be called if we dont pass this
 				inDoc.getDocumentElement().setAttribute("ActivityConstraintKey","VOID");
 			}
-			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			inDoc.getDocumentElement().setAttribute("MaximumRecords","1000");
 		}
 		return inDoc;

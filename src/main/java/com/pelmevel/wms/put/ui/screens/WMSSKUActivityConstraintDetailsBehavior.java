@@ -256,10 +256,10 @@ public class WMSSKUActivityConstraintDetailsBehavior extends WMSDetailsBehavior 
 	private YFCDocument prepareInputDocToZonePriority(YFCElement rootElem) {
 		final YFCDocument inDoc = YFCDocument.createDocument("LocationPreference");
 		if (rootElem != null) {
+			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			if (YFCObject.isVoid(getKey(rootElem))) {
 				inDoc.getDocumentElement().setAttribute("ActivityConstraintKey", "VOID");
 			}
-			inDoc.getDocumentElement().setAttributes(rootElem.getAttributes());
 			inDoc.getDocumentElement().setAttribute("MaximumRecords", "1000");
 		}
 		return inDoc;
