@@ -77,7 +77,8 @@ public class LayoutCodesTest {
 		ui.press(constraint, "btnSave");
 		assertFalse(ui.component(ui.dialogForm(), "xml:/StorageConstraint@ItemClassification1").isEnabled());
 		YFCPanel constraints = ui.formIn(dtl.pnlEnterpriseStorageConstraintsList);
-		assertEquals("AMBIENT NONE", ui.cell(constraints, 0, "StorageType") + " " + ui.cell(constraints, 0, "HazmatClass"));
+		assertEquals("AMBIENT NONE", ui.cell(constraints, 0, "StorageType") + " "
+				+ ui.cell(constraints, 0, "HazmatClass"));
 		YFCElement sc = ScreenDriver.record("StorageConstraint", "ItemClassification1", "AMBIENT");
 		assertEquals(ze.getAttribute("ZoneEnterpriseKey") + " NONE", sc.getAttribute("ZoneEnterpriseKey") + " "
 				+ sc.getAttribute("ItemClassification2"));
